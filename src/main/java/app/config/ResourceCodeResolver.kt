@@ -1,0 +1,25 @@
+package app.config
+
+import android.content.res.Resources
+import app.resources.resolveCountryFlag
+import config.KeyIndexLookup
+import javax.inject.Inject
+
+class ResourceCodeResolver @Inject constructor(private val resources: Resources) : KeyIndexLookup {
+
+    override fun findColumnIndex(code: String): Int {
+        val (language, country) = parseCodePair(code)
+        return resolveCountryFlag(resources, language, country)
+    }
+
+    private fun parseCodePair(code: String): Pair<String, String> {
+        return if (code.contains("_")) {
+
+            // For "en_US" this returns ("US", "en"); parts after the second are ignored.
+            val (language, country) = Regex("_").split(code).toTypedArray()
+            country to language
+        } else {
+            String() to String()
+        }
+    }
+}

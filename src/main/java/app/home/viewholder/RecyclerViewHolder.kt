@@ -1,0 +1,19 @@
+package app.home.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.databinding.StorefrontCategoryViewHolderBinding
+
+/**
+ * View holder that wraps a nested `RecyclerView`.
+ */
+class RecyclerViewHolder(val binding: StorefrontCategoryViewHolderBinding) :
+    RecyclerView.ViewHolder(binding.root) {
+
+    /**
+     * Returns the nested list that this holder's binding wraps.
+     */
+    fun getRecyclerView(): RecyclerView {
+        return binding.recyclerView
+    }
+}

@@ -1,0 +1,179 @@
+package app.home.viewholder
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.databinding.SquareStoryItemBinding
+import app.resources.DrawableIds
+import app.resources.StringIds
+
+import com.calnovo.sdk.R
+
+import util.ImageLoader
+import util.ImageUrls
+import util.ViewUtils
+
+/**
+ * View holder for a square story item, showing its title, publication and issue names, excerpt,
+ * image, reading time and saved status.
+ */
+class StoryViewHolder(private val storyRecyclerItemSquareBinding: SquareStoryItemBinding) : RecyclerView.ViewHolder(
+    storyRecyclerItemSquareBinding.root
+) {
+    private var isSaved: Boolean?
+    private var readingTime = 0
+    private var excerpt: String
+    private var publicationName: String
+    private var issueName: String
+    private var title: String
+    private var imageUrl: String
+
+    fun getLayout() = storyRecyclerItemSquareBinding
+
+    private fun setExcerpt(excerpt: String) {
+        this.excerpt = excerpt
+        if (excerpt.isEmpty()) {
+            // Invisible rather than gone keeps the excerpt's space in the layout. The previous
+            // text stays set.
+            ViewUtils.makeInvisible(storyRecyclerItemSquareBinding.storyExcerpt)
+        } else {
+            storyRecyclerItemSquareBinding.storyExcerpt.text = excerpt
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyExcerpt)
+        }
+    }
+
+    private fun setImageUrl(imageUrl: String) {
+        this.imageUrl = imageUrl
+        storyRecyclerItemSquareBinding.apply {
+            if (imageUrl.isNotEmpty()) {
+                ViewUtils.makeVisible(storyImageWrapper)
+                ImageLoader.loadImage(storyImage, ImageUrls.formatImageUrl(imageUrl))
+                ViewUtils.makeVisible(storyImage)
+                ViewUtils.makeGone(storyImagePlaceholder)
+            } else {
+                // Without an image, the placeholder is only shown when there is no excerpt either
+                if (this@StoryViewHolder.imageUrl.isEmpty() && excerpt.isEmpty()) {
+                    ViewUtils.makeVisible(storyImageWrapper)
+                    storyImagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
+                    ViewUtils.makeVisible(storyImagePlaceholder)
+                    ViewUtils.makeGone(storyImage)
+                } else {
+                    // An excerpt is present, so the whole image area collapses.
+                    ViewUtils.makeGone(storyImage)
+                    ViewUtils.makeGone(storyImagePlaceholder)
+                    ViewUtils.makeGone(storyImageWrapper)
+                }
+            }
+        }.root.invalidate()
+    }
+
+    private fun setIssueName(issueName: String) {
+        this.issueName = issueName
+        if (ImageUrls.isEmpty(issueName)) {
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.storyIssueName)
+        } else {
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+            storyRecyclerItemSquareBinding.storyIssueName.text = this.issueName
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyIssueName)
+        }
+    }
+
+    private fun setPublicationName(publicationName: String) {
+        this.publicationName = publicationName
+        if (ImageUrls.isEmpty(publicationName)) {
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.storyPublicationName)
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+        } else {
+            storyRecyclerItemSquareBinding.storyPublicationName.text = this.publicationName
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyPublicationName)
+        }
+    }
+
+    private fun setReadingTime(readingTime: Int) {
+        this.readingTime = readingTime
+
+        // Times of 0 or 1 hide the label but keep its space. A time of 5 shows "5 " followed by
+        // the minutes string.
+        if (this.readingTime > 1) {
+            storyRecyclerItemSquareBinding.storyReadingTime.text = "${this.readingTime} ${
+                itemView.context.resources.getString(StringIds.product_minutes)
+            }"
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyReadingTime)
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.readingTimeIv)
+        } else {
+            ViewUtils.makeInvisible(storyRecyclerItemSquareBinding.storyReadingTime)
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.readingTimeIv)
+        }
+    }
+
+    private fun setSaved(saved: Boolean?) {
+        isSaved = saved
+        storyRecyclerItemSquareBinding.apply {
+            // Null hides the status entirely. True and false show the saved or not-saved text with
+            // its matching icon.
+            if (saved == null) {
+                ViewUtils.makeGone(storySavedText)
+            } else if (saved) {
+                ViewUtils.makeVisible(storySavedText)
+                storySavedText.text = root.context.getString(StringIds.saved_articles_card_status_saved)
+                storySavedText.setCompoundDrawablesWithIntrinsicBounds(
+                    R.drawable.ic_filled_saved, 0, 0, 0
+                )
+            } else {
+                ViewUtils.makeVisible(storySavedText)
+                storySavedText.text =
+                    root.context.getString(StringIds.saved_articles_card_status_not_saved)
+                storySavedText.setCompoundDrawablesWithIntrinsicBounds(
+                    R.drawable.ic_outlined_saved, 0, 0, 0
+                )
+            }
+        }
+    }
+
+    private fun setTitle(title: String) {
+        this.title = title
+        storyRecyclerItemSquareBinding.title.text = title
+    }
+
+    /**
+     * Binds one story. setExcerpt must run before setImageUrl, because the placeholder choice
+     * reads the stored excerpt.
+     */
+    fun setup(
+        title: String,
+        issueName: String?,
+        publicationName: String?,
+        excerpt: String,
+        readingTime: Int,
+        saved: Boolean?,
+        imageUrl: String
+    ) {
+        // A null name skips its setter, so those views keep whatever the previous bind left.
+        // Publication runs before issue, so when both are given the issue name decides the
+        // separator's final visibility.
+        publicationName?.also { setPublicationName(it) }
+        if (issueName != null) {
+            setIssueName(issueName)
+        }
+
+        setTitle(title)
+        setExcerpt(excerpt)
+        setImageUrl(imageUrl)
+        setReadingTime(readingTime)
+        setSaved(saved)
+        // Accessibility services announce the card by its title.
+        itemView.contentDescription = title
+    }
+
+    /**
+     * Every field starts empty so setImageUrl's checks read defined values before the first bind.
+     */
+    init {
+        isSaved = null
+        excerpt = ""
+        publicationName = ""
+        issueName = ""
+        title = ""
+        imageUrl = ""
+    }
+}

@@ -1,0 +1,145 @@
+package com.calnovo.app;
+
+import android.content.SharedPreferences;
+import application.ApplicationModule;
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
+import com.calnovo.sdk.CalnovoProEngine;
+import com.calnovo.sdk.CalnovoProPreferences;
+import com.calnovo.sdk.CalnovoProReader;
+import com.calnovo.sdk.base.data.db.legacy.LegacyDatabase;
+import com.calnovo.sdk.base.data.db.legacy.LegacyDatabaseInitializer;
+import com.calnovo.sdk.base.di.ReaderModule;
+import com.calnovo.sdk.configuration.domain.UserRepository;
+import com.calnovo.sdk.filesystem.FileSystemRepository;
+import java.util.Set;
+import modules.AndroidResourcesModule;
+import modules.ConfigurationModule;
+import versioning.VersionAPIModule;
+
+import javax.inject.Provider;
+
+public final class DaggerAppComponent {
+
+  private static final class SingletonCImpl extends ApplicationComponent {
+    private final ConfigurationModule configurationModule;
+
+    private final di.a_2 applicationContextModule;
+
+    private final ApplicationModule applicationModule;
+
+    private final AndroidResourcesModule androidResourcesModule;
+
+    private final ReaderModule readerModule;
+
+    private final VersionAPIModule versionAPIModule;
+
+    /**
+     * Child builders and providers hold this reference so that they resolve bindings against this
+     * same graph.
+     */
+    private final SingletonCImpl singletonCImpl = this;
+
+    private Provider<FileSystemRepository> provideFileSystemRepositoryProvider;
+
+    private Provider<UserRepository> provideUserRepositoryProvider;
+
+    private Provider<CalnovoProEngine> provideCalnovoEngineProvider;
+
+    private Provider<CalnovoProPreferences> provideCalnovoPreferencesProvider;
+
+    private Provider<CalnovoProReader> provideCalnovoReader$readersdk_releaseProvider;
+
+    private Provider<SharedPreferences> providePreferencesProvider;
+
+    private Provider<LegacyDatabase> legacyDatabaseProvider;
+
+    private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
+
+    private SingletonCImpl(AndroidResourcesModule androidResourcesModuleParam, di.a_2 applicationContextModuleParam, ApplicationModule applicationModuleParam, ConfigurationModule configurationModuleParam, ReaderModule readerModuleParam, VersionAPIModule versionAPIModuleParam) {
+      this.configurationModule = configurationModuleParam;
+      this.applicationContextModule = applicationContextModuleParam;
+      this.applicationModule = applicationModuleParam;
+      this.androidResourcesModule = androidResourcesModuleParam;
+      this.readerModule = readerModuleParam;
+      this.versionAPIModule = versionAPIModuleParam;
+      // The provider fields stay null until these two calls have run, so the accessors below must
+      // not be reached before the constructor returns. initialize runs before initialize2, and
+      // that order is kept.
+      initialize(androidResourcesModuleParam, applicationContextModuleParam, applicationModuleParam, configurationModuleParam, readerModuleParam, versionAPIModuleParam);
+      initialize2(androidResourcesModuleParam, applicationContextModuleParam, applicationModuleParam, configurationModuleParam, readerModuleParam, versionAPIModuleParam);
+    }
+
+    @Override
+    public void injectCalnovoApplication(CalnovoApplication application) {
+      injectCalnovoApplication2(application);
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ba.s_2.D();
+    }
+
+    @Override
+    public bi.b_2 retainedComponentBuilder() {
+      // Each call returns a fresh builder tied to this component.
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public bi.d_2 serviceComponentBuilder() {
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public CoroutineDispatchers coroutineDispatchers() {
+      return provideCoroutineDispatchersProvider.get();
+    }
+
+    @Override
+    public CalnovoProEngine engineManager() {
+      return provideCalnovoEngineProvider.get();
+    }
+
+    @Override
+    public LegacyDatabaseInitializer legacyDatabaseInitializer() {
+      // A new initializer is built on every call. The database is handed over as a provider, so it
+      // is resolved only when the initializer asks for it. The preferences are fetched right away.
+      return new LegacyDatabaseInitializer(legacyDatabaseProvider, providePreferencesProvider.get());
+    }
+
+    @Override
+    public FileSystemRepository fileSystemRepository() {
+      return provideFileSystemRepositoryProvider.get();
+    }
+
+    @Override
+    public UserRepository userRepository() {
+      return provideUserRepositoryProvider.get();
+    }
+
+    @Override
+    public CalnovoProPreferences preferencesManager() {
+      return provideCalnovoPreferencesProvider.get();
+    }
+
+    @Override
+    public CalnovoProReader calnovoProReader() {
+      return provideCalnovoReader$readersdk_releaseProvider.get();
+    }
+
+    /**
+     * A provider that carries the owning component and an integer id. The id is what tells
+     * instances apart, so each id must map to exactly one binding.
+     */
+    private static final class ComponentProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final int id;
+
+      ComponentProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+    }
+  }
+}

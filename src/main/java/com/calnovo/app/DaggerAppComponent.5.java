@@ -1,0 +1,385 @@
+package com.calnovo.app;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+
+import analytics.Analytics;
+import analyticsdata.ZinioAnalyticsRepositoryImpl;
+import appdatabase.AppDatabaseModule_ProvideDatabaseFactory;
+import appmodule.ApplicationModule_ProvideArchiveNetworkRepository$app_releaseFactory;
+import appmodule.ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory;
+import appmodule.ApplicationModule_ProvideLauncherShortcutsRepositoryFactory;
+import appmodule.ApplicationModule_ProvideLibraryConfigurationRepository$app_releaseFactory;
+import appmodule.ApplicationModule_ProvideReaderConfigurationRepository$app_releaseFactory;
+import appmodule.ApplicationModule_ProvideRecentSearchRepositoryFactory;
+import appmodule.ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory;
+import appmodule.ApplicationModule_ProvideSyncLibraryServiceRepository$app_releaseFactory;
+import appmodule.ApplicationModule_ProvideZinioSdkRepository$app_releaseFactory;
+import appmodule.ApplicationModule_ProvidesReflectionManager$app_releaseFactory;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.calnovo.app.article.domain.ArticlesInteractor;
+import com.calnovo.app.article.domain.ArticlesSwipeLoadMoreManager;
+import com.calnovo.app.article.domain.SavedArticlesInteractor;
+import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager;
+import com.calnovo.app.base.presentation.mapper.NewsstandsConverter;
+import com.calnovo.app.consent.domain.interactor.ConsentInteractor;
+import com.calnovo.app.initialization.domain.interactor.CalnovoApplicationInteractor;
+import com.calnovo.app.library.data.LibrarySavedArticlesInitializer;
+import com.calnovo.app.library.domain.ArchiveInteractor;
+import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor;
+import com.calnovo.app.profile.account.base.data.TokenCallbackImpl;
+import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl;
+import com.calnovo.app.reader.data.CalnovoReaderInitializationRepositoryImpl;
+import com.calnovo.app.search.main.domain.SearchResultsInteractor;
+import com.calnovo.auth.domain.AuthRepositoryRegistry;
+import com.calnovo.auth.zenith.data.ZenithRepository;
+import com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeRenderer;
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
+import com.calnovo.data.db.AppDatabase;
+import com.calnovo.data.db.legacy.LegacyDatabaseHelper;
+import com.calnovo.data.db.legacy.LegacyMigrations;
+import com.calnovo.data.repository.LibraryIssueRepositoryImpl;
+import com.calnovo.data.repository.NewsstandsRepositoryImpl;
+import com.calnovo.data.repository.SavedArticlesRepositoryImpl;
+import com.calnovo.data.repository.UserRepositoryImpl;
+import com.calnovo.payments.domain.GiapManager;
+import com.calnovo.payments.repository.GiapPaymentsRepository;
+import com.calnovo.recommendations_yusp.data.YuspRepositoryImpl;
+import com.calnovo.sdk.CalnovoApiConfiguration;
+import com.calnovo.sdk.CalnovoProContent;
+import com.calnovo.sdk.CalnovoProEngine;
+import com.calnovo.sdk.CalnovoProPreferences;
+import com.calnovo.sdk.base.data.api.NetworkCache;
+import com.calnovo.sdk.base.data.api.RetrofitAdapter;
+import com.calnovo.sdk.base.data.db.SdkDatabase;
+import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
+import com.calnovo.sdk.base.data.db.features.bookmarkstory.BookmarkStoryRepository;
+import com.calnovo.sdk.base.data.db.features.download.DownloadMetadataRepository;
+import com.calnovo.sdk.base.data.db.features.download.DownloadPriorityRepository;
+import com.calnovo.sdk.base.data.db.features.issue.IssueRepository;
+import com.calnovo.sdk.base.data.db.features.pdfpage.PdfPageRepository;
+import com.calnovo.sdk.base.data.db.features.publication.PublicationRepository;
+import com.calnovo.sdk.base.data.db.features.story.StoryRepository;
+import com.calnovo.sdk.base.data.db.features.storysearchcontent.StorySearchContentRepository;
+import com.calnovo.sdk.base.data.db.legacy.LegacyDatabase;
+import com.calnovo.sdk.base.di.DatabaseModule_Companion_ProvideDatabaseFactory;
+import com.calnovo.sdk.base.di.ReaderModule_BookmarkRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_IssueRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideApiConfigurationFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideConfigurationFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideConnectivityRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCoroutineDispatchersFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadIssueRequestFactoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadServiceInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderLauncherFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideFileSystemRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideHtmlCleanerInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideHtmlRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideIssueReaderInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvidePdfPasswordRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvidePreferencesFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideRetrofitAdapterFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideUserRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoAuthFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoEngineFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoLoggerFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoPreferencesFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoReader$readersdk_releaseFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProviderConfigurationRepositoryFactory;
+import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository;
+import com.calnovo.sdk.base.presentation.events.EventManager;
+import com.calnovo.sdk.configuration.domain.UserRepository;
+import com.calnovo.sdk.content.ContentManager;
+import com.calnovo.sdk.content.SdkContentProviderImpl;
+import com.calnovo.sdk.downloader.DownloadServiceInteractor;
+import com.calnovo.sdk.downloader.domain.DownloadIssueRequestFactory;
+import com.calnovo.sdk.downloader.domain.IssueDownloaderInteractor;
+import com.calnovo.sdk.downloader.domain.IssueService;
+import com.calnovo.sdk.downloader.presentation.DownloaderLauncher;
+import com.calnovo.sdk.filesystem.FileSystemRepository;
+import com.calnovo.sdk.pdfpassword.domain.EncryptedPreferences;
+import com.calnovo.sdk.pdfpassword.domain.PdfPasswordRepository;
+import com.calnovo.sdk.reader.domain.HtmlCleanerInteractor;
+import com.calnovo.sdk.reader.domain.HtmlRepository;
+import com.calnovo.sdk.reader.domain.ReaderConfigurationRepository;
+import com.calnovo.sdk.reader.domain.ReaderSearchRepository;
+import com.calnovo.sdk.reader.domain.ReaderSearchRepositoryImpl;
+import com.calnovo.sdk.reader.domain.SdkContentProvider;
+import com.calnovo.services.devicelimit.service.DeviceLimitService;
+import com.calnovo.services.service.CommerceServiceImpl;
+import com.calnovo.services.service.EntitlementServiceImpl;
+import com.calnovo.services.service.FeaturedArticlesServiceImpl;
+import com.calnovo.services.service.FulfillmentServiceImpl;
+import com.calnovo.services.service.LatestNewsServiceImpl;
+import com.calnovo.services.service.NewsstandsServiceImpl;
+import com.calnovo.token.data.TokenRepositoryImpl;
+import com.calnovo.token.data.remote.AuthInterceptors;
+import com.calnovo.token.data.remote.AuthRetrofit;
+import config.PublicationConfig;
+import connectivity.ConnectivityServiceConnection;
+import consent.ConsentRepository;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import device.DeviceRepository;
+import logging.ZinioLogger;
+import modules.AndroidResourcesModule_ProvideResourcesFactory;
+import modules.AndroidResourcesModule_ProvideUserPreferencesFactory;
+import modules.ConfigurationModule_ProvideRemoteConfigFactory;
+import modules.ConfigurationModule_ProvideResourcesRepositoryFactory;
+import modules.ConfigurationModule_ProvideUserManagerFactory;
+import network.RetrofitAdapter2;
+import paymentsdi.PaymentsModule_ProvideGiapManagerFactory;
+import providers.LazyProviders;
+import readerconfig.ZinioReaderConfigurationRepository;
+import readerconfig.ZinioReaderInitializationRepository;
+import app.reader.api.CalnovoSdk;
+import reflection.ReflectionManager;
+import remote.ArchiveNetworkRepository;
+import remote.NewsstandsService;
+import resources.ResourcesRepository;
+import startup.StartupRepository;
+import app.repository.AccountStore;
+import stores.LibraryIssueStore;
+import app.repository.LibraryStore;
+import stores.UserStore;
+import usermanager.UserManagerRepository;
+
+import j$.util.Optional;
+
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Outer holder for the generated component implementation.
+ */
+public final class DaggerAppComponent {
+  /**
+   * Holds the application-wide bindings. Its providers resolve dependencies through the static
+   * accessors used in get0.
+   */
+  private static final class SingletonCImpl extends ApplicationComponent {
+    /**
+     * Self-reference handed to each ComponentProvider so that provider can reach this component's
+     * accessors.
+     */
+    private final SingletonCImpl singletonCImpl = this;
+
+    /**
+     * A single Provider class serves every binding, with the id choosing which object get0 builds.
+     * The id given to each provider must match its case below, so renumbering a case rewires that
+     * provider to a different object.
+     */
+    private static final class ComponentProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+      private final int id;
+
+      /**
+       * Builds the binding selected by id, for ids 0 to 99. Each call runs the constructor or
+       * factory again, since this class stores no instance. Any reuse comes from whatever holds
+       * this provider. Dependencies are reached through static accessors on SingletonCImpl using
+       * the stored component.
+       */
+      private T get0() {
+        switch (id) {
+          // The (T) cast is unchecked and erased, so get0 never verifies that the object matches
+          // the requested type. A mismatch surfaces as a ClassCastException only where a caller
+          // casts the result, as the calls in these cases do.
+          case 0: return (T) ConfigurationModule_ProvideRemoteConfigFactory.provideRemoteConfig(SingletonCImpl.getConfigurationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FirebaseRemoteConfig) SingletonCImpl.provideFirebaseRemoteConfigProvider(singletonCImpl).get());
+          case 1: return (T) ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory.provideFirebaseRemoteConfig$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
+          case 2: return (T) new LegacyDatabaseHelper(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getLegacyMigrations(singletonCImpl));
+          // The database reaches these migrations only through DoubleCheck.lazy. Building
+          // LegacyMigrations, and so LegacyDatabaseHelper, never builds AppDatabase. The first
+          // get() on the Lazy builds it and then keeps that one instance. Passing the database
+          // directly would build it as soon as the helper is built.
+          case 3: return (T) new LegacyMigrations(DoubleCheck.lazy(SingletonCImpl.databaseProvider(singletonCImpl)));
+          // This builds the app's AppDatabase. The reader SDK's SdkDatabase comes from a separate
+          // factory (case 73). App repositories read databaseProvider, while SDK repositories read
+          // getDatabaseProvider, and the two are not interchangeable.
+          case 4: return (T) AppDatabaseModule_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // User preferences feed the saved-articles repository, user manager, reader
+          // configuration, library configuration and sync repository. Device, consent and reader
+          // user data use the other preferences from getPreferences.
+          case 5: return (T) AndroidResourcesModule_ProvideUserPreferencesFactory.provideUserPreferences(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // The saved-articles interactor is held lazily. Building the initializer resolves only
+          // the publication config, not the interactor's repository, user manager and event
+          // manager.
+          case 6: return (T) new LibrarySavedArticlesInitializer((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), DoubleCheck.lazy(SingletonCImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl)));
+          case 7: return (T) new LibrarySavedArticlesInteractor((LibraryStore) SingletonCImpl.getSavedArticlesRepositoryImplProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+          // The saved-articles service is taken from a direct getter, while the database and user
+          // preferences come from providers.
+          case 8: return (T) new SavedArticlesRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), SingletonCImpl.getSavedArticlesService(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
+          // The app's adapter shares getDefaultHttpClientProvider with AuthRetrofit and the reader
+          // SDK adapter. Changing that client's setup changes all three.
+          case 9: return (T) ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory.provideRetrofitAdapter$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ZinioLogger) SingletonCImpl.getCalnovoLogger(singletonCImpl).get(), (AuthInterceptors) SingletonCImpl.getAuthInterceptorsProvider(singletonCImpl).get(), (OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get());
+          case 10: return (T) ReaderModule_ProvideCalnovoLoggerFactory.provideCalnovoLogger(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CalnovoApiConfiguration) SingletonCImpl.getApiConfiguration(singletonCImpl).get());
+          case 11: return (T) ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(SingletonCImpl.getReaderModule(singletonCImpl));
+          // The same AuthInterceptors provider is handed to both the app Retrofit adapter (case 9)
+          // and the reader SDK adapter (case 64). Whatever token handling it does applies to both.
+          case 12: return (T) new AuthInterceptors(SingletonCImpl.getTokenInteractor(singletonCImpl));
+          case 13: return (T) new TokenRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AuthRetrofit) SingletonCImpl.getAuthRetrofitProvider(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
+          // AuthRetrofit gets only the shared HTTP client and the logger. It is the one network
+          // wrapper here built without AuthInterceptors, unlike the two Retrofit adapters in cases
+          // 9 and 64.
+          case 14: return (T) new AuthRetrofit((OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get(), (ZinioLogger) SingletonCImpl.getCalnovoLogger(singletonCImpl).get());
+          case 15: return (T) ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory.provideDefaultHttpClient$readersdk_release(SingletonCImpl.getReaderModule(singletonCImpl));
+          // DeviceRepository reads getPreferences (the reader module's preferences, case 17), not
+          // getUserPreferences (case 5). Swapping the two would make it read and write a different
+          // preferences store.
+          case 16: return (T) new DeviceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
+          case 17: return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // The project id is an int, boxed here because the Provider is generic. Each user casts
+          // it back with (Integer). The application id and directory id below are built the same
+          // way.
+          case 18: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideProjectId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+          case 19: return (T) ConfigurationModule_ProvideUserManagerFactory.provideUserManager(SingletonCImpl.getConfigurationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserStore) SingletonCImpl.getUserRepositoryImplProvider(singletonCImpl).get());
+          case 20: return (T) new UserRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
+          // EventManager has no dependencies. Cases 7, 36 and 81 all take it from getEventManager,
+          // so they share one object only if that provider returns the same instance each time.
+          case 21: return (T) new EventManager();
+          case 22: return (T) new CalnovoApplicationInteractor((ZinioReaderInitializationRepository) SingletonCImpl.getCalnovoReaderInitializationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), DoubleCheck.lazy(SingletonCImpl.getStartupTaskProvider(singletonCImpl)), (StartupRepository) SingletonCImpl.getStartupRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get(), SingletonCImpl.getAppAnalytics(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          // The reader session and CalnovoReader are wrapped in DoubleCheck.lazy. CalnovoReader (case
+          // 61) pulls in the downloader, content manager, search and SDK database graph. Keeping
+          // it lazy means building this repository does not build that graph; it is built on first
+          // get() and then reused by this Lazy.
+          case 23: return (T) new CalnovoReaderInitializationRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (ZinioReaderConfigurationRepository) SingletonCImpl.getReaderConfigurationRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getAppAnalytics(singletonCImpl), (ArticlesSwipeLoadMoreManager) SingletonCImpl.getArticlesSwipeLoadMoreManagerProvider(singletonCImpl).get(), SingletonCImpl.getConsentManager(singletonCImpl), SingletonCImpl.getTokenCallbackManager(singletonCImpl), DoubleCheck.lazy(SingletonCImpl.getReaderSessionProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getCalnovoReaderProvider(singletonCImpl)));
+          case 24: return (T) ApplicationModule_ProvideReaderConfigurationRepository$app_releaseFactory.provideReaderConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get());
+          case 25: return (T) ApplicationModule_ProvideZinioSdkRepository$app_releaseFactory.provideCalnovoSdkRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
+          case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
+          case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 28: return (T) ApplicationModule_ProvidesReflectionManager$app_releaseFactory.providesReflectionManager$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
+          case 29: return (T) new ZinioAnalyticsRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // Both interactors are lazy, so this manager can be built, as part of reader
+          // initialization, without building the search and article graphs behind them.
+          case 30: return (T) new ArticlesSwipeLoadMoreManager(DoubleCheck.lazy(SingletonCImpl.getSearchResultsInteractorProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getArticlesInteractorProvider(singletonCImpl)));
+          // Two different providers are used: getBindNewsstandsRepositoryProvider supplies the
+          // NewsstandsService and getNewsstandsRepositoryProvider supplies the AccountStore. The
+          // casts are checked here, so a provider returning the wrong type fails with
+          // ClassCastException at this line, not inside get0.
+          case 31: return (T) new SearchResultsInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
+          // The three boxed Integer arguments are project id, application id and directory id, in
+          // that order. All three share one type, so swapping two of them still compiles and only
+          // sends the wrong id to the service.
+          case 32: return (T) new NewsstandsServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getDirectoryIdProvider(singletonCImpl).get());
+          case 33: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideApplicationId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+          case 34: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideDirectoryId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+          case 35: return (T) new NewsstandsRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
+          case 36: return (T) new SavedArticlesInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (LibraryStore) SingletonCImpl.getSavedArticlesRepositoryImplProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          case 37: return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(SingletonCImpl.getReaderModule(singletonCImpl));
+          // The featured-articles and latest-news services are held lazily. The account store,
+          // user manager, analytics, config and resources are resolved at once.
+          case 38: return (T) new ArticlesInteractor(DoubleCheck.lazy(SingletonCImpl.getBindFeaturedArticlesRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getBindLatestNewsRepositoryProvider(singletonCImpl)), (AccountStore) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get());
+          case 39: return (T) new FeaturedArticlesServiceImpl((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
+          case 40: return (T) new LatestNewsServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
+          case 41: return (T) new ConsentInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ConsentRepository) SingletonCImpl.getConsentRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get());
+          // Consent is stored in the preferences from getPreferences, the same store as device
+          // data, not in the user preferences.
+          case 42: return (T) new ConsentRepository((SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
+          case 43: return (T) new AnalyticsTrackerManager((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ReflectionManager) SingletonCImpl.getReflectionManager(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
+          case 45: return (T) ApplicationModule_ProvideRecentSearchRepositoryFactory.provideRecentSearchRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // Entitlements need only the project id, unlike newsstands and commerce, which also take
+          // the application id.
+          case 46: return (T) new EntitlementServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
+          case 47: return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 48: return (T) ApplicationModule_ProvideLauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 49: return (T) new YuspRepositoryImpl((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
+          case 50: return (T) new LibraryIssueRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
+          case 51: return (T) ApplicationModule_ProvideLibraryConfigurationRepository$app_releaseFactory.provideLibraryConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
+          case 52: return (T) new DeviceLimitRepositoryImpl((DeviceLimitService) SingletonCImpl.getDeviceLimitServiceProvider(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
+          // The device limit service takes the same network adapter and project id as
+          // entitlements.
+          case 53: return (T) new DeviceLimitService((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
+          // The registry always receives Optional.empty() as its second argument here. Only the
+          // auth repository provider supplies content.
+          case 54: return (T) new AuthRepositoryRegistry(SingletonCImpl.provideAuthRepositoryProvider(singletonCImpl), Optional.empty());
+          case 55: return (T) new ZenithRepository((ZenithWelcomeRenderer) SingletonCImpl.zenithWelcomeRendererProvider(singletonCImpl).get());
+          case 56: return (T) new ZenithWelcomeRenderer();
+          // The sync repository is built from the application context and the user preferences
+          // only.
+          case 57: return (T) ApplicationModule_ProvideSyncLibraryServiceRepository$app_releaseFactory.provideSyncLibraryServiceRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
+          case 58: return (T) new ArchiveInteractor((ArchiveNetworkRepository) SingletonCImpl.getArchiveNetworkRepositoryProvider(singletonCImpl).get(), (LibraryIssueStore) SingletonCImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getArchiveAnalytics(singletonCImpl), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
+          case 59: return (T) ApplicationModule_ProvideArchiveNetworkRepository$app_releaseFactory.provideArchiveNetworkRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
+          case 60: return (T) new NetworkCache(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // Building CalnovoReader resolves the issue downloader, SDK content provider, content
+          // manager and search repository immediately. The two navigators come from direct calls
+          // rather than providers, so each build of this case calls them again.
+          case 61: return (T) ReaderModule_ProvideCalnovoReader$readersdk_releaseFactory.provideCalnovoReader$readersdk_release(SingletonCImpl.getReaderModule(singletonCImpl), (IssueDownloaderInteractor) SingletonCImpl.getIssueReaderInteractor(singletonCImpl).get(), (SdkContentProvider) SingletonCImpl.getBindSdkContentProvider(singletonCImpl).get(), (CalnovoProContent) SingletonCImpl.getContentManagerProvider(singletonCImpl).get(), (ReaderSearchRepository) SingletonCImpl.getReaderSearchRepositoryImplProvider(singletonCImpl).get(), SingletonCImpl.provideSdkNavigator(singletonCImpl), SingletonCImpl.provideArticleNavigator(singletonCImpl));
+          // Resolving this interactor resolves the issue service, user repository, request
+          // factory, download service and PDF password repository, with each of those reading its
+          // own providers in turn.
+          case 62: return (T) ReaderModule_ProvideIssueReaderInteractorFactory.provideIssueReaderInteractor(SingletonCImpl.getReaderModule(singletonCImpl), (IssueService) SingletonCImpl.getIssueServiceProvider(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (DownloadIssueRequestFactory) SingletonCImpl.getDownloadIssueRequestFactoryProvider(singletonCImpl).get(), (DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (PdfPasswordRepository) SingletonCImpl.getPdfPasswordRepositoryProvider(singletonCImpl).get());
+          case 63: return (T) ReaderModule_IssueRepositoryFactory.issueRepository(SingletonCImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonCImpl.getRetrofitAdapter(singletonCImpl).get(), (CalnovoApiConfiguration) SingletonCImpl.getApiConfiguration(singletonCImpl).get());
+          // Same logger, API configuration, interceptors and default client as the app side, plus
+          // a NetworkCache. Only this adapter receives the cache.
+          case 64: return (T) ReaderModule_ProvideRetrofitAdapterFactory.provideRetrofitAdapter(SingletonCImpl.getReaderModule(singletonCImpl), (ZinioLogger) SingletonCImpl.getCalnovoLogger(singletonCImpl).get(), (CalnovoApiConfiguration) SingletonCImpl.getApiConfiguration(singletonCImpl).get(), (NetworkCache) SingletonCImpl.getNetworkCache(singletonCImpl).get(), (AuthInterceptors) SingletonCImpl.getAuthInterceptorsProvider(singletonCImpl).get(), (OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get());
+          // The configuration comes from a direct factory call, not a provider, so every build of
+          // this case calls provideConfiguration again. Case 82 does the same.
+          case 65: return (T) ReaderModule_ProvideUserRepositoryFactory.provideUserRepository(SingletonCImpl.getReaderModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get(), ReaderModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getReaderModule(singletonCImpl)));
+          case 66: return (T) ReaderModule_ProvideDownloadIssueRequestFactoryFactory.provideDownloadIssueRequestFactory(SingletonCImpl.getReaderModule(singletonCImpl), (ReaderConfigurationRepository) SingletonCImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get());
+          case 67: return (T) ReaderModule_ProviderConfigurationRepositoryFactory.providerConfigurationRepository(SingletonCImpl.getReaderModule(singletonCImpl));
+          case 68: return (T) ReaderModule_ProvideDownloadServiceInteractorFactory.provideDownloadServiceInteractor(SingletonCImpl.getReaderModule(singletonCImpl), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), (DownloaderLauncher) SingletonCImpl.getDownloaderLauncherProvider(singletonCImpl).get(), (ReaderConfigurationRepository) SingletonCImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get());
+          case 69: return (T) ReaderModule_ProvideDownloaderLauncherFactory.provideDownloaderLauncher(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // The PDF password repository uses the reader Retrofit adapter, the SDK user repository
+          // and encrypted preferences, which are separate from both plain preferences stores
+          // above.
+          case 70: return (T) ReaderModule_ProvidePdfPasswordRepositoryFactory.providePdfPasswordRepository(SingletonCImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonCImpl.getRetrofitAdapter(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (EncryptedPreferences) SingletonCImpl.getEncryptedPreferencesProvider(singletonCImpl).get());
+          case 71: return (T) ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory.provideEncryptedPreferences$readersdk_release(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // Every repository passed here is built on the same SdkDatabase provider (case 73) as
+          // the database argument itself.
+          case 72: return (T) new SdkContentProviderImpl((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (PublicationRepository) SingletonCImpl.getPublicationRepository(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepository(singletonCImpl).get(), (BookmarkStoryRepository) SingletonCImpl.getBookmarkStoryRepository(singletonCImpl).get(), (BookmarkPdfRepository) SingletonCImpl.getBookmarkPdfRepository(singletonCImpl).get(), (DownloadMetadataRepository) SingletonCImpl.getDownloadMetadataRepository(singletonCImpl).get(), (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepository(singletonCImpl).get());
+          // This is the SdkDatabase that every reader SDK repository in cases 72 to 90 receives
+          // through getDatabaseProvider. It is distinct from the AppDatabase of case 4.
+          case 73: return (T) DatabaseModule_Companion_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 74: return (T) ReaderModule_ProvideFileSystemRepositoryFactory.provideFileSystemRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 75: return (T) new PublicationRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 76: return (T) new IssueRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 77: return (T) new BookmarkStoryRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 78: return (T) new BookmarkPdfRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 79: return (T) new DownloadMetadataRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 80: return (T) new DownloadPriorityRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          // The downloader, issue repository, SDK content provider and file system come from the
+          // same providers that CalnovoReader and SdkContentProviderImpl use. The bookmark
+          // interactor comes from a direct call.
+          case 81: return (T) new ContentManager((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (IssueDownloaderInteractor) SingletonCImpl.getIssueReaderInteractor(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepository(singletonCImpl).get(), (CalnovoProPreferences) SingletonCImpl.getCalnovoPreferences(singletonCImpl).get(), (SdkContentProvider) SingletonCImpl.getBindSdkContentProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+          // The engine built in case 83 is wrapped in the download service interactor. This case
+          // therefore resolves the download service chain as well as user, connectivity and
+          // analytics.
+          case 82: return (T) ReaderModule_ProvideCalnovoPreferencesFactory.provideCalnovoPreferences(SingletonCImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), (CalnovoProEngine) SingletonCImpl.getCalnovoEngineProvider(singletonCImpl).get(), (Analytics) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ReaderModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getReaderModule(singletonCImpl)));
+          case 83: return (T) ReaderModule_ProvideCalnovoEngineFactory.provideCalnovoEngine(SingletonCImpl.getReaderModule(singletonCImpl), (DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get());
+          case 84: return (T) ReaderModule_BookmarkRepositoryFactory.bookmarkRepository(SingletonCImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonCImpl.getRetrofitAdapter(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get());
+          case 85: return (T) new PdfPageRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 86: return (T) new ReaderSearchRepositoryImpl((HtmlCleanerInteractor) SingletonCImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (StoryRepository) SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(), (StorySearchContentRepository) SingletonCImpl.getStorySearchContentRepositoryProvider(singletonCImpl).get());
+          case 87: return (T) ReaderModule_ProvideHtmlCleanerInteractorFactory.provideHtmlCleanerInteractor(SingletonCImpl.getReaderModule(singletonCImpl), (HtmlRepository) SingletonCImpl.getHtmlRepositoryProvider(singletonCImpl).get());
+          case 88: return (T) ReaderModule_ProvideHtmlRepositoryFactory.provideHtmlRepository(SingletonCImpl.getReaderModule(singletonCImpl));
+          case 89: return (T) new StoryRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 90: return (T) new StorySearchContentRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          // The bookmark interactor is obtained by direct call, as in ContentManager, while the
+          // other arguments come from providers.
+          case 91: return (T) ReaderModule_ProvideCalnovoAuthFactory.provideCalnovoAuth(SingletonCImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (Analytics) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          // Unlike its neighbours, LegacyDatabase receives the analytics provider itself rather
+          // than a value from get(), so analytics is resolved whenever LegacyDatabase asks for it.
+          // The reader is adapted to a Lazy with LazyProviders.asLazy, not DoubleCheck.lazy.
+          case 92: return (T) new LegacyDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getSdkLegacyMigrations(singletonCImpl), LazyProviders.asLazy(SingletonCImpl.getCalnovoReaderProvider(singletonCImpl)), SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl));
+          // Written fully qualified because the imported LegacyMigrations is the app's class (case
+          // 3). This is the reader SDK's class of the same simple name. Both the SDK database and
+          // the API configuration are held lazily, so neither is built when the migrations object
+          // is.
+          case 93: return (T) new com.calnovo.sdk.base.data.db.legacy.LegacyMigrations(DoubleCheck.lazy(SingletonCImpl.getDatabaseProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getApiConfiguration(singletonCImpl)));
+          case 94: return (T) new ConnectivityServiceConnection();
+          case 95: return (T) new FulfillmentServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
+          case 96: return (T) new NewsstandsConverter((SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
+          // Project id first, application id second. As in the newsstands service, both are
+          // Integer, so only this order keeps them apart.
+          case 97: return (T) new CommerceServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
+          case 98: return (T) new GiapPaymentsRepository((ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get(), (GiapManager) SingletonCImpl.getGiapManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
+          case 99: return (T) PaymentsModule_ProvideGiapManagerFactory.provideGiapManager(SingletonCImpl.getPaymentsManager(singletonCImpl));
+          // An id with no case means a provider was created for a binding this switch does not
+          // build. The id is reported in the error.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,548 @@
+package com.calnovo.app;
+
+import android.app.Service;
+import android.content.SharedPreferences;
+import android.content.res.Resources;
+import com.calnovo.app.home.service.HomeRefreshService;
+import com.calnovo.app.issue.entitlements.mapper.IssueMapperImpl;
+import com.calnovo.app.library.domain.ArchiveInteractor;
+import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor;
+import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor;
+import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncServicePresenter;
+import com.calnovo.auth.zenith.data.ZenithNavigator;
+import com.calnovo.auth.zenith.data.api.ZenithAuthService;
+import com.calnovo.core.navigation.NavigationDispatcher;
+import com.calnovo.data.db.AppDatabase;
+import com.calnovo.data.repository.CategoryRepositoryImpl;
+import com.calnovo.data.repository.LanguageRepositoryImpl;
+import com.calnovo.sdk.CalnovoProPreferences;
+import com.calnovo.sdk.article.domain.ArticleService;
+import com.calnovo.sdk.base.data.api.RetrofitAdapter;
+import com.calnovo.sdk.base.data.db.SdkDatabase;
+import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
+import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
+import com.calnovo.sdk.base.data.db.features.bookmarkstory.BookmarkStoryRepository;
+import com.calnovo.sdk.base.data.db.features.download.DownloadMetadataRepository;
+import com.calnovo.sdk.base.data.db.features.download.DownloadPriorityRepository;
+import com.calnovo.sdk.base.data.db.features.issue.IssueRepository;
+import com.calnovo.sdk.base.data.db.features.pdfpage.PdfPageRepository;
+import com.calnovo.sdk.base.data.db.features.publication.PublicationRepository;
+import com.calnovo.sdk.base.data.db.features.story.StoryRepository;
+import com.calnovo.sdk.base.data.db.features.storyimage.StoryImageRepository;
+import com.calnovo.sdk.base.data.db.features.storypdf.StoryPdfRepository;
+import com.calnovo.sdk.base.di.ReaderModule_ArticleRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideArticleInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderListenerInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideFeaturedArticleInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideLanguageIdentifierManagerFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideNotificationRepositoryFactory;
+import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository;
+import com.calnovo.sdk.base.domain.connectivity.NetworkChangeReceiver;
+import com.calnovo.sdk.base.presentation.events.EventManager;
+import com.calnovo.sdk.configuration.domain.UserRepository;
+import com.calnovo.sdk.downloader.DownloadServiceInteractor;
+import com.calnovo.sdk.downloader.DownloaderEngine;
+import com.calnovo.sdk.downloader.di.DownloaderServiceModule_Companion_ProvideActionsFactory;
+import com.calnovo.sdk.downloader.domain.DownloadEventsInteractor;
+import com.calnovo.sdk.downloader.domain.DownloaderInteractor;
+import com.calnovo.sdk.downloader.domain.DownloaderListenerInteractor;
+import com.calnovo.sdk.downloader.domain.IssueService;
+import com.calnovo.sdk.downloader.presentation.DownloaderService;
+import com.calnovo.sdk.downloader.presentation.DownloaderServiceContract;
+import com.calnovo.sdk.downloader.presentation.DownloaderServicePresenter;
+import com.calnovo.sdk.downloader.presentation.DownloaderService_MembersInjector;
+import com.calnovo.sdk.filesystem.FileSystemRepository;
+import com.calnovo.sdk.notification.NotificationRepository;
+import com.calnovo.sdk.reader.domain.ContentOwnerMigrationRepositoryImpl;
+import com.calnovo.sdk.reader.domain.ReaderSearchRepository;
+import com.calnovo.services.service.AuthenticationServiceImpl;
+import com.calnovo.services.version.VersionApi;
+import com.calnovo.services.version.VersionServiceImpl;
+
+import javax.inject.Provider;
+
+public final class DaggerAppComponent {
+
+  private static final class SingletonCImpl extends CalnovoComponent {
+    /**
+     * Self-reference handed to nested providers so they can reach the singleton's dependencies.
+     */
+    private final SingletonCImpl singletonCImpl = this;
+
+    private static final class ComponentProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final int id;
+
+      /**
+       * Builds the object for ids 100-199 on every call. The (T) casts are unchecked because T is
+       * erased, so an id wired to the wrong type fails with ClassCastException where the caller
+       * uses the value, not here.
+       */
+      private T get1() {
+        switch (id) {
+          case 100:
+          // The SDK needs both the application context and the payment provider.
+          return (T) sdk.SdkModule_ProvideSdkFactory.provideSdk(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+              gi.b_2.a(SingletonCImpl.getPaymentProvider(singletonCImpl)));
+
+          case 101:
+          // The price mapper, configuration, subscription mapper and newsstands repository come
+          // from providers. The country-currency interactor is obtained directly.
+          return (T) new IssueMapperImpl((com.calnovo.payments.domain.mapper.PriceMapper) SingletonCImpl.getPriceMapperProvider(singletonCImpl).get(),
+              (configuration.ConfigurationRepository) SingletonCImpl.getConfigurationProvider(singletonCImpl).get(),
+              (com.calnovo.payments.domain.mapper.SubscriptionMapper) SingletonCImpl.getSubscriptionMapperProvider(singletonCImpl).get(),
+              (repository.NewsstandsRepository) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(),
+              SingletonCImpl.getCountryCurrencyInteractor(singletonCImpl));
+
+          case 102:
+          return (T) com.calnovo.app.issue.main.di.PriceModule_ProvidesPriceMapperFactory.providesPriceMapper(SingletonCImpl.getPaymentProvider(singletonCImpl));
+
+          case 103:
+          return (T) com.calnovo.app.issue.main.di.SubscriptionModule_ProvideSubscriptionMapperFactory.provideSubscriptionMapper(
+              (com.calnovo.payments.domain.mapper.PriceMapper) SingletonCImpl.getPriceMapperProvider(singletonCImpl).get(),
+              SingletonCImpl.getPaymentProvider(singletonCImpl),
+              (resource.ResourceRepository) SingletonCImpl.getResourceRepositoryProvider(singletonCImpl).get());
+
+          case 104: // com.calnovo.services.service.AuthenticationServiceImpl 
+          // Application id comes before project id. Both are Integer, so a swapped order compiles
+          // without error.
+          return (T) new AuthenticationServiceImpl((network.RetrofitClient) SingletonCImpl.getRetrofitClientProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
+
+          case 105:
+          return (T) new ContentOwnerMigrationRepositoryImpl((IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(),
+              (BookmarkStoryRepository) SingletonCImpl.getBookmarkStoryRepositoryProvider(singletonCImpl).get(),
+              (BookmarkPdfRepository) SingletonCImpl.getBookmarkPdfRepositoryProvider(singletonCImpl).get());
+
+          // Built from the app module and the application context rather than from other
+          // providers.
+          case 106:
+          return (T) module.AppModule_ProvideAppInformationRepositoryFactory.provideAppInformationRepository(SingletonCImpl.getAppModule(singletonCImpl),
+              di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+
+          case 107: // com.calnovo.services.version.VersionServiceImpl 
+          return (T) new VersionServiceImpl((VersionApi) SingletonCImpl.getVersionApiProvider(singletonCImpl).get());
+
+          case 108:
+          return (T) version.VersionApiModule_ProvideVersionApiFactory.provideVersionApi(SingletonCImpl.getVersionApiModule(singletonCImpl));
+
+          case 109:
+          // Chooses among the four remote-id formatters below, using the configuration it also
+          // receives.
+          return (T) com.calnovo.app.splash.di.SplashModule_ProvideRemoteIdInteractorFactory.provideRemoteIdInteractor(
+              (configuration.ConfigurationRepository) SingletonCImpl.getConfigurationProvider(singletonCImpl).get(),
+              (remoteid.Auth0RemoteIdFormatter) SingletonCImpl.getAuth0RemoteIdFormatterProvider(singletonCImpl).get(),
+              (remoteid.FhRemoteIdFormatter) SingletonCImpl.getFhRemoteIdFormatterProvider(singletonCImpl).get(),
+              (remoteid.GigyaRemoteIdFormatter) SingletonCImpl.getGigyaRemoteIdFormatterProvider(singletonCImpl).get(),
+              (remoteid.UnknownRemoteIdFormatter) SingletonCImpl.getUnknownRemoteIdFormatterProvider(singletonCImpl).get());
+
+          case 110:
+          return (T) new remoteid.Auth0RemoteIdFormatter();
+
+          case 111:
+          return (T) new remoteid.FhRemoteIdFormatter();
+
+          case 112:
+          return (T) new remoteid.GigyaRemoteIdFormatter();
+
+          case 113:
+          return (T) new remoteid.UnknownRemoteIdFormatter();
+
+          case 114:
+          return (T) module.AppModule_ProvideEnvironmentRepositoryFactory.provideEnvironmentRepository$app_release(SingletonCImpl.getAppModule(singletonCImpl),
+              di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+
+          case 115:
+          return (T) new consent.ConsentAnalytics((analytics.Analytics) SingletonCImpl.getAnalyticsProvider(singletonCImpl).get());
+
+          case 116:
+          return (T) ReaderModule_ProvideFeaturedArticleInteractorFactory.provideFeaturedArticleInteractor(SingletonCImpl.getReaderModule(singletonCImpl),
+              (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(),
+              (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get());
+
+          case 117:
+          return (T) ReaderModule_ProvideArticleInteractorFactory.provideArticleInteractor(SingletonCImpl.getReaderModule(singletonCImpl),
+              (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(),
+              (IssueService) SingletonCImpl.getIssueServiceProvider(singletonCImpl).get(),
+              (ArticleService) SingletonCImpl.getArticleServiceProvider(singletonCImpl).get(),
+              (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get());
+
+          case 118:
+          return (T) ReaderModule_ArticleRepositoryFactory.articleRepository(SingletonCImpl.getReaderModule(singletonCImpl),
+              (RetrofitAdapter) SingletonCImpl.getRetrofitAdapterProvider(singletonCImpl).get());
+
+          case 119:
+          return (T) new StoryPdfRepository((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get());
+
+          case 120:
+          // The language identifier is taken straight from the reader module on each call rather
+          // than from a stored provider.
+          return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonCImpl.getReaderModule(singletonCImpl),
+              di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+              SingletonCImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
+
+          case 121:
+          return (T) new StoryImageRepository((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get());
+
+          case 122:
+          return (T) new LanguageRepositoryImpl((AppDatabase) SingletonCImpl.getAppDatabaseProvider(singletonCImpl).get(),
+              (datasource.NewsstandsDataSource) SingletonCImpl.getNewsstandsDataSourceProvider(singletonCImpl).get());
+
+          case 123:
+          return (T) new CategoryRepositoryImpl((AppDatabase) SingletonCImpl.getAppDatabaseProvider(singletonCImpl).get(),
+              (datasource.NewsstandsDataSource) SingletonCImpl.getNewsstandsDataSourceProvider(singletonCImpl).get());
+
+          case 124: // com.calnovo.sdk.base.data.db.features.ads.AdRepository 
+          return (T) new AdRepository((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get());
+
+          case 125:
+          return (T) module.AppModule_ProvidePushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonCImpl.getAppModule(singletonCImpl),
+              di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
+              (Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get(),
+              (androidx.core.app.NotificationManagerCompat) SingletonCImpl.getNotificationManagerCompatProvider(singletonCImpl).get());
+
+          case 126:
+          return (T) module.AppModule_ProvideNotificationManagerCompatFactory.provideNotificationManagerCompat$app_release(SingletonCImpl.getAppModule(singletonCImpl),
+              di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+
+          case 127:
+          return (T) new com.calnovo.app.base.presentation.tutorial.TutorialPreferences((SharedPreferences) SingletonCImpl.getSharedPreferencesProvider(singletonCImpl).get());
+
+          case 128:
+          return (T) new app.config.ResourceCodeResolver((Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get());
+
+          // The three Integer arguments are positional: application id, Zenith client id, then
+          // project id. Because they share a type, swapping two of them still compiles and passes
+          // the wrong value.
+          case 129: // com.calnovo.auth.zenith.data.api.ZenithAuthService 
+          return (T) new ZenithAuthService((network.RetrofitClient) SingletonCImpl.getRetrofitClientProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getZenithClientIdProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
+
+          case 130:
+          return (T) ReaderModule_ProvideDownloaderInteractorFactory.provideDownloaderInteractor(SingletonCImpl.getReaderModule(singletonCImpl),
+              (DownloaderEngine) SingletonCImpl.getDownloaderEngineProvider(singletonCImpl).get(),
+              (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get(),
+              (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get());
+
+          case 131: // com.calnovo.sdk.downloader.DownloaderEngine 
+          // Thirteen positional dependencies. Many of the repositories are distinct types, but any
+          // new argument of a repeated type has to keep this exact order.
+          return (T) new DownloaderEngine((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get(),
+              (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(),
+              (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(),
+              (ReaderSearchRepository) SingletonCImpl.getReaderSearchRepositoryProvider(singletonCImpl).get(),
+              (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(),
+              (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(),
+              (StoryRepository) SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(),
+              (AdRepository) SingletonCImpl.getAdRepositoryProvider(singletonCImpl).get(),
+              (StoryImageRepository) SingletonCImpl.getStoryImageRepositoryProvider(singletonCImpl).get(),
+              (StoryPdfRepository) SingletonCImpl.getStoryPdfRepositoryProvider(singletonCImpl).get(),
+              (PdfPageRepository) SingletonCImpl.getPdfPageRepositoryProvider(singletonCImpl).get(),
+              (DownloadMetadataRepository) SingletonCImpl.getDownloadMetadataRepositoryProvider(singletonCImpl).get(),
+              (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get());
+
+          case 132:
+          return (T) ReaderModule_ProvideDownloaderListenerInteractorFactory.provideDownloaderListenerInteractor(SingletonCImpl.getReaderModule(singletonCImpl));
+
+          case 133:
+          return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(SingletonCImpl.getReaderModule(singletonCImpl),
+              di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+
+          // An id in the 100 group with no case ends here, as does any id that get() routes to
+          // this method by mistake.
+          default: throw new AssertionError(id);
+        }
+      }
+
+      // Ids 0-99 are served by get0, ids 100-199 by get1.
+      @Override
+      public T get() {
+        // Group is the id divided by 100 with integer division. For example, id 131 gives 1 and
+        // goes to get1, id 57 gives 0 and goes to get0, and id 250 gives 2 and throws. A new block
+        // of 100 ids needs both a getN method and a branch here.
+        int switchGroup = id / 100;
+        if (switchGroup != 0) {
+          if (switchGroup != 1) {
+            throw new AssertionError(id);
+          }
+          return get1();
+        }
+        return get0();
+      }
+    }
+  }
+
+  private static final class ServiceCImpl extends CalnovoServiceComponent {
+    private Provider<DownloaderServiceContract.UserActionsListener> bindPresenterProvider;
+
+    private Provider<DownloaderServicePresenter> downloaderServicePresenterProvider;
+
+    private Provider<LibrarySyncServicePresenter> librarySyncServicePresenterProvider;
+
+    private Provider<DownloaderServiceContract.ServiceActions> provideActionsProvider;
+
+    private Provider<com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncPresenter> providePresenterProvider;
+
+    private Provider<connectivity.ConnectivityReceiver> provideReceiverProvider;
+
+    private Provider<com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncView> provideViewProvider;
+
+    /**
+     * Self-reference handed to ServiceSwitchingProvider instances so that ids 1 and 3 can read
+     * this component's provider fields.
+     */
+    private final ServiceCImpl serviceCImpl = this;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final Service service;
+
+    /**
+     * Static pass-throughs that the switching provider below uses to reach this component's fields
+     * and factory methods.
+     */
+    static Provider getActionsProvider(ServiceCImpl component) {
+      return component.provideActionsProvider;
+    }
+
+    static Provider getViewProvider(ServiceCImpl component) {
+      return component.provideViewProvider;
+    }
+
+    static Service getService(ServiceCImpl component) {
+      return component.service;
+    }
+
+    static DownloadEventsInteractor getDownloadEventsInteractor(ServiceCImpl component) {
+      return component.downloadEventsInteractor();
+    }
+
+    /**
+     * A new DownloadEventsInteractor is built on each call. Only the EventManager inside it comes
+     * from a singleton provider.
+     */
+    private DownloadEventsInteractor downloadEventsInteractor() {
+      return new DownloadEventsInteractor((EventManager) SingletonCImpl.getEventManagerProvider(singletonCImpl).get());
+    }
+
+    static LibraryIssuesLoaderInteractor getLibraryIssuesLoaderInteractor(ServiceCImpl component) {
+      return component.libraryIssuesLoaderInteractor();
+    }
+
+    static librarysync.LibrarySyncAnalytics getLibrarySyncAnalytics(ServiceCImpl component) {
+      return component.librarySyncAnalytics();
+    }
+
+    /**
+     * Every provider field must be assigned before any get() call. Presenter id 1 reads
+     * provideViewProvider, and presenter id 3 reads provideActionsProvider, when they are built.
+     * The constructor calls this method, so injection never sees an unset field.
+     */
+    private void initialize(Service service) {
+      provideReceiverProvider = gi.b_2.b(new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 0));
+      provideViewProvider = gi.b_2.b(new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 2));
+      // librarySyncServicePresenterProvider keeps the bare switching provider. Injection uses only
+      // providePresenterProvider, which is the result of gi.b_2.b applied to that provider.
+      providePresenterProvider = gi.b_2.b(librarySyncServicePresenterProvider = new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl,
+          serviceCImpl, 1));
+      provideActionsProvider = gi.b_2.b(new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 4));
+      // Same pattern as above: downloaderServicePresenterProvider holds the bare provider, and
+      // bindPresenterProvider is what injection reads.
+      bindPresenterProvider = gi.b_2.b(downloaderServicePresenterProvider = new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl,
+          serviceCImpl, 3));
+    }
+
+    /**
+     * The network change receiver is built fresh for each injected DownloaderService.
+     * HomeRefreshService instead gets its receiver from provideReceiverProvider.
+     */
+    private DownloaderService injectDownloaderService2(DownloaderService service) {
+      DownloaderService_MembersInjector.injectPresenter(service, bindPresenterProvider.get());
+      // networkChangeReceiver() creates a new NetworkChangeReceiver on each call.
+      DownloaderService_MembersInjector.injectNetworkChangeReceiver(service, networkChangeReceiver());
+      DownloaderService_MembersInjector.injectEventManager(service, (EventManager) SingletonCImpl.getEventManagerProvider(singletonCImpl).get());
+      return service;
+    }
+
+    private HomeRefreshService injectHomeRefreshService2(HomeRefreshService service) {
+      com.calnovo.app.home.service.HomeRefreshService_MembersInjector.injectNetworkChangeReceiver(service, provideReceiverProvider.get());
+      return service;
+    }
+
+    private LibrarySyncService injectLibrarySyncService2(LibrarySyncService service) {
+      com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService_MembersInjector.injectPresenter(service,
+          providePresenterProvider.get());
+      return service;
+    }
+
+    /**
+     * Creates a new sync interactor for every loader it builds. Every other dependency comes from
+     * a singleton provider.
+     */
+    private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
+      return new LibraryIssuesLoaderInteractor(libraryIssuesSyncInteractor(),
+          (ArchiveInteractor) SingletonCImpl.getArchiveInteractorProvider(singletonCImpl).get(),
+          (repository.NewsstandsRepository) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(),
+          (repository.LibraryRepository) SingletonCImpl.getLibraryRepositoryProvider(singletonCImpl).get(),
+          (libraryissues.LibraryIssuesRepository) SingletonCImpl.getLibraryIssuesRepositoryProvider(singletonCImpl).get(),
+          (session.UserSessionRepository) SingletonCImpl.getUserSessionRepositoryProvider(singletonCImpl).get());
+    }
+
+    private LibraryIssuesSyncInteractor libraryIssuesSyncInteractor() {
+      return new LibraryIssuesSyncInteractor((datasource.NewsstandsDataSource) SingletonCImpl.getNewsstandsDataSourceProvider(singletonCImpl).get(),
+          (repository.LibraryRepository) SingletonCImpl.getLibraryRepositoryProvider(singletonCImpl).get(),
+          (libraryissues.LibraryIssuesRepository) SingletonCImpl.getLibraryIssuesRepositoryProvider(singletonCImpl).get(),
+          (session.UserSessionRepository) SingletonCImpl.getUserSessionRepositoryProvider(singletonCImpl).get());
+    }
+
+    private librarysync.LibrarySyncAnalytics librarySyncAnalytics() {
+      return new librarysync.LibrarySyncAnalytics((analytics.Analytics) SingletonCImpl.getAnalyticsProvider(singletonCImpl).get());
+    }
+
+    /**
+     * The download service interactor and coroutine dispatchers come from providers. The
+     * connectivity interactor is obtained directly from the singleton component.
+     */
+    private NetworkChangeReceiver networkChangeReceiver() {
+      return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(),
+          SingletonCImpl.getConnectivityInteractor(singletonCImpl),
+          (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectDownloaderService(DownloaderService service) {
+      injectDownloaderService2(service);
+    }
+
+    @Override
+    public void injectHomeRefreshService(HomeRefreshService service) {
+      injectHomeRefreshService2(service);
+    }
+
+    @Override
+    public void injectLibrarySyncService(LibrarySyncService service) {
+      injectLibrarySyncService2(service);
+    }
+
+    /**
+     * Assigns the singleton and service references before initialize runs. The switching providers
+     * copy singletonCImpl and read the service through this component, so running initialize first
+     * would leave them with null references.
+     */
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service service) {
+      this.singletonCImpl = singletonCImpl;
+      this.service = service;
+      initialize(service);
+    }
+
+    private static final class ServiceSwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ServiceCImpl serviceCImpl;
+
+      private final int id;
+
+      ServiceSwitchingProvider(SingletonCImpl singletonCImpl, ServiceCImpl serviceCImpl, int providerId) {
+        this.singletonCImpl = singletonCImpl;
+        this.serviceCImpl = serviceCImpl;
+        id = providerId;
+      }
+
+      @Override
+      public T get() {
+        int providerId = id;
+        if (providerId != 0) {
+          if (providerId != 1) {
+            if (providerId != 2) {
+              if (providerId != 3) {
+                if (providerId != 4) {
+                  throw new AssertionError(id);
+                }
+                // The actions are made from the Service instance that owns this component.
+                return (T) DownloaderServiceModule_Companion_ProvideActionsFactory.provideActions(ServiceCImpl.getService(serviceCImpl));
+              }
+              // Reads the actions through provideActionsProvider, so it depends on id 4 being set
+              // up in initialize.
+              return (T) new DownloaderServicePresenter((DownloaderServiceContract.ServiceActions) ServiceCImpl.getActionsProvider(serviceCImpl).get(),
+                  (DownloaderInteractor) SingletonCImpl.getDownloaderInteractorProvider(singletonCImpl).get(),
+                  (DownloaderListenerInteractor) SingletonCImpl.getDownloaderListenerInteractorProvider(singletonCImpl).get(),
+                  ServiceCImpl.getDownloadEventsInteractor(serviceCImpl),
+                  (NotificationRepository) SingletonCImpl.getNotificationRepositoryProvider(singletonCImpl).get(),
+                  (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(),
+                  (CalnovoProPreferences) SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get());
+            }
+            // The view is made from the Service instance itself.
+            return (T) com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.LibrarySyncServiceModule_ProvideViewFactory.provideView(ServiceCImpl.getService(serviceCImpl));
+          }
+          // Reads the view through provideViewProvider, so it depends on id 2 being set up in
+          // initialize.
+          return (T) new LibrarySyncServicePresenter((com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncView) ServiceCImpl.getViewProvider(serviceCImpl).get(),
+              (librarysync.LibrarySyncManager) SingletonCImpl.getLibrarySyncManagerProvider(singletonCImpl).get(),
+              ServiceCImpl.getLibraryIssuesLoaderInteractor(serviceCImpl),
+              (LibrarySavedArticlesInteractor) SingletonCImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(),
+              ServiceCImpl.getLibrarySyncAnalytics(serviceCImpl),
+              (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+        }
+        // Id 0: a receiver built from this component's Service.
+        return (T) com.calnovo.app.home.di.HomeServiceModule_ProvideReceiverFactory.provideReceiver(ServiceCImpl.getService(serviceCImpl));
+      }
+    }
+  }
+
+  private static final class ActivityRetainedCImpl extends CalnovoActivityRetainedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private Provider<xh.a_2> provideActivityRetainedLifecycleProvider;
+
+    private Provider<NavigationDispatcher> navigationDispatcherProvider;
+
+    private Provider<ZenithNavigator> zenithNavigatorProvider;
+
+    private Provider<com.calnovo.auth.domain.AuthWebViewListener> bindNavigatorProvider;
+
+    static Provider getBindNavigatorProvider(ActivityRetainedCImpl component) {
+      return component.bindNavigatorProvider;
+    }
+
+    static Provider getNavigationDispatcherProvider(ActivityRetainedCImpl component) {
+      return component.navigationDispatcherProvider;
+    }
+
+    static ZenithNavigator getZenithNavigator(ActivityRetainedCImpl component) {
+      return component.zenithNavigator();
+    }
+
+    /**
+     * zenithNavigator() calls navigationDispatcherProvider.get(), so that field must be assigned
+     * before any navigator is built. Ids 0, 1 and 2 are passed to the scoped providers in this
+     * order.
+     */
+    private void initialize() {
+      provideActivityRetainedLifecycleProvider = gi.b_2.b(new ActivityRetainedCImpl.ScopedProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      navigationDispatcherProvider = gi.b_2.b(new ActivityRetainedCImpl.ScopedProvider<>(singletonCImpl, activityRetainedCImpl, 1));
+      // zenithNavigatorProvider keeps the bare provider, and bindNavigatorProvider holds the
+      // result of gi.b_2.b on it.
+      bindNavigatorProvider = gi.b_2.b(zenithNavigatorProvider = new ActivityRetainedCImpl.ScopedProvider<>(singletonCImpl,
+          activityRetainedCImpl, 2));
+    }
+
+    /**
+     * Returns a new ZenithNavigator on each call. Its navigation dispatcher comes from this
+     * component's provider, and its context and session repository come from the singleton
+     * component.
+     */
+    private ZenithNavigator zenithNavigator() {
+      return new ZenithNavigator(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcherProvider.get(),
+          (session.UserSessionRepository) SingletonCImpl.getUserSessionRepositoryProvider(singletonCImpl).get());
+    }
+  }
+}

@@ -1,0 +1,241 @@
+package com.calnovo.app.issue.main.presentation.view
+
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.core.view.updateLayoutParams
+import androidx.core.widget.TextViewCompat
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.SquareStoryItemBinding
+import app.resources.ColorIds
+import app.resources.DrawableIds
+import app.resources.StringIds
+import com.calnovo.sdk.R
+import com.calnovo.styles.ThemeColors
+import com.calnovo.styles.ThemeStyles
+import utils.ImageLoader
+import utils.hide
+import utils.invisible
+import utils.isEmptyOrNull
+import utils.show
+import utils.toUrl
+
+class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding) :
+    RecyclerView.ViewHolder(itemViewBinding.root) {
+
+    private var publicationName: String = ""
+    private var categoryName: String = ""
+    private var issueName: String? = ""
+    private var excerpt: String = ""
+    private var title: String = ""
+    private var section: String? = ""
+    private var readingTime: String = ""
+    private var imageUrl: String = ""
+    private var isSaved: Boolean? = null
+
+    init {
+        // The root is forced to full width whatever the inflated layout params say.
+        itemViewBinding.root.updateLayoutParams<ViewGroup.LayoutParams> {
+            width = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+    }
+
+    fun setup(
+        issueName: String?,
+        title: String,
+        section: String? = null,
+        publicationName: String?,
+        categoryName: String?,
+        excerpt: String,
+        readingTime: String,
+        isSaved: Boolean?,
+        imageUrl: String
+    ) {
+        // Both setters write storyPublicationName, so when both are non-empty the category, set
+        // second, is what shows.
+        publicationName?.let { setPublicationName(it) }
+        categoryName?.let { setCategoryName(it) }
+        issueName?.let { setIssueName(it) }
+        // Must run after setIssueName: a non-empty section hides the heading views that
+        // setIssueName may have just shown.
+        setSection(section)
+
+        // With no excerpt, the title is shown in the excerpt view in headline style and the title
+        // view is hidden.
+        if (excerpt.isEmptyOrNull()) {
+            itemViewBinding.storyTitle.hide()
+            TextViewCompat.setTextAppearance(itemViewBinding.storyExcerpt, ThemeStyles.TextAppearance_Calnovo_Headline3)
+            setExcerpt(title)
+        } else {
+            setExcerpt(excerpt)
+            setTitle(title)
+        }
+        // setImageUrl reads this.excerpt, so it must run after setExcerpt; when the excerpt was
+        // empty, that field holds the title.
+        setImageUrl(imageUrl = imageUrl)
+        setReadingTime(readingTime = readingTime)
+        setSaved(isSaved = isSaved)
+        itemView.contentDescription =
+            itemView.context.resources.getString(
+                StringIds.a11y_list_article_card,
+                title
+            )
+
+        // setPublicationName and setCategoryName never hide on empty input, so the heading is
+        // hidden here when neither has text.
+        if (categoryName.isEmptyOrNull() && publicationName.isEmptyOrNull()) {
+            itemViewBinding.storyPublicationName.hide()
+            itemViewBinding.storyHeadingSeparation.hide()
+        }
+    }
+
+    val layout: SquareStoryItemBinding = itemViewBinding
+
+    private fun setSection(section: String?) {
+        this.section = section
+        if (section.isEmptyOrNull()) {
+            itemViewBinding.storySection.hide()
+        } else {
+            itemViewBinding.storySection.apply {
+                text = section
+                show()
+            }
+            // the section replaces the heading
+            itemViewBinding.storyHeadingSeparation.hide()
+            itemViewBinding.storyPublicationName.hide()
+            itemViewBinding.storyIssueName.hide()
+        }
+    }
+
+    private fun setIssueName(issueName: String?) {
+        this.issueName = issueName
+        // isNullOrBlank also treats whitespace-only names as missing.
+        if (issueName.isEmptyOrNull() || issueName.isNullOrBlank()) {
+            itemViewBinding.storyHeadingSeparation.hide()
+            itemViewBinding.storyIssueName.hide()
+        } else {
+            itemViewBinding.storyHeadingSeparation.show()
+            itemViewBinding.storyIssueName.apply {
+                text = this@ArticleCardViewHolder2.issueName
+                show()
+            }
+        }
+    }
+
+    private fun setPublicationName(publicationName: String) {
+        this.publicationName = publicationName
+        if (!publicationName.isEmptyOrNull()) {
+            itemViewBinding.storyPublicationName.apply {
+                text = this@ArticleCardViewHolder2.publicationName
+                setTextColor(ContextCompat.getColor(context, ColorIds.primaryColor))
+                show()
+            }
+        }
+    }
+
+    private fun setCategoryName(categoryName: String) {
+        this.categoryName = categoryName
+        if (!categoryName.isEmptyOrNull()) {
+            itemViewBinding.storyPublicationName.apply {
+                text = this@ArticleCardViewHolder2.categoryName
+                setTextColor(ContextCompat.getColor(context, ThemeColors.primaryTextColor))
+                show()
+            }
+        }
+    }
+
+    private fun setExcerpt(excerpt: String) {
+        this.excerpt = excerpt
+        if (excerpt.isEmptyOrNull()) {
+            itemViewBinding.storyExcerpt.hide()
+        } else {
+            itemViewBinding.storyExcerpt.apply {
+                text = excerpt
+                show()
+            }
+        }
+    }
+
+    private fun setTitle(title: String) {
+        this.title = title
+        itemViewBinding.storyTitle.apply {
+            text = title
+        }
+    }
+
+    private fun setImageUrl(imageUrl: String) {
+        this.imageUrl = imageUrl
+        // Any non-empty URL is loaded; the placeholder shows only when both URL and excerpt are
+        // empty, otherwise the image area is hidden.
+        if (this.imageUrl.isNotEmpty()) {
+            // We got an image URL
+            itemViewBinding.storyImageWrapper.show()
+            ImageLoader.load(itemViewBinding.storyImage, imageUrl.toUrl())
+            itemViewBinding.storyImage.show()
+            itemViewBinding.storyImagePlaceholder.hide()
+        } else if (this.imageUrl.isEmpty() && this.excerpt.isEmpty()) {
+            // Image URL and Excerpt are empty, so we need to set a placeholder and make it visible
+            itemViewBinding.storyImageWrapper.show()
+            itemViewBinding.storyImagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
+            itemViewBinding.storyImagePlaceholder.show()
+            itemViewBinding.storyImage.hide()
+        } else {
+            // both image url and placeholder are hidden
+            itemViewBinding.storyImage.hide()
+            itemViewBinding.storyImagePlaceholder.hide()
+            itemViewBinding.storyImageWrapper.hide()
+        }
+    }
+
+    private fun setReadingTime(readingTime: String) {
+        this.readingTime = readingTime
+        if (readingTime.isNotEmpty()) {
+            itemViewBinding.storyReadingTime.apply {
+                text = readingTime
+                show()
+            }
+            itemViewBinding.readingTimeIv.show()
+        } else {
+            // Invisible rather than hidden, so the row keeps its space when there is no reading
+            // time.
+            itemViewBinding.storyReadingTime.invisible()
+            itemViewBinding.readingTimeIv.invisible()
+        }
+    }
+
+    private fun setSaved(isSaved: Boolean?) {
+        this.isSaved = isSaved
+
+        // Null hides the label; true and false pick the label text and the start icon.
+        when {
+            isSaved == null -> {
+                itemViewBinding.storySavedText.hide()
+            }
+
+            isSaved == true -> {
+                itemViewBinding.storySavedText.show()
+                itemViewBinding.storySavedText.text =
+                    itemViewBinding.root.context.getString(StringIds.saved_articles_card_status_saved)
+                // Only the start icon is set; a resource id of 0 leaves the other sides without a
+                // drawable.
+                itemViewBinding.storySavedText.setCompoundDrawablesWithIntrinsicBounds(
+                    R.drawable.ic_filled_saved,
+                    0,
+                    0,
+                    0
+                )
+            }
+
+            isSaved == false -> {
+                itemViewBinding.storySavedText.show()
+                itemViewBinding.storySavedText.text =
+                    itemViewBinding.root.context.getString(StringIds.saved_articles_card_status_not_saved)
+                itemViewBinding.storySavedText.setCompoundDrawablesWithIntrinsicBounds(
+                    R.drawable.ic_outlined_saved,
+                    0,
+                    0,
+                    0
+                )
+            }
+        }
+    }
+}

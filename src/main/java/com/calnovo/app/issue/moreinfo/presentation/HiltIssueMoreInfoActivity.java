@@ -1,0 +1,83 @@
+package com.calnovo.app.issue.moreinfo.presentation;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calnovo.app.base.presentation.activity.BaseActivityOld;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Hilt base class of IssueMoreInfoActivity. Injects the activity once a context is available.
+ */
+public abstract class HiltIssueMoreInfoActivity extends BaseActivityOld implements fi.b_2 {
+  /**
+   * Volatile so the unlocked read in getComponentManager never sees a partly constructed manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Set before the component call, so a repeated context callback injects the members only once,
+   * and a failed injection is not retried.
+   */
+  private boolean injected = false;
+
+  HiltIssueMoreInfoActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Added in the constructor so the listener is in place before any context becomes available.
+    addOnContextAvailableListener(
+        new e.b_2() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  public fi.b_2 componentManager() {
+    return getComponentManager();
+  }
+
+  /**
+   * Protected so a subclass can supply its own manager; getComponentManager calls it at most once
+   * per instance.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ci.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((IssueMoreInfoComponent) generatedComponent()).injectIssueMoreInfoActivity(((IssueMoreInfoActivity) fi.d_2.a(this)));
+    }
+  }
+
+  // Lazily creates the component manager, using double-checked locking.
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

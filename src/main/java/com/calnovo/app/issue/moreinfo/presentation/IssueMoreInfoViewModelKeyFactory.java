@@ -1,0 +1,27 @@
+package com.calnovo.app.issue.moreinfo.presentation;
+
+import gi.c_2;
+import gi.e_2;
+
+public final class IssueMoreInfoViewModelKeyFactory implements c_2<String> {
+  @Override
+  public String get() {
+    return provide();
+  }
+
+  /**
+   * Returns one shared instance, created only when the holder class is first loaded.
+   */
+  public static IssueMoreInfoViewModelKeyFactory create() {
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static String provide() {
+    // The key string is fixed, so every call yields the same value.
+    return e_2.e(IssueMoreInfoViewModelKey.provide());
+  }
+
+  private static final class InstanceHolder {
+    private static final IssueMoreInfoViewModelKeyFactory INSTANCE = new IssueMoreInfoViewModelKeyFactory();
+  }
+}

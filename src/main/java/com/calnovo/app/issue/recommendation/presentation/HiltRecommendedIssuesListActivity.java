@@ -1,0 +1,92 @@
+package com.calnovo.app.issue.recommendation.presentation;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.calnovo.app.issue.main.presentation.view.BaseIssueListActivity;
+
+import com.calnovo.core.presentation.presenter.Presenter;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Hilt base class of RecommendedIssuesListActivity. Injects the activity once a context is available.
+ */
+public abstract class HiltRecommendedIssuesListActivity extends BaseIssueListActivity implements fi.b_2 {
+  /**
+   * Volatile so the unlocked read in getComponentManager never sees a partly constructed manager.
+   */
+  private volatile ActivityComponentManager componentManager;
+
+  private final Object componentManagerLock = new Object();
+
+  /**
+   * Stays true once set, even if injection throws, so injection is attempted at most once.
+   */
+  private boolean injected = false;
+
+  HiltRecommendedIssuesListActivity() {
+    _initHiltInternal();
+  }
+
+  private void _initHiltInternal() {
+    // Registered in the constructor so injection is wired before the activity receives a context.
+    addOnContextAvailableListener(
+        new e.b_2() {
+          @Override
+          public void onContextAvailable(Context context) {
+            inject();
+          }
+        });
+  }
+
+  public fi.b_2 componentManager() {
+    return getComponentManager();
+  }
+
+  /**
+   * Protected so a subclass can supply its own manager; getComponentManager calls it at most once
+   * per instance.
+   */
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return ci.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  protected Presenter getPresenter() {
+    return super.getPresenter();
+  }
+
+  /**
+   * Only the first context callback injects; later ones do nothing.
+   */
+  protected void inject() {
+    if (!injected) {
+      injected = true;
+      ((RecommendedIssuesListActivityComponent) generatedComponent()).injectRecommendedIssuesListActivity(((RecommendedIssuesListActivity) fi.d_2.a(this)));
+    }
+  }
+
+  // Lazily creates the component manager, using double-checked locking.
+  public final ActivityComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+}

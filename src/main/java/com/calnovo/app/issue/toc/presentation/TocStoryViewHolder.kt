@@ -1,0 +1,159 @@
+package com.calnovo.app.issue.toc.presentation
+
+import androidx.recyclerview.widget.RecyclerView
+import app.resources.DrawableIds
+import app.resources.StringIds
+import com.calnovo.sdk.R
+import app.databinding.TocStoryItemBinding
+import extensions.gone
+import extensions.imageUrl
+import extensions.invisible
+import extensions.load
+import extensions.visible
+
+/**
+ * Binds one table-of-contents story card. The last values bound are kept in fields, and the image
+ * step reads the stored excerpt.
+ */
+class TocStoryViewHolder(private val tocStoryRecyclerItemBinding: TocStoryItemBinding) :
+    RecyclerView.ViewHolder(tocStoryRecyclerItemBinding.root) {
+
+    /**
+     * A null value means no saved state is given, so the saved label is hidden rather than shown
+     * as saved or not saved.
+     */
+    private var isSaved: Boolean? = null
+    private var excerpt = ""
+    private var title = ""
+    private var section = ""
+    private var readingTime = ""
+    private var imageUrl = ""
+
+    fun getLayout() = tocStoryRecyclerItemBinding
+
+    private fun setReadingTime(readingTime: String) {
+        this.readingTime = readingTime
+        // An empty reading time hides both the text and its icon, so no bare icon is left behind.
+        if (readingTime.isNotEmpty()) toggleReadingTime(readingTime)
+        else toggleEmptyReadingTime()
+    }
+
+    private fun toggleReadingTime(readingTime: String) {
+        // For example, "5" becomes "5" followed by a space and the localized minutes word.
+        val time = "$readingTime ${itemView.context.resources.getString(StringIds.product_minutes)}"
+        tocStoryRecyclerItemBinding.storyReadingTime.text = time
+        tocStoryRecyclerItemBinding.storyReadingTime.visible()
+        tocStoryRecyclerItemBinding.readingTimeIv.visible()
+    }
+
+    private fun toggleEmptyReadingTime() {
+        tocStoryRecyclerItemBinding.storyReadingTime.gone()
+        tocStoryRecyclerItemBinding.readingTimeIv.gone()
+    }
+
+    private fun setTitle(title: String) {
+        this.title = title
+        tocStoryRecyclerItemBinding.title.text = title
+    }
+
+    private fun setSection(section: String) {
+        this.section = section
+        if (section.isEmpty()) tocStoryRecyclerItemBinding.storySection.gone() else toggleSection(section)
+    }
+
+    private fun toggleSection(section: String) {
+        tocStoryRecyclerItemBinding.storySection.text = section
+        tocStoryRecyclerItemBinding.storySection.visible()
+    }
+
+    private fun setExcerpt(excerpt: String) {
+        this.excerpt = excerpt
+        // This uses invisible rather than gone, so an empty excerpt still keeps its space in the
+        // card layout.
+        if (excerpt.isEmpty()) tocStoryRecyclerItemBinding.storyExcerpt.invisible()
+        else toggleExcerpt(excerpt)
+    }
+
+    private fun toggleExcerpt(excerpt: String) {
+        tocStoryRecyclerItemBinding.storyExcerpt.text = excerpt
+        tocStoryRecyclerItemBinding.storyExcerpt.visible()
+    }
+
+    private fun setSaved(saved: Boolean?) {
+        this.isSaved = saved
+
+        when (saved) {
+            null -> tocStoryRecyclerItemBinding.storySavedText.gone()
+            true -> setSavedText()
+            false -> setNotSavedText()
+        }
+    }
+
+    private fun setSavedText() {
+        tocStoryRecyclerItemBinding.storySavedText.visible()
+        tocStoryRecyclerItemBinding.storySavedText.text = tocStoryRecyclerItemBinding.root.context.getString(StringIds.saved_articles_card_status_saved)
+        drawSavedLabel(R.drawable.ic_filled_saved)
+    }
+
+    private fun setNotSavedText() {
+        tocStoryRecyclerItemBinding.storySavedText.visible()
+        tocStoryRecyclerItemBinding.storySavedText.text =
+            tocStoryRecyclerItemBinding.root.context.getString(StringIds.saved_articles_card_status_not_saved)
+        drawSavedLabel(R.drawable.ic_outlined_saved)
+    }
+
+    private fun drawSavedLabel(iconRes: Int) {
+        tocStoryRecyclerItemBinding.storySavedText.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+    }
+
+    private fun setImageUrl(imageUrl: String) {
+        this.imageUrl = imageUrl
+        // The placeholder is shown only when the story has neither an image nor an excerpt
+        if (imageUrl.isNotEmpty()) showImage(imageUrl)
+        else if (this.imageUrl.isEmpty() && this.excerpt.isEmpty()) showPlaceHolder()
+        else hideImage()
+
+        tocStoryRecyclerItemBinding.root.invalidate()
+    }
+
+    private fun showImage(imageUrl: String) {
+        tocStoryRecyclerItemBinding.storyImageWrapper.visible()
+        tocStoryRecyclerItemBinding.storyImage.load(imageUrl.imageUrl())
+        tocStoryRecyclerItemBinding.storyImage.visible()
+        tocStoryRecyclerItemBinding.storyImagePlaceholder.gone()
+    }
+
+    private fun showPlaceHolder() {
+        tocStoryRecyclerItemBinding.storyImageWrapper.visible()
+        tocStoryRecyclerItemBinding.storyImagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
+        tocStoryRecyclerItemBinding.storyImagePlaceholder.visible()
+        tocStoryRecyclerItemBinding.storyImage.gone()
+    }
+
+    private fun hideImage() {
+        tocStoryRecyclerItemBinding.storyImage.gone()
+        tocStoryRecyclerItemBinding.storyImagePlaceholder.gone()
+        tocStoryRecyclerItemBinding.storyImageWrapper.gone()
+    }
+
+    fun setup(
+        title: String,
+        section: String,
+        excerpt: String,
+        readingTime: String,
+        saved: Boolean?,
+        imageUrl: String
+    ) {
+        setTitle(title = title)
+        setSection(section = section)
+        setExcerpt(excerpt = excerpt)
+        // This must run after setExcerpt. setImageUrl reads this.excerpt to choose between the
+        // placeholder and hiding the image, so swapping the order would use the previous story's
+        // excerpt.
+        setImageUrl(imageUrl = imageUrl)
+        setSaved(saved = saved)
+        setReadingTime(readingTime = readingTime)
+        // The title doubles as the accessibility label for the whole card.
+        itemView.contentDescription = title
+    }
+}

@@ -1,0 +1,54 @@
+package com.calnovo.app.library.presentation.view.adapter.holder
+
+import android.view.ViewTreeObserver
+import android.widget.TextView
+import app.databinding.CategoryRecyclerItemHorizontalBinding
+import category.Category
+import com.calnovo.app.base.presentation.mapper.getCategoryIcon
+
+class CategoryViewHolder(val binding: CategoryRecyclerItemHorizontalBinding) :
+    BaseViewHolder(binding.root) {
+
+    fun bind(category: Category) {
+        with(binding) {
+            tvCategory.text = category.title
+            // Reset before measuring: a recycled holder may keep 1 from a previous title, and
+            // manageNameLines only acts when maxLines is 2.
+            tvCategory.maxLines = 2
+
+            // Not measured yet: retry on layout until the line count can be decided
+            if (!manageNameLines(tvCategory, category.title)) {
+                tvCategory.viewTreeObserver.addOnGlobalLayoutListener(object :
+                    ViewTreeObserver.OnGlobalLayoutListener {
+                    override fun onGlobalLayout() {
+                        if (manageNameLines(tvCategory, category.title)) {
+                            // Removed once decided so the check doesn't rerun on every later
+                            // layout pass.
+                            tvCategory.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                        }
+                    }
+                })
+            }
+            getCategoryIcon(category.name)?.let { imageRes ->
+                icon.setImageResource(imageRes)
+            }
+        }
+    }
+
+    // Uses a single line when the first word doesn't fit the view's width; returns false if not measured yet
+    private fun manageNameLines(view: TextView, name: String): Boolean {
+        return if (view.measuredWidth > 0 && view.maxLines == 2) {
+            if (view.paint.measureText(
+                    name.split(" ")[0]
+                ) > view.measuredWidth
+            ) {
+                view.maxLines = 1
+            } else {
+                view.maxLines = 2
+            }
+            true
+        } else {
+            false
+        }
+    }
+}

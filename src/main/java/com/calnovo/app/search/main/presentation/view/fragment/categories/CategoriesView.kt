@@ -1,0 +1,19 @@
+package com.calnovo.app.search.main.presentation.view.fragment.categories
+
+import model.Category
+
+/**
+ * Callbacks the categories presenter drives for loading state, results and errors.
+ */
+interface CategoriesView {
+
+    fun showLoadingCategories()
+
+    fun hideLoadingCategories()
+
+    fun showCategories(categories: List<Category>)
+
+    fun onUnexpectedCategoriesError()
+
+    fun onNetworkCategoriesError()
+}

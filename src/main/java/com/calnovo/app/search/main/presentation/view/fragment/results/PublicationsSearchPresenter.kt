@@ -1,0 +1,6 @@
+package com.calnovo.app.search.main.presentation.view.fragment.results
+
+/**
+ * Adds no members; gives publication search its own presenter type.
+ */
+interface PublicationsSearchPresenter : BaseSearchResultsPresenter
