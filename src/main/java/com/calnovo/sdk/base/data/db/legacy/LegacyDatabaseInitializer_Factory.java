@@ -2,7 +2,7 @@ package com.calnovo.sdk.base.data.db.legacy;
 
 import android.content.SharedPreferences;
 
-import gi.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package com.calnovo.sdk.base.data.db.legacy;
 
-import aa.l_2;
+import dagger.Lazy;
 
 import analytics.Analytics;
 
@@ -8,7 +8,7 @@ import android.app.Application;
 
 import com.calnovo.token.data.Token;
 
-import gi.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -21,13 +21,13 @@ public final class LegacyDatabase_Factory implements Factory<LegacyDatabase> {
 
   private final Provider<LegacyMigrations> legacyMigrationsProvider;
 
-  private final Provider<l_2<Provider<Token>>> tokenCallbackProvider;
+  private final Provider<Lazy<Provider<Token>>> tokenCallbackProvider;
 
   private final Provider<Analytics> analyticsRepositoryProvider;
 
   public LegacyDatabase_Factory(Provider<Application> contextProvider,
       Provider<LegacyMigrations> legacyMigrationsProvider,
-      Provider<l_2<Provider<Token>>> tokenCallbackProvider,
+      Provider<Lazy<Provider<Token>>> tokenCallbackProvider,
       Provider<Analytics> analyticsRepositoryProvider) {
     this.contextProvider = contextProvider;
     this.legacyMigrationsProvider = legacyMigrationsProvider;
@@ -44,13 +44,13 @@ public final class LegacyDatabase_Factory implements Factory<LegacyDatabase> {
 
   public static LegacyDatabase_Factory create(Provider<Application> contextProvider,
       Provider<LegacyMigrations> legacyMigrationsProvider,
-      Provider<l_2<Provider<Token>>> tokenCallbackProvider,
+      Provider<Lazy<Provider<Token>>> tokenCallbackProvider,
       Provider<Analytics> analyticsRepositoryProvider) {
     return new LegacyDatabase_Factory(contextProvider, legacyMigrationsProvider, tokenCallbackProvider, analyticsRepositoryProvider);
   }
 
   public static LegacyDatabase newInstance(Application context,
-      Provider<LegacyMigrations> legacyMigrationsProvider, l_2<Provider<Token>> tokenCallback,
+      Provider<LegacyMigrations> legacyMigrationsProvider, Lazy<Provider<Token>> tokenCallback,
       Provider<Analytics> analyticsRepositoryProvider) {
     return new LegacyDatabase(context, legacyMigrationsProvider, tokenCallback, analyticsRepositoryProvider);
   }

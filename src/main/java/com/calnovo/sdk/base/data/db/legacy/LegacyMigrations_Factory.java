@@ -3,12 +3,12 @@ package com.calnovo.sdk.base.data.db.legacy;
 import com.calnovo.sdk.CalnovoApiConfiguration;
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 
-import gi.DoubleCheck;
-import gi.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import vh.Lazy;
+import dagger.Lazy;
 
 /**
  * Builds LegacyMigrations without resolving its dependencies. Neither provider's get() is called
@@ -27,9 +27,9 @@ public final class LegacyMigrations_Factory implements Factory<LegacyMigrations>
 
   @Override
   public LegacyMigrations get() {
-    // Both providers go through DoubleCheck.a and reach LegacyMigrations as Lazy values, so the
+    // Both providers go through DoubleCheck.lazy and reach LegacyMigrations as Lazy values, so the
     // SdkDatabase is not obtained while this object is built.
-    return newInstance(DoubleCheck.a(newDatabaseProvider), DoubleCheck.a(apiConfigurationProvider));
+    return newInstance(DoubleCheck.lazy(newDatabaseProvider), DoubleCheck.lazy(apiConfigurationProvider));
   }
 
   public static LegacyMigrations_Factory create(Provider<SdkDatabase> newDatabaseProvider,

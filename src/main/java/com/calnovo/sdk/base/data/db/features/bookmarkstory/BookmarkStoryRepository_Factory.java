@@ -2,7 +2,7 @@ package com.calnovo.sdk.base.data.db.features.bookmarkstory;
 
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 
-import gi.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

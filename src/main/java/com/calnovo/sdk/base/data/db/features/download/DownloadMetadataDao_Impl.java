@@ -113,7 +113,7 @@ public final class DownloadMetadataDao_Impl implements DownloadMetadataDao {
     __db.beginTransaction();
     try {
       // Runs the prepared statement
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -133,16 +133,16 @@ public final class DownloadMetadataDao_Impl implements DownloadMetadataDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfPublicationId = CursorUtil.e(_cursor, "publicationId");
-      final int _cursorIndexOfIssueId = CursorUtil.e(_cursor, "issueId");
-      final int _cursorIndexOfUrl = CursorUtil.e(_cursor, "url");
-      final int _cursorIndexOfPath = CursorUtil.e(_cursor, "path");
-      final int _cursorIndexOfStoryId = CursorUtil.e(_cursor, "storyId");
-      final int _cursorIndexOfAdId = CursorUtil.e(_cursor, "adId");
-      final int _cursorIndexOfCompleted = CursorUtil.e(_cursor, "completed");
-      final int _cursorIndexOfPageNumber = CursorUtil.e(_cursor, "pageNumber");
-      final int _cursorIndexOfType = CursorUtil.e(_cursor, "type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPublicationId = CursorUtil.getColumnIndexOrThrow(_cursor, "publicationId");
+      final int _cursorIndexOfIssueId = CursorUtil.getColumnIndexOrThrow(_cursor, "issueId");
+      final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+      final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+      final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+      final int _cursorIndexOfAdId = CursorUtil.getColumnIndexOrThrow(_cursor, "adId");
+      final int _cursorIndexOfCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "completed");
+      final int _cursorIndexOfPageNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "pageNumber");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final List<DownloadMetadataEntity> _result = new ArrayList<DownloadMetadataEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DownloadMetadataEntity _item;
@@ -190,7 +190,7 @@ public final class DownloadMetadataDao_Impl implements DownloadMetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -217,7 +217,7 @@ public final class DownloadMetadataDao_Impl implements DownloadMetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -241,7 +241,7 @@ public final class DownloadMetadataDao_Impl implements DownloadMetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -269,7 +269,7 @@ public final class DownloadMetadataDao_Impl implements DownloadMetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -293,7 +293,7 @@ public final class DownloadMetadataDao_Impl implements DownloadMetadataDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -337,7 +337,7 @@ public final class DownloadMetadataDao_Impl implements DownloadMetadataDao {
     __db.beginTransaction();
     try {
       // Runs the prepared statement
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -112,7 +112,7 @@ public final class DownloadPriorityDao_Impl implements DownloadPriorityDao {
     __db.beginTransaction();
     try {
       // Runs the prepared statement
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -127,9 +127,9 @@ public final class DownloadPriorityDao_Impl implements DownloadPriorityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPublicationId = CursorUtil.e(_cursor, "publicationId");
-      final int _cursorIndexOfIssueId = CursorUtil.e(_cursor, "issueId");
-      final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
+      final int _cursorIndexOfPublicationId = CursorUtil.getColumnIndexOrThrow(_cursor, "publicationId");
+      final int _cursorIndexOfIssueId = CursorUtil.getColumnIndexOrThrow(_cursor, "issueId");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       final List<DownloadPriorityEntity> _result = new ArrayList<DownloadPriorityEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final DownloadPriorityEntity _item;
@@ -145,7 +145,7 @@ public final class DownloadPriorityDao_Impl implements DownloadPriorityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -165,7 +165,7 @@ public final class DownloadPriorityDao_Impl implements DownloadPriorityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -177,9 +177,9 @@ public final class DownloadPriorityDao_Impl implements DownloadPriorityDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPublicationId = CursorUtil.e(_cursor, "publicationId");
-      final int _cursorIndexOfIssueId = CursorUtil.e(_cursor, "issueId");
-      final int _cursorIndexOfPriority = CursorUtil.e(_cursor, "priority");
+      final int _cursorIndexOfPublicationId = CursorUtil.getColumnIndexOrThrow(_cursor, "publicationId");
+      final int _cursorIndexOfIssueId = CursorUtil.getColumnIndexOrThrow(_cursor, "issueId");
+      final int _cursorIndexOfPriority = CursorUtil.getColumnIndexOrThrow(_cursor, "priority");
       final DownloadPriorityEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpPublicationId;
@@ -195,7 +195,7 @@ public final class DownloadPriorityDao_Impl implements DownloadPriorityDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -217,7 +217,7 @@ public final class DownloadPriorityDao_Impl implements DownloadPriorityDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __upsertionAdapterOfDownloadPriorityEntity.b(priority);
+      __upsertionAdapterOfDownloadPriorityEntity.upsert(priority);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

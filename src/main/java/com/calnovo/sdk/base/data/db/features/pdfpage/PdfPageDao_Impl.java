@@ -6,10 +6,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CursorUtil;
-import util.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -66,13 +66,13 @@ public final class PdfPageDao_Impl implements PdfPageDao {
     _statement.bindLong(_argIndex, issueId);
     // Blocking query, which must not be called from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfIssueId = CursorUtil.e(_cursor, "issueId");
-      final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-      final int _cursorIndexOfFolioNumber = CursorUtil.e(_cursor, "folioNumber");
-      final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIssueId = CursorUtil.getColumnIndexOrThrow(_cursor, "issueId");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfFolioNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "folioNumber");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
       // The list is pre-sized to the cursor's row count.
       final List<PdfPageEntity> _result = new ArrayList<PdfPageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -101,7 +101,7 @@ public final class PdfPageDao_Impl implements PdfPageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -120,13 +120,13 @@ public final class PdfPageDao_Impl implements PdfPageDao {
       _statement.bindString(_argIndex, folioNumber);
     }
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfIssueId = CursorUtil.e(_cursor, "issueId");
-      final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-      final int _cursorIndexOfFolioNumber = CursorUtil.e(_cursor, "folioNumber");
-      final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIssueId = CursorUtil.getColumnIndexOrThrow(_cursor, "issueId");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfFolioNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "folioNumber");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
       final PdfPageEntity _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -154,7 +154,7 @@ public final class PdfPageDao_Impl implements PdfPageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -166,13 +166,13 @@ public final class PdfPageDao_Impl implements PdfPageDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, storyId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfIssueId = CursorUtil.e(_cursor, "issueId");
-      final int _cursorIndexOfIndex = CursorUtil.e(_cursor, "index");
-      final int _cursorIndexOfFolioNumber = CursorUtil.e(_cursor, "folioNumber");
-      final int _cursorIndexOfThumbnail = CursorUtil.e(_cursor, "thumbnail");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfIssueId = CursorUtil.getColumnIndexOrThrow(_cursor, "issueId");
+      final int _cursorIndexOfIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "index");
+      final int _cursorIndexOfFolioNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "folioNumber");
+      final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
       final List<PdfPageEntity> _result = new ArrayList<PdfPageEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final PdfPageEntity _item;
@@ -200,7 +200,7 @@ public final class PdfPageDao_Impl implements PdfPageDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 

@@ -2,7 +2,7 @@ package com.calnovo.sdk.base.data.db.features.pdfpage;
 
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 
-import dagger.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

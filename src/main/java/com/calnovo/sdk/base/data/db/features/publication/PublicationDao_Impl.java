@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import util.DbUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
@@ -124,7 +124,7 @@ public final class PublicationDao_Impl implements PublicationDao {
     // Deleting an id that has no row changes nothing and completes normally.
     __db.beginTransaction();
     try {
-      _stmt.k();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -140,7 +140,7 @@ public final class PublicationDao_Impl implements PublicationDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, publicationId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final String _result;
       if (_cursor.moveToFirst()) {
@@ -155,7 +155,7 @@ public final class PublicationDao_Impl implements PublicationDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -178,7 +178,7 @@ public final class PublicationDao_Impl implements PublicationDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      final long _result = __upsertionAdapterOfPublicationEntity.c(PublicationEntity);
+      final long _result = __upsertionAdapterOfPublicationEntity.upsertAndReturnId(PublicationEntity);
       __db.setTransactionSuccessful();
       return _result;
     } finally {

@@ -6,10 +6,10 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import b4.CursorUtil;
-import b4.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import d4.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,7 +83,7 @@ public final class StoryPdfDao_Impl implements StoryPdfDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, issueId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // No matches gives an empty list, never null.
       final List<StoryPdfWithRelationsEntity> _result = new ArrayList<StoryPdfWithRelationsEntity>(_cursor.getCount());
@@ -105,7 +105,7 @@ public final class StoryPdfDao_Impl implements StoryPdfDao {
     } finally {
       // The cursor is closed and the query statement handled even when reading a row throws.
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
@@ -130,14 +130,14 @@ public final class StoryPdfDao_Impl implements StoryPdfDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, issueId);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DbUtil.query(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // column positions are looked up by name
-      final int _cursorIndexOfIssueId = CursorUtil.e(_cursor, "issueId");
-      final int _cursorIndexOfStoryId = CursorUtil.e(_cursor, "storyId");
-      final int _cursorIndexOfPageId = CursorUtil.e(_cursor, "pageId");
+      final int _cursorIndexOfIssueId = CursorUtil.getColumnIndexOrThrow(_cursor, "issueId");
+      final int _cursorIndexOfStoryId = CursorUtil.getColumnIndexOrThrow(_cursor, "storyId");
+      final int _cursorIndexOfPageId = CursorUtil.getColumnIndexOrThrow(_cursor, "pageId");
       // pageIndex is the alias given in the SELECT. Renaming the alias breaks this lookup.
-      final int _cursorIndexOfPageIndex = CursorUtil.e(_cursor, "pageIndex");
+      final int _cursorIndexOfPageIndex = CursorUtil.getColumnIndexOrThrow(_cursor, "pageIndex");
       final List<StoryPdfWithRelationsEntity> _result = new ArrayList<StoryPdfWithRelationsEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final int _tmpIssueId;
@@ -154,7 +154,7 @@ public final class StoryPdfDao_Impl implements StoryPdfDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.E();
+      _statement.release();
     }
   }
 
