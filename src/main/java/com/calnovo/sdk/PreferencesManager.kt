@@ -114,7 +114,7 @@ internal class PreferencesManager(
     override val savedArticlesListener: SavedArticleListener
         get() = calnovoConfiguration.savedArticleListener
 
-    override val shareActionListener: ShareListener get() = calnovoConfiguration.shareListener
+    override val shareActionListener: ShareListener? get() = calnovoConfiguration.shareListener
 
     /**
      * This always turns the thank-you page back on, even after showThankYouPage(false). The stored

@@ -50,7 +50,7 @@ internal class ReaderConfigurationRepositoryImpl(
     }
 
     override fun getDefaultReadingModeForReaderSDK(): ReadMode {
-        return getReadMode(getDefaultReadingMode())
+        return getDefaultReadingMode().getReadMode()
     }
 
     override fun getDefaultReadingMode(): Int {
