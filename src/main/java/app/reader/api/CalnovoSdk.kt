@@ -103,7 +103,7 @@ interface CalnovoSdk {
         articleId: Int,
         analyticsSource: String,
         cmsAssetId: String,
-        swipeInput: ArticleSwipeInput
+        swipeInput: ArticleSwipeInput?
     )
 
     /**

@@ -160,10 +160,10 @@ class ArticlesPagePresenter @Inject constructor(
                 // ids.
                 val articleExploreSwipeInputExplore = ArticleSwipeInputExplore(nextPageNum, this.articlesTab)
                 calnovoSdkInteractor.openArticles(
-                    articlesIds = articlesIds,
-                    startingIndex = index,
-                    sourceScreen = meteredPaywallSourceScreen,
-                    explore = articleExploreSwipeInputExplore
+                    articles = articlesIds,
+                    startIndex = index,
+                    ctaSource = meteredPaywallSourceScreen,
+                    swipeInput = articleExploreSwipeInputExplore
                 )
             },
             onSuccess = {

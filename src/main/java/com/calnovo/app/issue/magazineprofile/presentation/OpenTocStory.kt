@@ -20,9 +20,9 @@ private suspend fun MagazineProfilePresenter.openTocStory(
 
     // position indexes readingList. If this call throws, the tracking below never runs.
     calnovoSdkInteractor.openArticles(
-        readingList = readingList,
-        readingPosition = position,
-        source = resources.getString(
+        articles = readingList,
+        startIndex = position,
+        ctaSource = resources.getString(
             R.string.an_param_article_counter_cta_source_explore_issue_toc
         )
     )
