@@ -1,10 +1,10 @@
 package com.calnovo.styles
 
-import b2.FontFamily
-import b2.FontWeight
-import b2.Font
-import k2.sp
-import w1.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.TextStyle
 
 /**
  * The primary constructor stores each style exactly as passed and applies no font family. Callers
@@ -140,6 +140,27 @@ class CalnovoTypography(
         overline = applyToTextStyle(overline, fontFamily),
     )
 
+    // Names the screens use for the styles above.
+    val b1 get() = body1
+    val body get() = body1
+    val bodyLarge get() = body1
+    val bodyMedium get() = body2
+    val bodyBaseBook get() = body2
+    val bodySecondary get() = body3
+    val pMedium get() = body3
+    val value get() = body3
+    val label get() = caption
+    val headlineMedium get() = h1
+    val titleLarge get() = h2
+    val h3Bold get() = h3.copy(fontWeight = FontWeight.Bold)
+    val title get() = h4
+    val titleMedium get() = h4
+    val toolbarTitle get() = h4
+    val title2 get() = h5
+    val titleSmall get() = h5
+    val tabTitle get() = menu1
+    val buttonSmall get() = button.copy(fontSize = 14.sp)
+
     /**
      * This is a plain class, not a data class, so equality is written out field by field. A new
      * style property must be added here, in hashCode and in toString, or two typographies
@@ -226,3 +247,9 @@ class CalnovoTypography(
         )
     }
 }
+
+private fun typography() = TextStyle.Default
+
+/** [style] in [fontFamily], unless the style names a family of its own. */
+private fun applyToTextStyle(style: TextStyle, fontFamily: FontFamily): TextStyle =
+    if (style.fontFamily == null) style.copy(fontFamily = fontFamily) else style
