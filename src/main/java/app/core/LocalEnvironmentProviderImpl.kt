@@ -2,7 +2,7 @@ package app.core
 
 import android.app.Application
 
-import resources.ApplicationResIds
+import res.ApplicationResIds
 
 internal class LocalEnvironmentProviderImpl(
     private val application: Application

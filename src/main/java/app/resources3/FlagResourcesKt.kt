@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.res.Resources
 import app.extensions.isEmptyString
 import app.resources2.DrawableIds
-import app.strings.ApplicationResIds
+import res.ApplicationResIds
 import java.util.Locale
 
 /**

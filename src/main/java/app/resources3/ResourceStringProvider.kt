@@ -1,7 +1,7 @@
 package app.resources3
 
 import android.content.res.Resources
-import app.resources.ResourcesRepository
+import resources.ResourcesRepository
 
 class ResourceStringProvider(
     private val resources: Resources

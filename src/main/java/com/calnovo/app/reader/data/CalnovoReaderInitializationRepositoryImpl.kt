@@ -35,8 +35,8 @@ import issues.IssueView
 import display.DisplayPreferencesInteractor
 import common.SourceParamIds
 import sharing.ShareArticleListener
-import environment.ApplicationResIds
-import environment.IntegerRes
+import res.ApplicationResIds
+import res.IntegerRes
 import dagger.Lazy
 import analytics.AnalyticsTracker
 import paywall.PaywallType

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnovo.app.base.presentation.util.getErrorFromResource
 import kotlinx.coroutines.launch
-import resources.CommonStringResources
+import common.CommonStringResources
 
 @Suppress("TooManyFunctions")
 internal interface SnackbarViewModel {

@@ -65,7 +65,7 @@ import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.styles.ThemeColors
 import com.calnovo.styles.ThemeDimens
 import com.calnovo.styles.setThemedContent
-import commonresources.CommonStringResources
+import common.CommonStringResources
 import designresources.CommonColorResources
 import designresources.CommonDimenResources
 import designresources.DrawablesR

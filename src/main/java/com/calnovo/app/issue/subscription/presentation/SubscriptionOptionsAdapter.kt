@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SubscriptionOptionItemBinding
 import app.resources.StringIds
-import repository.ResourcesRepository
+import resources.ResourcesRepository
 import billing.PeriodFormatter
 import billing.PriceDetails
 import billing.Subscription

@@ -5,9 +5,9 @@ import android.app.Application
 import androidx.compose.material.SnackbarHostState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import branding.ApplicationResIds
-import branding.ArrayRes
-import branding.BoolRes
+import res.ApplicationResIds
+import res.ArrayRes
+import res.BoolRes
 import com.calnovo.app.base.navigator.ExternalLinksNavigator
 import com.calnovo.app.base.navigator.WebViewNavigator
 import com.calnovo.app.base.presentation.extension.runTask
@@ -21,7 +21,7 @@ import interactor.ProfileInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import profile.R
-import repository.ResourcesRepository
+import resources.ResourcesRepository
 
 @HiltViewModel
 class SupportViewModel @Inject constructor(

@@ -32,7 +32,7 @@ import app.resources.StringIds
 import app.resources2.DrawableIds
 import com.calnovo.styles.CalnovoTheme
 import images.ImageUrls
-import appstrings.ApplicationResIds
+import res.ApplicationResIds
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable

@@ -28,7 +28,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import snackbar.SnackbarState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import resources.CommonStringResources
+import common.CommonStringResources
 import timber.log.Timber
 
 /**

@@ -15,7 +15,7 @@ import com.calnovo.auth.zenith.domain.ZenithAnalytics
 import com.calnovo.auth.zenith.domain.ZenithChangePasswordInteractor
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import commonresources.CommonStringResources
+import common.CommonStringResources
 import exceptionhandling.ZinioExceptionHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow

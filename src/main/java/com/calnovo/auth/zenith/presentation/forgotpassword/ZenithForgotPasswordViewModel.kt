@@ -14,7 +14,7 @@ import com.calnovo.auth.zenith.domain.ForgotPasswordInteractor
 import com.calnovo.auth.zenith.domain.ZenithAnalytics
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import commonresources.CommonStringResources
+import common.CommonStringResources
 import errorhandling.handle
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -18,7 +18,7 @@ import com.calnovo.auth.zenith.domain.ZenithAnalytics
 import com.calnovo.auth.zenith.domain.ZenithLoginInteractor
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import commonresources.CommonStringResources
+import common.CommonStringResources
 import errorhandling.ZinioExceptionHandler
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -16,7 +16,7 @@ import usermanager.UserManagerRepository
 import authresources.AuthStringResources
 import errorhandling.handleZinioException
 import g0.m2_2
-import commonresources.CommonStringResources
+import common.CommonStringResources
 import javax.inject.Inject
 
 class PartialFhViewModel @Inject constructor(

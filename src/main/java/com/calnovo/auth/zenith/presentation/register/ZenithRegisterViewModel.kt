@@ -25,8 +25,8 @@ import resources.ResourcesRepository
 import usermanager.UserManagerRepository
 import authui.AuthResIds
 import authcommon.AuthStrings
-import commonresources.CommonStringResources
-import appresources.ApplicationResIds
+import common.CommonStringResources
+import res.ApplicationResIds
 import java.util.UUID
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow

@@ -9,14 +9,14 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import authres.AuthStringResources
+import authresources.AuthStringResources
 import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
 import com.calnovo.auth.domain.AuthRepositoryRegistry
 import com.calnovo.auth.presentation.components.ErrorState
 import com.calnovo.auth.zenith.domain.ZenithAnalytics
 import com.calnovo.auth.zenith.domain.ZenithVerifyEmailInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import commonres.CommonStringResources
+import common.CommonStringResources
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow

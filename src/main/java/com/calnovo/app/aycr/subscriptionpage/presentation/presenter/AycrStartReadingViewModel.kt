@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModel
 import app.analytics.PurchaseAnalyticsTracker
 import app.analytics.subscription.SubscriptionOfferTracker
 import app.resources.StringIds
-import resourcesprovider.ResourcesRepository
+import resources.ResourcesRepository
 import billingmodel.OrderResult
 import billingmodel.PeriodFormatter
 import billingmodel.PriceDetails
@@ -43,7 +43,7 @@ import javax.inject.Inject
 import aycrdomain.ArticleAnalyticsTracker
 import issuemodel.IssueDetail
 import aycrmodel.AycrView
-import commonstrings.CommonStringResources
+import common.CommonStringResources
 import fenvitec.PurchaseMapper
 import ordermodel.BundleOrderResult
 import purchasesnavigation.PurchasesNavigator

@@ -18,7 +18,7 @@ import com.calnovo.auth.domain.AuthWebViewListener
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import config.PublicationConfig
 import profile.ProfileInteractor
-import resources.CommonStringResources
+import common.CommonStringResources
 import javax.inject.Inject
 
 class AccountViewModel @Inject constructor(

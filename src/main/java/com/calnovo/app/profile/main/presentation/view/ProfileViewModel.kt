@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.main.presentation.view
 
-import ag.ResourcesRepository
+import resources.ResourcesRepository
 import app.more.analytics.MoreAnalytics
 import app.repository.AccountStore
 import app.resources.StringIds

@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import resourcedata.ResourcesRepository
+import resources.ResourcesRepository
 import userdata.UserManagerRepository
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import com.calnovo.sdk.texttools.presentation.AutoDeleteMode

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import analytics.Analytics
 import config.PublicationConfig
 import app.reader.api.ReaderSettings
-import repository.ResourcesRepository
+import resources.ResourcesRepository
 import app.resources.StringIds
 
 import com.calnovo.sdk.texttools.presentation.ReadMode

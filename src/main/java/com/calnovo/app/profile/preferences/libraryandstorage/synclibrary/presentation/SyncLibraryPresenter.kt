@@ -5,9 +5,9 @@ import com.calnovo.app.library.domain.LibrarySyncInteractor
 import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.BasePresenter
-import config.ApplicationResIds
-import config.ArrayRes
-import config.BoolRes
+import res.ApplicationResIds
+import res.ArrayRes
+import res.BoolRes
 import home.HomeNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope

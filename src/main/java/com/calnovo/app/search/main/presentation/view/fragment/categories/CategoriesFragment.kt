@@ -17,7 +17,7 @@ import app.resources2.DimenIds
 import model.Category
 import app.resources.ColorIds
 import app.resources.IntegerIds
-import strings.CommonStringResources
+import common.CommonStringResources
 import javax.inject.Inject
 
 /**

@@ -1,0 +1,6 @@
+package app.extensions
+
+/**
+ * True for null and for "".
+ */
+fun String?.isEmptyString(): Boolean = isNullOrEmpty()
