@@ -4,53 +4,53 @@ package config
  * Settings of the publication app.
  */
 interface PublicationConfig {
-	val hasMultipleIssues: Boolean
+	fun isDebugEnabled(): Boolean
 
-	val hasTabletDesignEnabled: Boolean
+	fun isRtl(): Boolean
 
-	val isTabletOnly: Boolean
+	fun isTabletOnly(): Boolean
 
-	val isLandscapeLocked: Boolean
+	fun isLandscapeLocked(): Boolean
 
-	val displayName: String
+	fun getDisplayName(): String
 
-	val versionName: String
+	fun getAppVersion(): String
 
-	val isRestricted: Boolean
+	fun isMultiIssue(): Boolean
 
-	val categories: List<String>
+	fun getCategories(): List<String>
 
-	val versionCode: Int
+	fun getVersionCode(): Int
 
-	val isLoginRequired: Boolean
+	fun isLoginRequired(): Boolean
 
-	val isStoreAccountEnabled: Boolean
+	fun isSubscriptionEnabled(): Boolean
 
-	val isThirdPartyAccountEnabled: Boolean
+	fun isTocEnabled(): Boolean
 
-	val buildId: String
+	fun getBundleId(): String
 
-	val isPublisherAccountEnabled: Boolean
+	fun isLibraryEnabled(): Boolean
 
-	val isExternalBrowserLoginEnabled: Boolean
+	fun isAnalyticsEnabled(): Boolean
 
-	val isArticleViewEnabled: Boolean
+	fun isGiftEnabled(): Boolean
 
-	val publisherName: String
+	fun getPublisherName(): String
 
-	val isCoverViewSupported: Boolean
+	fun isDownloadEnabled(): Boolean
 
-	val coverUrl: String
+	fun getCoverUrl(): String
 
-	val shouldEnableBookmarkViewer: Boolean
+	fun isSyncEnabled(): Boolean
 
-	val shouldLimitDownloadedIssues: Boolean
+	fun isPushEnabled(): Boolean
 
-	val brandColor: String
+	fun getPrimaryColor(): String
 
-	val fontName: String
+	fun getFontName(): String
 
-	val shouldSetCoverHighlightAutomatically: Boolean
+	fun isTabletLayout(): Boolean
 
 	/**
 	 * isPageDownloadable, getPageTags, getPageTitle and isPageLocked are all keyed by the same
@@ -58,104 +58,110 @@ interface PublicationConfig {
 	 */
 	fun isPageDownloadable(index: Int): Boolean
 
-	val brandSecondaryColor: String
+	fun getSecondaryColor(): String
 
-	val shouldHiddenWhenRatedOrNoted: Boolean
+	fun isHighlightEnabled(): Boolean
 
-	val shouldUseSmallHomeFinishBarIcon: Boolean
+	fun isNoteEnabled(): Boolean
 
-	val isPrintEnabled: Boolean
+	fun isPrintEnabled(): Boolean
 
-	val languages: Array<String>
+	fun getLanguages(): Array<String>
 
-	val shouldAutoHideControls: Boolean
+	fun isCoverEnabled(): Boolean
 
-	val colorScheme: Int
+	fun getColorScheme(): Int
 
-	val isMultiPageViewSupported: Boolean
+	fun isBookmarkEnabled(): Boolean
 
-	val isTextSizeEnabled: Boolean
+	fun isArticleEnabled(): Boolean
 
-	val storeName: String
+	fun getStoreName(): String
 
-	val shouldAllowFontChange: Boolean
+	fun isShareEnabled(): Boolean
 
-	val shouldAllowColumnModeSettingChange: Boolean
+	fun isPreviewEnabled(): Boolean
 
-	val areColumnsAdjustable: Boolean
+	fun isZoomEnabled(): Boolean
 
 	/**
 	 * The valid index range and the result for an unknown page are up to the implementation.
 	 */
 	fun getPageTags(index: Int): List<String>
 
-	val isTextControlsEnabled: Boolean
+	fun isSocialEnabled(): Boolean
 
-	val packageName: String
+	fun getPackageName(): String
 
-	val publicationId: String
+	fun getPublicationId(): String
 
-	val shouldSearchInOnlineEdition: Boolean
+	fun isOfflineEnabled(): Boolean
 
-	val apiKey: String
+	fun getApiKey(): String
 
 	fun hasDarkToolbarLogo(): Boolean
 
-	val shouldSyncAnnotations: Boolean
+	fun isWidgetEnabled(): Boolean
 
-	val storeUrl: String
+	fun getStoreUrl(): String
 
 	fun getPageTitle(index: Int): String
 
-	val maxVaultItems: Int
+	fun getMaxDownloads(): Int
 
-	val isPageScanEnabled: Boolean
+	fun isSearchEnabled(): Boolean
 
-	val supportUrl: String
+	fun getSupportUrl(): String
 
-	val isArticleNotesEnabled: Boolean
+	fun isCacheEnabled(): Boolean
 
-	val isShareNotesEnabled: Boolean
+	fun isCommentsEnabled(): Boolean
 
-	val textSupportEmail: String
+	fun getRegionCode(): String
 
-	val restrictedPagesCount: Int
+	fun getPageCount(): Int
 
-	val minimumVersion: Int
+	fun getMinVersion(): Int
 
-	val shouldTextHasBlackColor: Boolean
+	fun isFavoritesEnabled(): Boolean
 
-	val hasPages: Boolean
+	fun isLocalizedEnabled(): Boolean
 
-	val supportedIssueTypes: Array<String>
+	fun getSupportedFormats(): Array<String>
 
-	val shouldRestrictPages: Boolean
+	fun isAdsEnabled(): Boolean
 
-	val termsUrl: String
+	fun getTermsUrl(): String
 
-	val shouldDownloadPreviewAnnotations: Boolean
+	fun isRatingEnabled(): Boolean
 
-	val supportWebsite: String
+	fun getBrandName(): String
 
-	val shouldUseDetectedColumnCount: Boolean
+	fun isReadAloudEnabled(): Boolean
 
-	val shouldExtendPageBoundaries: Boolean
+	fun isTranslationEnabled(): Boolean
 
-	val assetPaths: Array<String>
+	fun getAssetPaths(): Array<String>
 
-	val faqWebsite: String
+	fun getHelpUrl(): String
 
-	val shouldAlwaysScreenshot: Boolean
+	fun isNightModeEnabled(): Boolean
 
-	val supportEmail: String
+	fun getSupportEmail(): String
 
-	val sectionIds: List<String>
+	fun getSectionIds(): List<String>
 
-	val appId: String
+	fun getAppName(): String
 
-	val shouldClearBackBufferOnPageChange: Boolean
+	fun isPrivacyEnabled(): Boolean
 
-	val shouldShowAllItemsForGuestUsers: Boolean
+	fun isDisabled(): Boolean
 
 	fun isPageLocked(index: Int): Boolean
+
+	fun isGiapActive(): Boolean
+
+	fun isMigrationEnabled(): Boolean
+
+	fun isSnowplowEnabled(): Boolean
 }

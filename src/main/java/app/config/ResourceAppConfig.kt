@@ -305,6 +305,12 @@ class ResourceAppConfig(
 
     override fun isDisabled() = false
 
+    override fun isGiapActive() = resources.getBoolean(BoolRes.supports_google_iap)
+
+    override fun isMigrationEnabled() = resources.getBoolean(BoolRes.giap_migration_info)
+
+    override fun isSnowplowEnabled() = snowplowCollectorUrl.isNotEmpty()
+
     companion object {
 
         // Only auth options listed here are taken from the resources

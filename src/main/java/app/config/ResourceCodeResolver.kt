@@ -1,7 +1,7 @@
 package app.config
 
 import android.content.res.Resources
-import app.resources.resolveCountryFlag
+import app.resources3.resolveCountryFlag
 import config.KeyIndexLookup
 import javax.inject.Inject
 
@@ -9,7 +9,7 @@ class ResourceCodeResolver @Inject constructor(private val resources: Resources)
 
     override fun findColumnIndex(code: String): Int {
         val (language, country) = parseCodePair(code)
-        return resolveCountryFlag(resources, language, country)
+        return resources.resolveCountryFlag(language, country)
     }
 
     private fun parseCodePair(code: String): Pair<String, String> {

@@ -35,7 +35,7 @@ internal class LibraryPreferencesDataSource(
   override fun getAvailableSortingOptions(): List<SortingOption> {
     // Keeps only config entries equal to a SortingOption name, in config order; unknown names are
     // dropped and duplicates kept.
-    return configurationRepository.assetPaths.mapNotNull {
+    return configurationRepository.getAssetPaths().mapNotNull {
       when (it) {
         SortingOption.DefaultSortOption.name -> SortingOption.DefaultSortOption
         SortingOption.DateAddedOption.name -> SortingOption.DateAddedOption

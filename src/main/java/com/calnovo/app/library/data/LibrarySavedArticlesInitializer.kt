@@ -19,7 +19,7 @@ class LibrarySavedArticlesInitializer @Inject constructor(
 ) : Initializer {
   override fun init(application: Application) {
     // Nothing is scheduled while the widget is disabled.
-    if (!configurationRepository.isWidgetEnabled) {
+    if (!configurationRepository.isWidgetEnabled()) {
       return
     }
 

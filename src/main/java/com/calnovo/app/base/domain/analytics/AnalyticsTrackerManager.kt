@@ -66,13 +66,13 @@ class AnalyticsTrackerManager @Inject constructor(
         }
 
     private fun getFirebaseAnalyticsRepository(): AnalyticsRepository? =
-        if (configurationRepository.isRtl) {
+        if (configurationRepository.isRtl()) {
             try {
                 (reflectionManager
                     .getClass(
                         "com.calnovo.analytics.domain.repository.FirebaseRepositoryImpl",
                         application,
-                        configurationRepository.isMultiIssue
+                        configurationRepository.isMultiIssue()
                     ) as AnalyticsRepository)
                     .apply { Timber.i("Firebase Module successfully loaded") }
             } catch (e: ClassNotFoundException) {
@@ -82,7 +82,7 @@ class AnalyticsTrackerManager @Inject constructor(
         } else null
 
     private fun getDebugTrackerRepository(): AnalyticsRepository? =
-        if (configurationRepository.isZoomEnabled) {
+        if (configurationRepository.isZoomEnabled()) {
             try {
                 (reflectionManager
                     .getClass("com.calnovo.analytics.domain.repository.DebugTrackerRepositoryImpl") as AnalyticsRepository)
@@ -94,7 +94,7 @@ class AnalyticsTrackerManager @Inject constructor(
         } else null
 
     private fun getSnowplowRepository(): AnalyticsRepository? =
-        if (configurationRepository.isSnowplowEnabled) {
+        if (configurationRepository.isSnowplowEnabled()) {
             try {
                 (reflectionManager
                     .getClass(
@@ -110,7 +110,7 @@ class AnalyticsTrackerManager @Inject constructor(
         } else null
 
     private fun getBranchIoRepository(): AnalyticsRepository? =
-        if (configurationRepository.isFavoritesEnabled) {
+        if (configurationRepository.isFavoritesEnabled()) {
             try {
                 (reflectionManager
                     .getClass(

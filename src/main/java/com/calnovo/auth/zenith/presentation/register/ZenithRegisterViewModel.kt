@@ -131,7 +131,7 @@ internal class ZenithRegisterViewModel @Inject constructor(
     }
 
     val publisherName: String
-        get() = configurationRepository.displayName
+        get() = configurationRepository.getDisplayName()
 
     override var isDeviceLimitError: Boolean
         get() = deviceLimitError.value
@@ -440,8 +440,8 @@ internal class ZenithRegisterViewModel @Inject constructor(
         // With no publisher display name, both texts fall back to the application name and the
         // cookies variant of the terms.
         if (publisherName.isNotEmpty()) {
-            val hasBrand = configurationRepository.brandName.isNotEmpty()
-            val hasApiKey = configurationRepository.apiKey.isNotEmpty()
+            val hasBrand = configurationRepository.getBrandName().isNotEmpty()
+            val hasApiKey = configurationRepository.getApiKey().isNotEmpty()
 
             // Brand plus API key gives terms and privacy. A brand alone gives privacy only.
             // Anything else gives terms only. The opt-in text is the same in every publisher case.
