@@ -71,7 +71,7 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
     
-    override suspend fun saveSession(user: Credentials?) {
+    override suspend fun saveSession(user: Credentials) {
         // A failed insert rolls back the delete, so the previous user is kept.
         database.withTransaction {
             // Clear existing user
