@@ -13,7 +13,7 @@ import com.calnovo.sdk.CalnovoPro
 import config.PublicationConfig
 import consent.ConsentAnalytics
 import app.core.LocalEnvironmentProvider
-import home.HomeNavigator
+import navigation.HomeNavigator
 import java.util.Locale
 import javax.inject.Inject
 import javax.inject.Named

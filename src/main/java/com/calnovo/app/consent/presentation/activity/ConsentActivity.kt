@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.ViewModel
-import homenavigation.HomeNavigator
+import navigation.HomeNavigator
 import app.navigation.consent.ConsentNavigator
 import app.navigation.onboarding.OnboardingNavigator
 import consentanalytics.ConsentAnalytics

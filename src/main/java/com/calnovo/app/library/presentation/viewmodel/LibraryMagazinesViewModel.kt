@@ -44,7 +44,7 @@ import com.calnovo.sdk.downloader.presentation.DownloaderListener
 import common.CommonStringResources
 import config.PublicationConfig
 import g0.m2_2
-import home.HomeNavigator
+import navigation.HomeNavigator
 import issuedetail.IssueView
 import javax.inject.Inject
 import kotlinx.coroutines.delay

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import order.OrderResult
-import home.HomeNavigator
+import navigation.HomeNavigator
 import analytics.ThankYouAnalytics
 import bundleorder.BundleOrderResult
 import com.calnovo.app.base.presentation.extension.runTask

@@ -8,7 +8,7 @@ import com.calnovo.core.presentation.presenter.BasePresenter
 import res.ApplicationResIds
 import res.ArrayRes
 import res.BoolRes
-import home.HomeNavigator
+import navigation.HomeNavigator
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.drop
