@@ -22,7 +22,7 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import app.reader.model.PdfFile
+import app.reader.model.PageItem.PdfFile
 import app.reader.model.PdfPage
 import app.reader.model.PdfReaderState
 import app.pdf.page.common.DoublePageView
@@ -80,8 +80,8 @@ fun PdfDoublePage(
         // Thumbnails are shown until the rendered pages are ready
         Row {
             val (firstFile, secondFile) = readerState.orderedPair(
-                first = first?.thumbnail,
-                second = second?.thumbnail
+                a = first?.thumbnail,
+                b = second?.thumbnail
             )
             // The alignments push both halves toward the centre seam.
             ThumbnailImage(firstFile, Alignment.CenterEnd)

@@ -2,10 +2,10 @@ package app.reader.model
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
-import androidx.compose.foundation.layout.a
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.d
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
@@ -38,13 +38,13 @@ fun PdfReader(
 
     HorizontalPager(
         state = readerState,
-        modifier = modifier.f()
+        modifier = modifier.fillMaxSize()
             .onSizeChanged { readerState.viewportSize = it }
             .pointerInput(Unit) {
                 // A tap reports its position with a null second argument.
                 detectTapGestures(onTap = { onScrollOffsetChanged(it, null) })
             },
-        beyondBoundsPageCount = 1,
+        beyondViewportPageCount = 1,
         pageSpacing = pageSpacing,
         reverseLayout = readerState.rightToLeft,
     ) { page: Int ->
@@ -74,11 +74,11 @@ fun PdfReader(
                 } else {
                     // A missing or non-file half is passed as null.
                     PdfDoublePage(
-                        file1 = leftPage as? PageItem.PdfFile,
-                        file2 = rightPage as? PageItem.PdfFile,
+                        first = leftPage as? PageItem.PdfFile,
+                        second = rightPage as? PageItem.PdfFile,
                         readerState = readerState,
-                        pageNo = page,
-                        onScrollOffsetChanged = onScrollOffsetChanged
+                        index = page,
+                        onClick = onScrollOffsetChanged
                     )
                 }
             }
@@ -91,9 +91,9 @@ private fun EmptyPage(readerState: PdfReaderState) {
     // Nothing to draw until the page aspect ratio is known.
     if (readerState.pageAspectRatio == 0f) return
     // The placeholder takes the shared page aspect ratio and fills with the given colour.
-    a(
-        Modifier.d()
+    Box(
+        Modifier.fillMaxWidth()
             .aspectRatio(readerState.pageAspectRatio)
-            .background(Color.f)
+            .background(Color.White)
     )
 }

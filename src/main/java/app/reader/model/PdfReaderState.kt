@@ -38,7 +38,7 @@ class PdfReaderState (
     var pageAspectRatio by mutableFloatStateOf(0f)
 
     // Index in [pages] of the first document page shown on the current pager page.
-    val anchorPage by derivedStateOf { if (dualPage) max(s * 2 - 1, 0) else s }
+    val anchorPage by derivedStateOf { if (dualPage) max(currentPage * 2 - 1, 0) else currentPage }
 
     /**
      * For example, 5 pages give 3 spreads, and 4 pages also give 3, because the cover stands
