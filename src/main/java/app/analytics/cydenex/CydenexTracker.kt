@@ -1,6 +1,6 @@
 package app.analytics.cydenex
 
-import app.analytics.Analytics
+import analytics.Analytics
 import javax.inject.Inject
 
 class CydenexTracker @Inject constructor(private val analytics: Analytics) {

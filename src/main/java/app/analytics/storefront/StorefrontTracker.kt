@@ -1,6 +1,6 @@
 package app.analytics.storefront
 
-import app.analytics.Analytics
+import analytics.Analytics
 import app.issue.IssueView
 import javax.inject.Inject
 

@@ -1,6 +1,6 @@
 package app.analytics.subscription
 
-import app.analytics.Analytics
+import analytics.Analytics
 import javax.inject.Inject
 
 class SubscriptionOfferTracker @Inject constructor(private val analytics: Analytics) {

@@ -1,6 +1,6 @@
 package app.bribetra.analytics
 
-import tracking.Analytics
+import analytics.Analytics
 import com.calnovo.app.issue.magazineprofile.domain.interactor.MagazineProfileInteractor
 import com.calnovo.services.model.PromotionType
 import com.calnovo.services.model.response.SubscriptionDto

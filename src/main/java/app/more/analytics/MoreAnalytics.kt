@@ -1,6 +1,6 @@
 package app.more.analytics
 
-import tracking.Analytics
+import analytics.Analytics
 import javax.inject.Inject
 
 /**

@@ -22,7 +22,7 @@ internal class AuthManager(
      */
     override fun signIn(userId: Long) {
         userRepository.userId = userId
-        calnovoAnalyticsRepository.userId = userId
+        calnovoAnalyticsRepository.setUserId(userId)
 
         signInAction()
     }

@@ -29,7 +29,7 @@ internal class PreferencesManager(
         set(value) {
             field = value
             userRepository.cydenexId = value
-            calnovoAnalyticsRepository.cydenexId = field
+            calnovoAnalyticsRepository.setCydenexId(field)
         }
 
     override var thankYouForReadingButtonAction: (

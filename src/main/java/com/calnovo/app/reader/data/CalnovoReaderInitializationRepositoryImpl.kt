@@ -41,7 +41,7 @@ import dagger.Lazy
 import analytics.AnalyticsTracker
 import paywall.PaywallType
 import paywall.PaywallTypeResolver
-import tracking.AnalyticTracker
+import app.analytics.AnalyticTracker
 import resources.ResourcesRepository
 import user.UserManagerRepository
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 import reflection.ReflectionManager
 import timber.log.Timber
-import tracker.AnalyticTracker
+import app.analytics.AnalyticTracker
 
 @Singleton
 class AnalyticsTrackerManager @Inject constructor(

@@ -25,7 +25,7 @@ import hg.hideLoading
 import hg.showLoading
 import hg.showSnackbar
 import timber.log.Timber
-import yb.AnalyticsTracker
+import analytics.AnalyticsTracker
 
 /**
  * Hosts a single WebView page whose URL, toolbar title and optional screen-tracking name come from

@@ -1,6 +1,6 @@
 package com.calnovo.app.base.presentation.tutorial
 
-import app.analytics.Analytics
+import analytics.Analytics
 import javax.inject.Inject
 
 class TutorialAnalytics @Inject constructor(
@@ -21,7 +21,7 @@ class TutorialAnalytics @Inject constructor(
      */
     fun trackLibraryIssueCardActions() {
         analytics.trackEvent(
-            eventName = EventInteractiveTutorialDisplayed,
+            event = EventInteractiveTutorialDisplayed,
             params = getTutorialParam(name = ParamLibraryIssueCardActions)
         )
     }

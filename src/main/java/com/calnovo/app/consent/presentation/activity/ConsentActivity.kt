@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import navigation.HomeNavigator
 import app.navigation.consent.ConsentNavigator
 import app.navigation.onboarding.OnboardingNavigator
-import consentanalytics.ConsentAnalytics
+import consent.ConsentAnalytics
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.consent.domain.model.ConsentChoiceOrigin
 import com.calnovo.app.consent.presentation.components.ConsentNavHost
