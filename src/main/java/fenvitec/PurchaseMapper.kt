@@ -1,16 +1,16 @@
 package fenvitec
 
 import com.calnovo.app.base.presentation.util.formatPrice
-import issue.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 import javax.inject.Inject
 import purchase.IssueSummary
-import purchase.OrderResult
-import purchase.PriceDetails
+import billingmodel.OrderResult
+import billingmodel.PriceDetails
 import purchase.PriceSummary
 import purchase.PurchaseInfo
 import purchase.PurchaseOptions
 import purchase.PurchaseType
-import purchase.Subscription
+import com.calnovo.payments.domain.model.Subscription
 import purchase.SubscriptionIssueInfo
 import res.R
 import resources.ResourcesRepository

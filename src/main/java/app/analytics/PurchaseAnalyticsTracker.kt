@@ -4,7 +4,7 @@ import android.app.Application
 
 import androidx.annotation.StringRes
 
-import subscriptions.Subscription
+import com.calnovo.payments.domain.model.Subscription
 
 import analytics.Analytics
 

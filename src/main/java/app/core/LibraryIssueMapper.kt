@@ -4,7 +4,7 @@ import com.calnovo.services.model.response.LibraryIssueItemDto
 
 import java.util.Date
 
-import library.IssueModel
+import app.model.IssueModel
 
 /**
  * Missing dates become Date(0), the epoch. Numeric flags are true only when exactly 1. The local

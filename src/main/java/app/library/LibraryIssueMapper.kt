@@ -1,6 +1,6 @@
 package app.library
 
-import vg.IssueModel
+import app.model.IssueModel
 
 /**
  * Copies all 23 fields one to one. A field added to either type needs adding to both mappers, or a

@@ -4,7 +4,7 @@ import bg.UserManagerRepository
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.services.model.request.NotificationPreferencesDto
 import com.calnovo.services.model.request.NotificationPreferencesRequestDto
-import hh.AuthenticationService
+import services.AuthenticationService
 import javax.inject.Inject
 import config.PublicationConfig
 

@@ -2,8 +2,8 @@ package app.story
 
 import android.os.Parcel
 import android.os.Parcelable
-import base.ListItem
-import category.Category
+import items.ListItem
+import app.model.Category
 
 class CategoryList(
     var categories: List<Category>? = null,

@@ -3,7 +3,7 @@ package app.story
 import android.os.Parcel
 import android.os.Parcelable
 import base.BaseRecyclerItem
-import base.IssueList
+import items.IssueList
 
 class StoryList(
     var stories: List<Story>? = null,

@@ -2,7 +2,7 @@ package app.story2
 
 import android.os.Parcel
 import android.os.Parcelable
-import app.bribetra.analytics.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 
 data class StoryView(
     val id: Int,

@@ -2,8 +2,8 @@ package app.toc
 
 import com.calnovo.services.model.response.IssueTocInformationDto
 
-import contents.IssueTocInformation
-import contents.TocStory2
+import com.calnovo.app.issue.toc.domain.model.IssueTocInformation
+import com.calnovo.app.issue.toc.domain.model.TocStory as TocStory2
 
 object IssueTocMapper {
     /**

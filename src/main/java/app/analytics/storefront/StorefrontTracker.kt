@@ -1,7 +1,7 @@
 package app.analytics.storefront
 
 import analytics.Analytics
-import app.issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import javax.inject.Inject
 
 class StorefrontTracker @Inject constructor(private val analytics: Analytics) {

@@ -1,6 +1,6 @@
 package app.saved.data
 
-import article.ArticleEntity
+import app.model.ArticleEntity
 
 /**
  * The copy is field by field, so a new field must be added here and in toArticleEntity.

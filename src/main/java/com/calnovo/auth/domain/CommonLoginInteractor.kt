@@ -9,7 +9,7 @@ import config.PublicationConfig
 import javax.inject.Inject
 import tokenapi.TokenResponse
 import usermanager.UserManagerRepository
-import usermodel.Credentials
+import app.model.Credentials
 import app.repository.SessionStore
 
 class CommonLoginInteractor @Inject constructor(

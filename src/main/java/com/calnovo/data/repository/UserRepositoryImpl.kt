@@ -1,7 +1,7 @@
 package com.calnovo.data.repository
 
 import androidx.room.withTransaction
-import model.Credentials
+import app.model.Credentials
 import app.repository.SessionStore
 import com.calnovo.data.db.AppDatabase
 import database.UserEntity

@@ -14,7 +14,7 @@ import config.PublicationConfig
 import extensions.isEmptyOrBlank
 import giap.IntroductoryPrice
 import giap.LocalizedPrice
-import giap.PeriodFormatter
+import billingmodel.PeriodFormatter
 import giap.PriceConstants
 import giap.ProductData
 import giap.SkuIdentifiers

@@ -25,9 +25,9 @@ import com.calnovo.services.model.response.StorefrontDto
 import fg.Paged
 import fg.unwrap
 
-import hh.NewsstandsService
+import services.NewsstandsService
 
-import ih.RetrofitAdapter
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
 
 import javax.inject.Inject
 import javax.inject.Named

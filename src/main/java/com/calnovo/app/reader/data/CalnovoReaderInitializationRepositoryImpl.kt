@@ -31,7 +31,7 @@ import com.calnovo.token.data.TokenDataLocator
 import config.PublicationConfig
 import articles.ArticleParamIds
 import extensions.toSafeArgument
-import issues.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import display.DisplayPreferencesInteractor
 import common.SourceParamIds
 import sharing.ShareArticleListener

@@ -10,7 +10,7 @@ import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.styles.setThemeContent
 import dagger.hilt.android.AndroidEntryPoint
-import issue.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 import javax.inject.Inject
 import navigation.DialogNavigator
 

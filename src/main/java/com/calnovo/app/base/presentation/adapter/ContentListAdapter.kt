@@ -18,9 +18,9 @@ import com.calnovo.app.library.presentation.view.adapter.holder.IssueCardViewHol
 import extensions.isNullOrEmpty
 import imaging.ImageLoader
 import imaging.url
-import issues.IssueView
-import toc.TocStory
-import recycler.BaseRecyclerItem
+import com.calnovo.app.issue.entitlements.model.IssueView
+import com.calnovo.app.issue.toc.domain.model.TocStory
+import base.BaseRecyclerItem
 
 class ContentListAdapter(
     private val mContext: Context,

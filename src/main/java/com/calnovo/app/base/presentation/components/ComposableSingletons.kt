@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.styles.CalnovoTheme
-import issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import app.story.Story2
 
 /**

@@ -73,7 +73,7 @@ import image.ImageUrls
 
 import java.lang.ref.WeakReference
 
-import model.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 
 import app.resources.ColorIds
 import app.resources.DrawableIds

@@ -11,7 +11,7 @@ import com.calnovo.services.model.response.CompactListItemDto
 import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.StorefrontDto
 import issue.IssueListView
-import issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import items.ListItem
 import storefront.Banner
 import storefront.CampaignIssueBanner

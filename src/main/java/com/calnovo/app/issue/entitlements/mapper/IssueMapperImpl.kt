@@ -98,10 +98,10 @@ class IssueMapperImpl @Inject constructor(
         issueDto: PublicationIssueDto,
         publicationDetailsDto: PublicationDetailsDto
     ) = IssueView(
-        id = issueDto.id,
+        issueId = issueDto.id,
         publicationId = publicationDetailsDto.publicationId,
         issueName = issueDto.name,
-        coverImage = issueDto.coverImage,
+        cover = issueDto.coverImage,
         publicationName = publicationDetailsDto.name
     )
 
@@ -151,14 +151,14 @@ class IssueMapperImpl @Inject constructor(
             val price = prices.find { price -> price.version == configurationRepository.getMinVersion() }
 
             IssueDetail(
-                name = name,
-                issueDescription = description,
-                coverImage = cover,
-                price = price,
-                product = product,
-                type = type,
-                id = id,
-                legacyIssueId = legacyIssueId
+                name,
+                description,
+                cover,
+                price,
+                product,
+                type,
+                id,
+                legacyIssueId
             )
         }
 }

@@ -2,7 +2,7 @@ package com.calnovo.app.issue.latestissues.presentation
 
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.Presenter
-import issues.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 
 /**
  * Actions of the read-latest-issue dialog: return home, open the reader, or cancel a task.

@@ -19,7 +19,7 @@ import utils.ImageUrls
 import utils.hideLoading
 import utils.showLoading
 import javax.inject.Inject
-import issues.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 
 @AndroidEntryPoint
 class ReadLatestIssueDialogFragment : BaseDialogFragment(), LatestIssuesView {

@@ -7,7 +7,7 @@ import com.calnovo.core.presentation.coroutine.isForbiddenError
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.core.presentation.presenter.BasePresenter
 import javax.inject.Inject
-import issues.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 
 class ReadLatestIssueDialogPresenter
     @Inject constructor(

@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
-import issuedetail.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 
 /**
  * Tracking runs first. `let` discards its result, so the function returns whatever checkout

@@ -2,7 +2,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.payments.domain.model.SubscriptionType
-import issuedetail.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 
 /**
  * With no default subscription, the type falls back to UNKNOWN, the price is null and auto-renewal

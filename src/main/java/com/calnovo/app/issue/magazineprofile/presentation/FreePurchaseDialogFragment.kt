@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.DialogAddIssueBinding
 import image.coverUrl
 import image.load
-import issue.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 import app.resources.StringIds
 
 class FreePurchaseDialogFragment : DialogFragment() {

@@ -81,17 +81,17 @@ import extensions.loadImageWithListener
 import extensions.releaseTextView
 import extensions.show
 import extensions.showLoadingDialog
-import issuemodel.IssueDetail
-import issuemodel.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueView
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import listmodel.BaseRecyclerItem
-import listmodel.IssueList
+import base.BaseRecyclerItem
+import items.IssueList
 import navigator.DialogNavigator
 import profilestatus.MagazineProfileErrorType
 import profilestatus.MagazineProfileStatus
 import timber.log.Timber
-import tocmodel.TocStory2
+import com.calnovo.app.issue.toc.domain.model.TocStory as TocStory2
 import app.databinding.MagazineProfileBinding
 
 class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileView, ContentListAdapter.OnClickItemListener, PurchaseErrorListener,

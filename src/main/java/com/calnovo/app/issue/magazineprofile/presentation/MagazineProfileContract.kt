@@ -6,8 +6,8 @@ import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionSt
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.Presenter
 import com.calnovo.services.model.request.PurchaseMode
-import issue.IssueDetail
-import issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueView
 
 /**
  * The presenter is bound to this contract in IssueMainModule, so it lives in the activity

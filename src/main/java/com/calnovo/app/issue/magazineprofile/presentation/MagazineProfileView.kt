@@ -1,8 +1,8 @@
 package com.calnovo.app.issue.magazineprofile.presentation
 
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
-import issue.IssueDetail
-import issuelist.IssueList
+import com.calnovo.app.issue.entitlements.model.IssueDetail
+import items.IssueList
 import profile.MagazineProfileStatus
 
 /**

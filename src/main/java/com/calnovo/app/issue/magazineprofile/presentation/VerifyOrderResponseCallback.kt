@@ -2,7 +2,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 
 import com.calnovo.services.model.PromotionType
 import kotlin.jvm.internal.Ref
-import order.OrderResult
+import billingmodel.OrderResult
 import profile.MagazineProfileStatus
 
 internal class VerifyOrderResponseCallback(

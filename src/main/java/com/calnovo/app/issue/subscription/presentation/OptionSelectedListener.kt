@@ -1,6 +1,6 @@
 package com.calnovo.app.issue.subscription.presentation
 
-import billing.Subscription
+import com.calnovo.payments.domain.model.Subscription
 
 /**
  * Called from a row click after that row has already set isSelected = true on the subscription.

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SubscriptionOptionItemBinding
 import app.resources.StringIds
 import resources.ResourcesRepository
-import billing.PeriodFormatter
-import billing.PriceDetails
-import billing.Subscription
+import billingmodel.PeriodFormatter
+import billingmodel.PriceDetails
+import com.calnovo.payments.domain.model.Subscription
 import com.calnovo.app.base.presentation.util.formatPrice
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.styles.ThemeColors

@@ -1,10 +1,10 @@
 package com.calnovo.app.issue.subscription.presentation
 
 import androidx.annotation.StringRes
-import billing.Subscription
+import com.calnovo.payments.domain.model.Subscription
 import com.calnovo.app.base.presentation.view.BaseView
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
-import issue.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 
 /**
  * Contract for the subscription screen. The presenter drives it through these calls and reads the

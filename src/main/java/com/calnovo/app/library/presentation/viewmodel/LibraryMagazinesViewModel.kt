@@ -45,7 +45,7 @@ import common.CommonStringResources
 import config.PublicationConfig
 import g0.m2_2
 import navigation.HomeNavigator
-import issuedetail.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -731,8 +731,8 @@ class LibraryMagazinesViewModel @Inject constructor(
         val view = IssueView(
             issueId = issueItem.issueId,
             publicationId = issueItem.publicationId,
-            name = issueItem.name,
-            image = issueItem.coverImage,
+            issueName = issueItem.name,
+            cover = issueItem.coverImage,
             publicationName = issueItem.publicationName,
         )
 

@@ -43,7 +43,7 @@ import com.calnovo.app.base.presentation.components.UnexpectedErrorScreen
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.styles.CalnovoTheme
-import issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 
 @Composable
 fun FollowedItemsListScreen(

@@ -21,7 +21,7 @@ import com.calnovo.app.profile.followeditem.domain.interactor.FollowedItemsListI
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.sdk.R
 import kotlinx.coroutines.launch
-import model.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import navigation.HomeNavigator
 import app.resources.StringIds
 import tracking.FollowItemTracking

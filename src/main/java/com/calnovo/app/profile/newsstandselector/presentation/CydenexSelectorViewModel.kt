@@ -19,7 +19,7 @@ import com.calnovo.core.presentation.coroutine.launchTask
 import common.CommonStringResources
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import model.AccountModel
+import app.model.AccountModel
 import navigation.HomeNavigator
 import app.resources.StringIds
 

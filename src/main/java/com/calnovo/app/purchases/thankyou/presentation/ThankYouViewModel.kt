@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import order.OrderResult
+import billingmodel.OrderResult
 import navigation.HomeNavigator
 import analytics.ThankYouAnalytics
 import bundleorder.BundleOrderResult

@@ -1,6 +1,6 @@
 package com.calnovo.auth.zenith.data.api
 
-import adapter.RetrofitAdapter
+import com.calnovo.sdk.base.data.api.RetrofitAdapter
 import com.google.gson.Gson
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException

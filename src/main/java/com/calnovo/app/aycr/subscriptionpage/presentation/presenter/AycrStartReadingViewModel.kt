@@ -15,8 +15,8 @@ import resources.ResourcesRepository
 import billingmodel.OrderResult
 import billingmodel.PeriodFormatter
 import billingmodel.PriceDetails
-import billingmodel.Product
-import billingmodel.Subscription
+import com.calnovo.payments.domain.model.Product
+import com.calnovo.payments.domain.model.Subscription
 import com.calnovo.app.base.presentation.extension.runTask
 import com.calnovo.app.base.presentation.util.formatPrice
 import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
@@ -41,7 +41,7 @@ import g0.m2_2
 import java.util.Date
 import javax.inject.Inject
 import aycrdomain.ArticleAnalyticsTracker
-import issuemodel.IssueDetail
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 import aycrmodel.AycrView
 import common.CommonStringResources
 import fenvitec.PurchaseMapper

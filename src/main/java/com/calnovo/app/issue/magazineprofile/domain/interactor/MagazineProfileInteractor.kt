@@ -9,10 +9,10 @@ import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.IssueItemDto
 import com.calnovo.services.model.response.SubscriptionDto
 import config.PublicationConfig
-import issues.IssueView
-import issuetoc.IssueTocInformation
+import com.calnovo.app.issue.entitlements.model.IssueView
+import com.calnovo.app.issue.toc.domain.model.IssueTocInformation
 import javax.inject.Inject
-import newsstands.NewsstandsService
+import services.NewsstandsService
 import app.repository.AccountStore
 import review.PlayStoreReviewInteractor
 import app.reader.api.CalnovoSdk

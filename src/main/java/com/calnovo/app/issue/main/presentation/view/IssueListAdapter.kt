@@ -10,7 +10,7 @@ import com.calnovo.app.base.presentation.adapter.BaseRecyclerAdapter2
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueRowViewHolder
 import app.databinding.IssueRecyclerItemBinding
 import app.resources.ViewIds
-import model.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import util.load
 import util.resolve
 

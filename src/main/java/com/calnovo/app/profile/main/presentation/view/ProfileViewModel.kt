@@ -11,7 +11,7 @@ import config.KeyIndexLookup
 import config.PublicationConfig
 import he.ProfileInteractor
 import se.PurchasesNavigator
-import vg.AccountModel
+import app.model.AccountModel
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf

@@ -21,7 +21,7 @@ import kotlin.reflect.KSuspendFunction2
 import resources.ResourcesRepository
 import app.resources.StringIds
 import articlestrings.ArticleResources
-import issuemodel.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import searchanalytics.SearchItemsAnalytics
 import timber.log.Timber
 

@@ -3,7 +3,7 @@ package com.calnovo.app.library.presentation.view.adapter.holder
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import app.databinding.CategoryRecyclerItemHorizontalBinding
-import category.Category
+import app.model.Category
 import com.calnovo.app.base.presentation.mapper.getCategoryIcon
 
 class CategoryViewHolder(val binding: CategoryRecyclerItemHorizontalBinding) :

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IssueRecyclerItemBinding
 import app.extensions.loadImage
 import app.extensions.toImageUrl
-import app.issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import app.resources.StringIds
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueRowViewHolder
 

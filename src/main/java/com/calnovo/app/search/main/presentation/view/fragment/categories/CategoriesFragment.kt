@@ -14,7 +14,7 @@ import connection.ConnectionListener
 import databinding.FragmentCategoriesBinding
 import app.ui.common.ItemSpacingDecoration
 import app.resources2.DimenIds
-import model.Category
+import app.model.Category
 import app.resources.ColorIds
 import app.resources.IntegerIds
 import common.CommonStringResources

@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment.categories
 
-import model.Category
+import app.model.Category
 
 /**
  * Callbacks the categories presenter drives for loading state, results and errors.

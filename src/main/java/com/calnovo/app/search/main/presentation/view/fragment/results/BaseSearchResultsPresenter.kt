@@ -4,7 +4,7 @@ import android.view.View
 import app.story2.StoryView
 import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.Presenter
-import issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 
 /**
  * Shared contract for the publication and story search presenters.

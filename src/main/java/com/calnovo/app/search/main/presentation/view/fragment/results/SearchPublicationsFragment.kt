@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
 import com.calnovo.app.search.main.presentation.view.adapter.SearchPublicationsAdapter
 import app.databinding.SearchResultBinding
-import issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 import resources.R
 
 class SearchPublicationsFragment : SearchIssuesBaseFragment(), SearchPublicationsView {

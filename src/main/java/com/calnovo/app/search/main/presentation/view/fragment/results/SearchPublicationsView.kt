@@ -1,6 +1,6 @@
 package com.calnovo.app.search.main.presentation.view.fragment.results
 
-import issue.IssueView
+import com.calnovo.app.issue.entitlements.model.IssueView
 
 /**
  * Publication results view; showArticles is its only addition.

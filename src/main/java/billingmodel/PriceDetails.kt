@@ -1,0 +1,26 @@
+package billingmodel
+
+import java.io.Serializable
+
+/**
+ * One price of a product: the amount in a currency, the store SKU and the price version it
+ * belongs to.
+ */
+class PriceDetails(
+    var productId: Int = 0,
+    var version: Int = 0,
+    var price: Double = 0.0,
+    var currencyCode: String? = null,
+    var sku: String? = null,
+    var isFreeTrial: Boolean = false,
+    var priceAmount: PriceAmount? = null,
+) : Serializable {
+
+    /**
+     * What a price grants: type 3 means its amount is a number of issues.
+     */
+    class PriceAmount(
+        var type: Int = 0,
+        var amount: Double? = null,
+    ) : Serializable
+}
