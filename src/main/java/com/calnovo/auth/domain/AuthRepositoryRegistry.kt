@@ -32,4 +32,6 @@ class AuthRepositoryRegistry @Inject constructor(
         clauseRenderer = readerClauseRenderer.orElse(null)
     }
 
+    fun loginProviders(): List<LoginProvider> = repositories.filterIsInstance<LoginProvider>()
+
 }

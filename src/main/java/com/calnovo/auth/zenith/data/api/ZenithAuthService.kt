@@ -176,6 +176,7 @@ class ZenithAuthService @Inject constructor(
         email: String,
         password: String,
         marketingOptIn: Boolean,
+        uuid: String,
     ): RegisterResult {
         return try {
             // Because register returns Response<ResponseBody>, Retrofit does not throw on a
@@ -192,6 +193,7 @@ class ZenithAuthService @Inject constructor(
                     applicationId,
                     marketingOptIn,
                     password,
+                    uuid,
                 )
             )
             // Only 201, 202 and 409 are handled. Any other status, including 200, throws

@@ -85,9 +85,9 @@ class ZenithAuthActivity : ZenithAuthActivityBase() {
                         // Back from a screen goes through the dispatcher, so the BackHandler above
                         // still handles it first.
                         ZenithLoginScreen(
-                            windowSizeClass = windowSize,
-                            onBackPressed = { onBackPressedDispatcher.onBackPressed() },
-                            onLoginCompleted = {
+                            windowSize = windowSize,
+                            onClose = { onBackPressedDispatcher.onBackPressed() },
+                            onLoginSuccess = {
                                 setResult(RESULT_OK)
                                 finish()
                             },
@@ -96,9 +96,9 @@ class ZenithAuthActivity : ZenithAuthActivityBase() {
 
                     Screen.Register -> {
                         ZenithRegisterScreen(
-                            windowSizeClass = windowSize,
-                            onBackPressed = { onBackPressedDispatcher.onBackPressed() },
-                            onRegisterCompleted = {
+                            windowSize = windowSize,
+                            onClose = { onBackPressedDispatcher.onBackPressed() },
+                            onRegisterSuccess = {
                                 setResult(RESULT_OK)
                                 finish()
                             },
@@ -107,9 +107,9 @@ class ZenithAuthActivity : ZenithAuthActivityBase() {
 
                     Screen.ChangePassword -> {
                         ZenithChangePasswordScreen(
-                            windowSizeClass = windowSize,
-                            onBackPressed = { onBackPressedDispatcher.onBackPressed() },
-                            onChangePasswordCompleted = {
+                            windowSize = windowSize,
+                            onClose = { onBackPressedDispatcher.onBackPressed() },
+                            onPasswordChanged = {
                                 setResult(RESULT_OK)
                                 finish()
                             },
@@ -120,23 +120,23 @@ class ZenithAuthActivity : ZenithAuthActivityBase() {
                     // set RESULT_OK or finish the activity here.
                     Screen.ForgotPassword -> {
                         ZenithForgotPasswordScreen(
-                            windowSizeClass = windowSize,
-                            onBackPressed = { onBackPressedDispatcher.onBackPressed() },
+                            windowSize = windowSize,
+                            onClose = { onBackPressedDispatcher.onBackPressed() },
                         )
                     }
 
                     Screen.PartialLogin -> {
                         PartialFhScreen(
-                            windowSizeClass = windowSize,
-                            onBackPressed = { onBackPressedDispatcher.onBackPressed() },
+                            windowSize = windowSize,
+                            onClose = { onBackPressedDispatcher.onBackPressed() },
                         )
                     }
 
                     Screen.Verification -> {
                         ZenithVerificationScreen(
-                            windowSizeClass = windowSize,
-                            onBackPressed = { onBackPressedDispatcher.onBackPressed() },
-                            onVerificationCompleted = {
+                            windowSize = windowSize,
+                            onClose = { onBackPressedDispatcher.onBackPressed() },
+                            onRegisterSuccess = {
                                 setResult(RESULT_OK)
                                 finish()
                             },
@@ -152,11 +152,11 @@ class ZenithAuthActivity : ZenithAuthActivityBase() {
         fun newLoginIntent(
             context: Context,
             sourceScreen: String,
-            intentData: String?,
+            email: String?,
         ): Intent {
             return Intent(context, ZenithAuthActivity::class.java).apply {
                 putExtra(EXTRA_SCREEN, Screen.LoginForm.ordinal)
-                ZenithLoginViewModel.putIntentExtras(this, sourceScreen, intentData)
+                ZenithLoginViewModel.putLoginExtras(this, sourceScreen, email)
             }
         }
 
@@ -173,12 +173,12 @@ class ZenithAuthActivity : ZenithAuthActivityBase() {
         fun newRegisterIntent(
             context: Context,
             sourceScreen: String,
-            redeemAction: String?,
-            intentData: String?,
+            email: String?,
+            accountId: String?,
         ): Intent {
             return Intent(context, ZenithAuthActivity::class.java).apply {
                 putExtra(EXTRA_SCREEN, Screen.Register.ordinal)
-                ZenithRegisterViewModel.putIntentExtras(this, sourceScreen, redeemAction, intentData)
+                ZenithRegisterViewModel.putExtras(this, sourceScreen, email, accountId)
             }
         }
 
@@ -206,7 +206,7 @@ class ZenithAuthActivity : ZenithAuthActivityBase() {
         ): Intent {
             return Intent(context, ZenithAuthActivity::class.java).apply {
                 putExtra(EXTRA_SCREEN, Screen.Verification.ordinal)
-                ZenithVerificationViewModel.putIntentExtras(
+                ZenithVerificationViewModel.putVerificationExtras(
                     this,
                     email,
                     uuid,

@@ -6,13 +6,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovo.app.base.presentation.activity.BaseActivity;
 
-import fi.b_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injection runs once the activity has a context, not in the constructor, because the component
  * manager needs a usable context.
  */
-abstract class ZenithAuthActivityBase extends BaseActivity implements b_2 {
+abstract class ZenithAuthActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so the double-checked lock in componentManager() never hands other threads a
      * half-built manager.
@@ -26,7 +28,7 @@ abstract class ZenithAuthActivityBase extends BaseActivity implements b_2 {
     }
 
     private void _initHiltInternal() {
-        addOnContextAvailableListener(new e.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();
@@ -62,14 +64,14 @@ abstract class ZenithAuthActivityBase extends BaseActivity implements b_2 {
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ci.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected void inject() {
         // The flag makes repeated context-available callbacks inject only once.
         if (!injected) {
             injected = true;
-            ((ZenithAuthActivityInjector) generatedComponent()).injectZenithAuthActivity((ZenithAuthActivity) fi.d_2.a(this));
+            ((ZenithAuthActivityInjector) generatedComponent()).injectZenithAuthActivity(UnsafeCasts.<ZenithAuthActivity>unsafeCast(this));
         }
     }
 }

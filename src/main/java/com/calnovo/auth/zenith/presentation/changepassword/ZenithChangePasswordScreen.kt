@@ -49,7 +49,7 @@ fun ZenithChangePasswordScreen(
     // restarted on recomposition. Every event the model emits is treated as success, whatever its
     // value.
     LaunchedEffect(Unit) {
-        model.events.collectLatest {
+        model.getEvents().collectLatest {
             onPasswordChanged()
         }
     }
@@ -104,7 +104,7 @@ fun ZenithChangePasswordScreen(
                     // currentPasswordError.
                     AccountTextField(
                         value = model.currentPassword,
-                        onValueChange = model::updateCurrentPassword,
+                        onValueChange = model::onCurrentPasswordChanged,
                         modifier = Modifier.fillMaxWidth(),
                         label = { },
                         errorState = model.currentPasswordError,
@@ -123,7 +123,7 @@ fun ZenithChangePasswordScreen(
                             .fillMaxWidth()
                             .padding(top = 48.dp),
                         value = model.newPassword,
-                        onValueChange = model::updateNewPassword,
+                        onValueChange = model::onNewPasswordChanged,
                         label = { },
                         errorState = model.newPasswordError,
                         keyboardOptions = KeyboardOptions(
@@ -140,7 +140,7 @@ fun ZenithChangePasswordScreen(
                             .fillMaxWidth()
                             .padding(top = 48.dp),
                         value = model.confirmPassword,
-                        onValueChange = model::updateConfirmNewPassword,
+                        onValueChange = model::onConfirmPasswordChanged,
                         label = { },
                         errorState = model.confirmPasswordError,
                         keyboardOptions = KeyboardOptions(
@@ -153,7 +153,7 @@ fun ZenithChangePasswordScreen(
                                 model.changePassword()
                             },
                         ),
-                        onFocusLost = { model.validateConfirmNewPassword(true) }
+                        onFocusLost = { model.validateConfirmPassword(true) }
                     )
                     // Focus is cleared before changePassword, as in the Done action, so the
                     // keyboard closes and a focused field's onFocusLost validation gets its chance

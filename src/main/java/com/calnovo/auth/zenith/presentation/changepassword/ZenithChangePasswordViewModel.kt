@@ -16,7 +16,7 @@ import com.calnovo.auth.zenith.domain.ZenithChangePasswordInteractor
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import common.CommonStringResources
-import exceptionhandling.ZinioExceptionHandler
+import errorhandling.ErrorHandler
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -27,7 +27,7 @@ import javax.inject.Inject
  * View model to apply password changes for Zenith auth flow.
  */
 class ZenithChangePasswordViewModel @Inject constructor(
-    private val application: Application,
+    override val application: Application,
     private val changePasswordInteractor: ZenithChangePasswordInteractor,
     private val analytics: ZenithAnalytics,
     private val coroutineDispatchers: CoroutineDispatchers
@@ -35,7 +35,7 @@ class ZenithChangePasswordViewModel @Inject constructor(
 
     // Format hint under the new password field; flagged as an error when the format check fails.
     private val passwordFormatError =
-        ErrorState(error = false, message = AuthStringResources.authentication_incorrect_password_format)
+        ErrorState(hasError = false, errorMessage = AuthStringResources.authentication_incorrect_password_format)
 
     var currentPassword by mutableStateOf("")
         private set
@@ -53,13 +53,9 @@ class ZenithChangePasswordViewModel @Inject constructor(
 
     var isLoading by mutableStateOf(false)
 
-    private val snackbarState = SnackbarHostState()
+    override val snackbarState = SnackbarHostState()
 
     private val events = MutableSharedFlow<Unit>()
-
-    override fun getApplication(): Application = application
-
-    override fun getSnackbarState(): SnackbarHostState = snackbarState
 
     fun getEvents(): Flow<Unit> = events
 
@@ -87,7 +83,7 @@ class ZenithChangePasswordViewModel @Inject constructor(
      */
     fun validateCurrentPassword(): Boolean {
         val isEmpty = currentPassword.isEmpty()
-        currentPasswordError = if (isEmpty) ErrorState(error = true, message = AuthStringResources.authentication_empty_field) else null
+        currentPasswordError = if (isEmpty) ErrorState(hasError = true, errorMessage = AuthStringResources.authentication_empty_field) else null
         return isEmpty
     }
 
@@ -98,9 +94,9 @@ class ZenithChangePasswordViewModel @Inject constructor(
     fun validateNewPassword(): Boolean {
         // The rule comes from a string resource, so it is passed in as text for the interactor to
         // check against.
-        val passwordLengthRule = getApplication().getString(PasswordStringResources.password_rule)
+        val passwordLengthRule = application.getString(PasswordStringResources.password_rule)
         val isValid = changePasswordInteractor.isPasswordValid(newPassword = newPassword, passwordRule = passwordLengthRule)
-        newPasswordError = if (isValid) passwordFormatError else passwordFormatError.copy(error = true)
+        newPasswordError = if (isValid) passwordFormatError else passwordFormatError.copy(hasError = true)
         return !isValid
     }
 
@@ -113,12 +109,12 @@ class ZenithChangePasswordViewModel @Inject constructor(
             if (avoidHardValidation) {
                 false
             } else {
-                confirmPasswordError = ErrorState(error = true, message = AuthStringResources.authentication_empty_field)
+                confirmPasswordError = ErrorState(hasError = true, errorMessage = AuthStringResources.authentication_empty_field)
                 true
             }
         } else {
             val passwordsMatch = changePasswordInteractor.doPasswordsMatch(newPassword, confirmPassword)
-            confirmPasswordError = if (passwordsMatch) null else ErrorState(error = true, message = AuthStringResources.authentication_password_mismatch)
+            confirmPasswordError = if (passwordsMatch) null else ErrorState(hasError = true, errorMessage = AuthStringResources.authentication_password_mismatch)
             !passwordsMatch
         }
     }
@@ -134,7 +130,7 @@ class ZenithChangePasswordViewModel @Inject constructor(
         // Retry actions call changePassword again, so the fields are validated again before the
         // request is resent.
         runTask(
-            task = {
+            block = {
                 changePasswordInteractor.changePassword(currentPassword = currentPassword, newPassword = newPassword)
             },
             onSuccess = {
@@ -142,9 +138,9 @@ class ZenithChangePasswordViewModel @Inject constructor(
                 showPasswordChangedSnackbar()
                 isLoading = false
             },
-            exceptionHandler = {
+            onError = {
                 when (it) {
-                    is CalnovoException -> ZinioExceptionHandler.handle(
+                    is CalnovoException -> ErrorHandler.handle(
                         it,
                         { errorCode, message -> showSnackbarErrorCode(errorCode, message, ::changePassword) },
                         { showSnackbarWithRetry(CommonStringResources.unexpected_error, ::changePassword) },
@@ -154,7 +150,7 @@ class ZenithChangePasswordViewModel @Inject constructor(
                 }
                 isLoading = false
             },
-            dispatcher = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -162,7 +158,7 @@ class ZenithChangePasswordViewModel @Inject constructor(
         // showSnackbar suspends until the snackbar is dismissed, so the event fires only after
         // that. With no replay, the event is lost if nothing is collecting.
         viewModelScope.launch {
-            getSnackbarState().showSnackbar(getApplication().getString(AuthStringResources.password_changed))
+            snackbarState.showSnackbar(application.getString(AuthStringResources.password_changed))
             events.emit(Unit)
         }
     }

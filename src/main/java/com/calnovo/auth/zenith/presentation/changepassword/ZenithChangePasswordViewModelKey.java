@@ -1,13 +1,18 @@
 package com.calnovo.auth.zenith.presentation.changepassword;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZenithChangePasswordViewModelKey implements c_2<String> {
+public final class ZenithChangePasswordViewModelKey implements Factory<String> {
     /**
      * The key is recomputed from the name string on every call; nothing is cached.
      */
     public static String getChangePasswordViewModelKey() {
-        return e_2.e(ZenithChangePasswordViewModelName.getChangePasswordViewModelName());
+        return Preconditions.checkNotNullFromProvides(ZenithChangePasswordViewModelName.getChangePasswordViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getChangePasswordViewModelKey();
     }
 }

@@ -83,13 +83,13 @@ fun ZenithForgotPasswordScreen(
                 // whether the field gains or loses focus. Done and the submit button both clear
                 // focus before resetting, so the keyboard is dismissed first.
                 AccountTextField(
-                    value = model.email,
+                    value = model.getEmail(),
                     onValueChange = model::updateEmail,
                     modifier = Modifier.fillMaxWidth(),
                     placeholder = {
                         Text(text = stringResource(R.string.authentication_email_hint))
                     },
-                    error = model.error,
+                    errorState = model.getError(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Email,
                         imeAction = ImeAction.Done
@@ -117,7 +117,7 @@ fun ZenithForgotPasswordScreen(
     }
     // The dialog sits outside the Scaffold so it covers the toolbar as well, and it shows only
     // while the model reports loading.
-    if (model.isLoading) {
+    if (model.isLoading()) {
         LoadingDialog()
     }
 }

@@ -15,18 +15,18 @@ import com.calnovo.auth.zenith.domain.ZenithAnalytics
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import common.CommonStringResources
-import errorhandling.handle
+import errorhandling.ErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 class ZenithForgotPasswordViewModel @Inject constructor(
-    private val application: Application,
+    override val application: Application,
     private val forgotPasswordInteractor: ForgotPasswordInteractor,
     private val analytics: ZenithAnalytics,
     private val coroutineDispatchers: CoroutineDispatchers
 ) : ViewModel(), SnackbarViewModel {
 
-    private val snackbarState: SnackbarHostState = SnackbarHostState()
+    override val snackbarState: SnackbarHostState = SnackbarHostState()
     private val email: MutableState<String> = mutableStateOf("")
     private val loading: MutableState<Boolean> = mutableStateOf(false)
     private val error: MutableState<ErrorState?> = mutableStateOf(null)
@@ -49,8 +49,6 @@ class ZenithForgotPasswordViewModel @Inject constructor(
         loading.value = value
     }
 
-    override fun getApplication() = application
-
     //region validate Func
     // With checkEmpty set, an empty email is accepted without showing an error.
     fun validateEmail(checkEmpty: Boolean = false): Boolean {
@@ -63,8 +61,8 @@ class ZenithForgotPasswordViewModel @Inject constructor(
                 null
             } else {
                 ErrorState(
-                    isError = true,
-                    errorMsgResId = if (getEmail().isEmpty()) {
+                    hasError = true,
+                    errorMessage = if (getEmail().isEmpty()) {
                         AuthStringResources.authentication_empty_field
                     } else {
                         AuthStringResources.authentication_incorrect_email_format
@@ -92,7 +90,7 @@ class ZenithForgotPasswordViewModel @Inject constructor(
         // Loading is cleared in both the success and error callbacks.
         setLoading(true)
         runTask(
-            request = { forgotPasswordInteractor.resetPassword(email = getEmail()) },
+            block = { forgotPasswordInteractor.resetPassword(email = getEmail()) },
             onSuccess = {
                 analytics.trackPasswordResetSuccess()
                 showPasswordChangedSnackbar()
@@ -103,14 +101,15 @@ class ZenithForgotPasswordViewModel @Inject constructor(
                 if (exception is CalnovoException) {
                     // Every retry calls resetPassword again, which validates the current email
                     // before sending a new request.
-                    exception.handle(
-                        onApiException = { code, message ->
+                    ErrorHandler.handle(
+                        exception,
+                        onDisplayableException = { code, message ->
                             showSnackbarErrorCode(code, message, ::resetPassword)
                         },
-                        onCommonException = {
+                        onElse = {
                             showSnackbarWithRetry(CommonStringResources.unexpected_error, ::resetPassword)
                         },
-                        onNetworkException = {
+                        onNoNetworkException = {
                             showSnackbarWithRetry(CommonStringResources.network_error, ::resetPassword)
                         }
                     )
@@ -120,20 +119,18 @@ class ZenithForgotPasswordViewModel @Inject constructor(
                     showSnackbarWithRetry(CommonStringResources.unexpected_error, ::resetPassword)
                 }
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
     //endregion
 
     //region SnackbarViewModel
-    override fun getSnackbarState() = snackbarState
-
     fun showPasswordChangedSnackbar() {
         // showSnackbar is a suspend call, so it runs in viewModelScope and is cancelled when the
         // ViewModel is cleared.
         viewModelScope.launch {
             snackbarState.showSnackbar(
-                message = getApplication().getString(AuthStringResources.password_reset_message)
+                message = application.getString(AuthStringResources.password_reset_message)
             )
         }
     }

@@ -1,13 +1,18 @@
 package com.calnovo.auth.zenith.presentation.forgotpassword;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZenithForgotPasswordViewModelKey implements c_2<String> {
+public final class ZenithForgotPasswordViewModelKey implements Factory<String> {
     /**
      * The key is rebuilt from the name string on each call, with no caching.
      */
     public static String getForgotPasswordViewModelKey() {
-        return e_2.e(ZenithForgotPasswordViewModelName.getForgotPasswordViewModelName());
+        return Preconditions.checkNotNullFromProvides(ZenithForgotPasswordViewModelName.getForgotPasswordViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getForgotPasswordViewModelKey();
     }
 }

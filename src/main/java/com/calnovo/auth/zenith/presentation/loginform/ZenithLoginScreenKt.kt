@@ -66,7 +66,7 @@ public fun ZenithLoginScreen(
     // Keyed on Unit, so collection starts once per entry into composition. collectLatest cancels a
     // still-running handler if another success event arrives.
     LaunchedEffect(Unit) {
-        viewModel.loginSuccessEvents.collectLatest {
+        viewModel.getLoginSuccessEvents().collectLatest {
             onLoginSuccess()
         }
     }
@@ -117,11 +117,11 @@ public fun ZenithLoginScreen(
                 // Next on the keyboard moves focus on to the password field. Leaving this field
                 // runs email validation through onFocusLost.
                 AccountTextField(
-                    value = viewModel.email,
-                    onValueChange = viewModel::updateEmail,
+                    value = viewModel.getEmail(),
+                    onValueChange = viewModel::onEmailChanged,
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text(text = stringResource(id = R.string.sign_in_email_label)) },
-                    errorState = viewModel.emailError,
+                    errorState = viewModel.getEmailError(),
                     keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
                         keyboardType = KeyboardType.Email,
@@ -136,13 +136,13 @@ public fun ZenithLoginScreen(
                 // Done here does the same as the login button: it clears focus and then calls
                 // login.
                 AccountPasswordTextField(
-                    value = viewModel.password,
-                    onValueChange = viewModel::updatePassword,
+                    value = viewModel.getPassword(),
+                    onValueChange = viewModel::onPasswordChanged,
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = 48.dp),
                     label = { Text(text = stringResource(id = R.string.sign_in_password_label)) },
-                    errorState = viewModel.passwordError,
+                    errorState = viewModel.getPasswordError(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Password,
                         imeAction = ImeAction.Done
@@ -183,7 +183,7 @@ public fun ZenithLoginScreen(
                 )
 
                 // Account creation is offered only while isEnabled is true.
-                if (viewModel.isEnabled) {
+                if (viewModel.isEnabled()) {
                     ZenithRegisterLabel(
                         onClick = {
                             focusManager.clearFocus()
@@ -197,10 +197,10 @@ public fun ZenithLoginScreen(
 
     // Both dialogs are checked separately, so the loading and device-limit dialogs can show at the
     // same time.
-    if (viewModel.isDeviceLimitError) {
-        DeviceLimitMaxDevicesDialog(viewModel.maxDevices, viewModel::hideDeviceLimitDialog)
+    if (viewModel.isDeviceLimitError()) {
+        DeviceLimitMaxDevicesDialog(viewModel.getMaxDevices(), viewModel::hideDeviceLimitDialog)
     }
-    if (viewModel.isLoading) {
+    if (viewModel.isLoading()) {
         LoadingDialog()
     }
 }

@@ -2,7 +2,7 @@ package com.calnovo.auth.zenith.presentation.loginform
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.MutableIntState
@@ -19,7 +19,7 @@ import com.calnovo.auth.zenith.domain.ZenithLoginInteractor
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import common.CommonStringResources
-import errorhandling.ZinioExceptionHandler
+import errorhandling.ErrorHandler
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -193,7 +193,7 @@ class ZenithLoginViewModel @Inject constructor(
                             is CalnovoException -> {
                                 // The handler takes three callbacks: one for an error code and
                                 // message, then unexpected error, then network error.
-                                ZinioExceptionHandler.handle(
+                                ErrorHandler.handle(
                                     error,
                                     { code: String, message: String ->
                                         this@ZenithLoginViewModel.showSnackbar(code, message)

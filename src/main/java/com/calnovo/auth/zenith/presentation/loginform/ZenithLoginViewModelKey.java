@@ -1,13 +1,18 @@
 package com.calnovo.auth.zenith.presentation.loginform;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZenithLoginViewModelKey implements c_2<String> {
+public final class ZenithLoginViewModelKey implements Factory<String> {
     /**
      * Each call recomputes the key from the name string; no cached value is kept.
      */
     public static String getLoginViewModelKey() {
-        return e_2.e(ZenithLoginViewModelName.getLoginViewModelName());
+        return Preconditions.checkNotNullFromProvides(ZenithLoginViewModelName.getLoginViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getLoginViewModelKey();
     }
 }

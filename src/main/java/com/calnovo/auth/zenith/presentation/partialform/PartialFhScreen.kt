@@ -143,7 +143,7 @@ fun PartialFhScreen(
                         // ImeAction.Next moves focus to the next focusable element below. If there
                         // is none, focus stays where it is.
                         AccountTextField(
-                            value = viewModel.email,
+                            value = viewModel.getEmail(),
                             onValueChange = viewModel::updateEmail,
                             modifier = Modifier.fillMaxWidth(),
                             placeholder = { Text(text = stringResource(id = R.string.login_email_placeholder)) },
@@ -190,7 +190,7 @@ fun PartialFhScreen(
                         // The number keyboard only limits what the soft keyboard offers. Any text
                         // that reaches updateAccountNumber is accepted here unchanged.
                         AccountTextField(
-                            value = viewModel.accountNumber,
+                            value = viewModel.getAccountNumber(),
                             onValueChange = viewModel::updateAccountNumber,
                             modifier = Modifier.fillMaxWidth(),
                             placeholder = { Text(text = stringResource(id = R.string.partial_account_placeholder)) },
@@ -207,7 +207,7 @@ fun PartialFhScreen(
                 }
 
                 ZenithLoginButton(
-                    onClick = { viewModel.login() },
+                    onClick = { viewModel.findUser() },
                     modifier = Modifier.padding(top = 32.dp, bottom = 12.dp)
                 )
 
@@ -219,7 +219,7 @@ fun PartialFhScreen(
                     ZenithRegisterLabel(
                         onClick = {
                             keyboardManager.clearFocus()
-                            viewModel.onRegisterClick()
+                            viewModel.navigateToRegistration(null)
                         }
                     )
                 }
@@ -229,7 +229,7 @@ fun PartialFhScreen(
 
     // The dialog sits outside the Scaffold, so it covers the whole screen, toolbar included, for
     // as long as isLoading is true.
-    if (viewModel.isLoading) {
+    if (viewModel.isLoading()) {
         LoadingDialog()
     }
 }

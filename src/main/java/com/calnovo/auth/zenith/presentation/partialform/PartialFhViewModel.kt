@@ -14,8 +14,8 @@ import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import usermanager.UserManagerRepository
 import authresources.AuthStringResources
-import errorhandling.handleZinioException
-import g0.m2_2
+import errorhandling.ErrorHandler
+import androidx.compose.material.SnackbarHostState
 import common.CommonStringResources
 import javax.inject.Inject
 
@@ -48,7 +48,7 @@ class PartialFhViewModel @Inject constructor(
     private val accountSelected = mutableStateOf(false)
     private val isLoading = mutableStateOf(false)
 
-    override val snackbarState: m2_2 = m2_2()
+    override val snackbarState: SnackbarHostState = SnackbarHostState()
 
     /*
     |-------------------------------------------------------------------------
@@ -218,9 +218,9 @@ class PartialFhViewModel @Inject constructor(
      */
     private fun handleFindUserError(e: Throwable) {
         if (e is CalnovoException) {
-            handleZinioException(
-                e = e,
-                onError = { code, message ->
+            ErrorHandler.handle(
+                exception = e,
+                onDisplayableException = { code, message ->
                     when (code) {
                         "004.008.007",
                         "002.002.012" -> {
@@ -228,28 +228,26 @@ class PartialFhViewModel @Inject constructor(
                             // server's code and message.
                             val errorMessage = application
                                 .getString(AuthStringResources.partial_auth_data_not_registered)
-                            showSnackbar(this, errorMessage)
+                            showSnackbar(errorMessage)
                         }
 
                         else -> {
                             // Unlisted codes show the server's own code and message, with no retry
                             // action.
-                            showSnackbar(this, code, message)
+                            showSnackbar(code, message)
                         }
                     }
                 },
-                onUnhandledError = {
+                onElse = {
                     showSnackbarWithRetry(
-                        viewModel = this,
-                        messageResId = CommonStringResources.unexpected_error,
-                        action = this::findUser
+                        CommonStringResources.unexpected_error,
+                        this::findUser
                     )
                 },
-                onNetworkError = {
+                onNoNetworkException = {
                     showSnackbarWithRetry(
-                        viewModel = this,
-                        messageResId = CommonStringResources.network_error,
-                        action = this::findUser
+                        CommonStringResources.network_error,
+                        this::findUser
                     )
                 }
             )
@@ -257,9 +255,8 @@ class PartialFhViewModel @Inject constructor(
             // Any throwable that is not a CalnovoException is shown as an unexpected error and can
             // be retried.
             showSnackbarWithRetry(
-                viewModel = this,
-                messageResId = CommonStringResources.unexpected_error,
-                action = this::findUser
+                CommonStringResources.unexpected_error,
+                this::findUser
             )
         }
     }

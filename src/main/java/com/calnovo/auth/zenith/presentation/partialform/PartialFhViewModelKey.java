@@ -1,13 +1,18 @@
 package com.calnovo.auth.zenith.presentation.partialform;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class PartialFhViewModelKey implements c_2<String> {
+public final class PartialFhViewModelKey implements Factory<String> {
     /**
      * The key is recomputed from the name string on every call and never cached.
      */
     public static String getPartialFhViewModelKey() {
-        return e_2.e(PartialFhViewModelName.getPartialFhViewModelName());
+        return Preconditions.checkNotNullFromProvides(PartialFhViewModelName.getPartialFhViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getPartialFhViewModelKey();
     }
 }

@@ -133,7 +133,7 @@ fun ZenithRegisterScreen(
                     onValueChange = model::updateEmail,
                     modifier = Modifier.fillMaxWidth(),
                     label = { Text(text = stringResource(id = R.string.email)) },
-                    error = model.emailError,
+                    errorState = model.emailError,
                     keyboardOptions = KeyboardOptions(
                         autoCorrect = false,
                         keyboardType = KeyboardType.Email,
@@ -142,7 +142,7 @@ fun ZenithRegisterScreen(
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                     ),
-                    onFocusLost = { model.validateEmail(showError = true) }
+                    onFocusLost = { model.validateEmail(optional = true) }
                 )
 
                 PasswordTextField(
@@ -160,7 +160,7 @@ fun ZenithRegisterScreen(
                     keyboardActions = KeyboardActions(
                         onNext = { focusManager.moveFocus(FocusDirection.Next) }
                     ),
-                    onFocusLost = { model.validatePassword(showError = true) }
+                    onFocusLost = { model.validatePassword(optional = true) }
                 )
 
                 // This is the last field. Done submits the form the same way the sign-up button
@@ -183,7 +183,7 @@ fun ZenithRegisterScreen(
                             model.register()
                         }
                     ),
-                    onFocusLost = { model.validateConfirmPassword(showError = true) }
+                    onFocusLost = { model.validateConfirmPassword(optional = true) }
                 )
 
                 Row(
@@ -191,9 +191,9 @@ fun ZenithRegisterScreen(
                         .fillMaxWidth()
                         .padding(top = 48.dp)
                         .toggleable(
-                            value = model.isCheckBoxChecked,
+                            value = model.getOptIn,
                             role = Role.Checkbox,
-                            onValueChange = model::onCheckBoxChanged
+                            onValueChange = model::updateOptIn
                         ),
                     verticalAlignment = Alignment.CenterVertically,
                     horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -202,7 +202,7 @@ fun ZenithRegisterScreen(
                     // Row's toggleable handles taps and the checkbox semantics, so a tap toggles
                     // the value once.
                     Checkbox(
-                        checked = model.isCheckBoxChecked,
+                        checked = model.getOptIn,
                         onCheckedChange = null,
                         modifier = Modifier.padding(8.dp)
                     )
@@ -211,7 +211,7 @@ fun ZenithRegisterScreen(
 
                 HyperLinkText(
                     model.termsText,
-                    model.termsLinks,
+                    model.getLegalTextLinks,
                     CalnovoTheme.typography.bodySecondary.copy(textAlign = TextAlign.Center),
                     CalnovoTheme.colors.link,
                     Modifier.padding(top = 48.dp)
@@ -267,15 +267,15 @@ fun ZenithRegisterScreen(
 
     // The loading and device-limit dialogs sit outside the Scaffold and are drawn over it while
     // the view model reports either state.
-    if (model.isLoading()) {
+    if (model.isLoading) {
         LoadingDialog()
     }
 
-    if (model.isDeviceLimitError()) {
+    if (model.isDeviceLimitError) {
         // Dismissing only asks the view model to hide the dialog. The dialog stays on screen until
         // isDeviceLimitError() returns false.
         DeviceLimitMaxDevicesDialog(
-            maxDevices = model.getMaxDevices(),
+            maxDevices = model.maxDevices,
             onDismiss = {
                 model.hideDeviceLimitDialog()
             }

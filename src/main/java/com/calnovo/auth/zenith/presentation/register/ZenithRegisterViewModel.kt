@@ -11,6 +11,7 @@ import com.calnovo.app.base.navigator.WebViewNavigator
 import com.calnovo.app.base.presentation.components.LegalLink
 import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
 import com.calnovo.auth.domain.AuthRepositoryRegistry
+import com.calnovo.auth.domain.LoginProviderViewModel
 import com.calnovo.auth.domain.SourceScreenProvider
 import com.calnovo.auth.presentation.components.ErrorState
 import com.calnovo.auth.zenith.data.ZenithNavigator
@@ -20,7 +21,7 @@ import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import config.PublicationConfig
 import errorhandling.ErrorHandler
-import g0.m2_2
+import androidx.compose.material.SnackbarHostState
 import resources.ResourcesRepository
 import usermanager.UserManagerRepository
 import authui.AuthResIds
@@ -46,13 +47,13 @@ internal class ZenithRegisterViewModel @Inject constructor(
     private val webViewNavigator: WebViewNavigator,
     private val userManagerRepository: UserManagerRepository,
     private val coroutineDispatchers: CoroutineDispatchers
-) : ViewModel(), SnackbarViewModel, SourceScreenProvider {
+) : ViewModel(), SnackbarViewModel, SourceScreenProvider, LoginProviderViewModel {
     /**
      * This is read once at construction and passed unchanged to every analytics and navigation
      * call.
      */
     override val sourceScreen: String = savedStateHandle.readSourceScreen()
-    override val snackbarState: m2_2 = m2_2()
+    override val snackbarState: SnackbarHostState = SnackbarHostState()
 
     private val _events = MutableSharedFlow<Unit>()
     val events: Flow<Unit>

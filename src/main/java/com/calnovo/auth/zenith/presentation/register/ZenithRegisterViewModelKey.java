@@ -1,13 +1,18 @@
 package com.calnovo.auth.zenith.presentation.register;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZenithRegisterViewModelKey implements c_2<String> {
+public final class ZenithRegisterViewModelKey implements Factory<String> {
     /**
      * Each call rebuilds the key from the name string; nothing is stored here.
      */
     public static String getRegisterViewModelKey() {
-        return e_2.e(ZenithRegisterViewModelName.getRegisterViewModelName());
+        return Preconditions.checkNotNullFromProvides(ZenithRegisterViewModelName.getRegisterViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getRegisterViewModelKey();
     }
 }

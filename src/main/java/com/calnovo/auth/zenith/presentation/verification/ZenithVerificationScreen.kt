@@ -61,7 +61,7 @@ internal fun ZenithVerificationScreen(
     // Keyed on Unit, so collection starts once when the screen enters composition and is cancelled
     // when it leaves.
     LaunchedEffect(key1 = Unit, block = {
-        viewModel.events.collectLatest {
+        viewModel.getEvents().collectLatest {
             // The event value is ignored: any emission counts as a successful registration.
             onRegisterSuccess()
         }
@@ -123,8 +123,8 @@ internal fun ZenithVerificationScreen(
                     // The email fills the string's placeholder, and the same value is passed as a
                     // Hyperlink so that substring is styled with the accent link colour.
                     HyperLinkText(
-                        text = stringResource(id = R.string.emailverification_text, viewModel.email),
-                        styles = listOf(Hyperlink(viewModel.email)),
+                        text = stringResource(id = R.string.emailverification_text, viewModel.getEmail()),
+                        styles = listOf(Hyperlink(viewModel.getEmail())),
                         style = CalnovoTheme.typography.bodyBaseBook.copy(
                             textAlign = TextAlign.Center
                         ),

@@ -1,13 +1,18 @@
 package com.calnovo.auth.zenith.presentation.verification;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZenithVerificationViewModelKey implements c_2<String> {
+public final class ZenithVerificationViewModelKey implements Factory<String> {
     /**
      * The key is recomputed from the name string on each call, without caching.
      */
     public static String getVerificationViewModelKey() {
-        return e_2.e(ZenithVerificationViewModelName.getVerificationViewModelName());
+        return Preconditions.checkNotNullFromProvides(ZenithVerificationViewModelName.getVerificationViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getVerificationViewModelKey();
     }
 }

@@ -1,13 +1,18 @@
 package com.calnovo.auth.zenith.presentation.welcome;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ZenithWelcomeViewModelKey implements c_2<String> {
+public final class ZenithWelcomeViewModelKey implements Factory<String> {
     /**
      * Every call recomputes the key from the name string; the class holds no state.
      */
     public static String getWelcomeViewModelKey() {
-        return e_2.e(ZenithWelcomeViewModelName.getWelcomeViewModelName());
+        return Preconditions.checkNotNullFromProvides(ZenithWelcomeViewModelName.getWelcomeViewModelName());
+    }
+
+    @Override
+    public String get() {
+        return getWelcomeViewModelKey();
     }
 }
