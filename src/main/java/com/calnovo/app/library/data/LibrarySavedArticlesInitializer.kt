@@ -8,7 +8,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import startup.Initializer
+import initializer.AppInitializer
 
 /**
  * Initializer for library saved articles list.
@@ -16,7 +16,7 @@ import startup.Initializer
 class LibrarySavedArticlesInitializer @Inject constructor(
   private val configurationRepository: PublicationConfig,
   private val interactor: LazyProvider<LibrarySavedArticlesInteractor>
-) : Initializer {
+) : AppInitializer {
   override fun init(application: Application) {
     // Nothing is scheduled while the widget is disabled.
     if (!configurationRepository.isWidgetEnabled()) {
