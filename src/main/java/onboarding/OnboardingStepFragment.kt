@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.databinding.OnboardingStepBinding
 import com.calnovo.core.presentation.presenter.Presenter
-import hg.isEmptyText
-import xd.OnboardingStep
+import android.text.TextUtils.isEmpty as isEmptyText
+import uimodel.OnboardingStep
 
 class OnboardingStepFragment : Fragment() {
 

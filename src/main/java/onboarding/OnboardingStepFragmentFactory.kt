@@ -1,7 +1,7 @@
 package onboarding
 
 import android.os.Bundle
-import xd.OnboardingStep
+import uimodel.OnboardingStep
 
 private const val ARG_PAGE = "ARG_PAGE"
 /**

@@ -31,7 +31,7 @@ class ConsentActivity : ConsentBaseActivity() {
             // Each completion is tracked first. Then the source decides: Splash continues the
             // app's start flow, while Profile only closes this screen.
             ConsentNavHost(
-                windowSizeClass = rememberWindowSizeClass(),
+                windowSize = rememberWindowSizeClass(),
                 onConsentDone = { origin ->
                     viewModel.trackConsentDone(source, origin)
                     when (source) {
@@ -52,12 +52,12 @@ class ConsentActivity : ConsentBaseActivity() {
     ) : ViewModel() {
 
         fun continueWithSplashNavigation() {
-            // fromLogin is false because this path is reached only from the Splash source.
+            // The plain home route, because this path is reached only from the Splash source.
             splashInteractor.continueWithNavigation(
                 consentNavigator = consentNavigator,
                 onboardingNavigator = onboardingNavigator,
                 homeNavigator = homeNavigator,
-                fromLogin = false,
+                useAlternateRoute = false,
             )
         }
 

@@ -35,7 +35,7 @@ fun ConsentNavHost(windowSize: WindowSize, onConsentDone: (ConsentChoiceOrigin) 
         composable("main") {
             ConsentMainScreen(
                 windowSize = windowSize,
-                onOpenSettings = { navController.navigate("settings") },
+                onSettingsClick = { navController.navigate("settings") },
                 onConsentDone = onConsentDone
             )
         }

@@ -19,8 +19,8 @@ import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel
 import display.isTablet
 import display.setStatusBarColor
-import domain.OnboardingInteractor
-import model.OnboardingStep
+import onboarding.OnboardingInteractor
+import uimodel.OnboardingStep
 import pager.OnboardingStepsAdapter
 import javax.inject.Inject
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.runOnDispatchers
-import interactor.OnboardingInteractor
+import onboarding.OnboardingInteractor
 import model.toView
 import navigation.HomeNavigator
 import uimodel.OnboardingStep
