@@ -21,7 +21,7 @@ import com.calnovo.sdk.base.presentation.utils.StringUtils
 import com.calnovo.sdk.downloader.domain.DownloadStatus
 import javax.inject.Inject
 import javax.inject.Singleton
-import provider.LazyProvider
+import dagger.Lazy as LazyProvider
 import timber.log.Timber
 
 /**

@@ -2,6 +2,7 @@ package com.calnovo.sdk.base.data.db.features.issue
 
 import com.calnovo.sdk.base.data.db.SdkDatabase
 import com.calnovo.sdk.downloader.domain.DownloadStatus
+import com.calnovo.sdk.texttools.presentation.ReadMode
 import javax.inject.Inject
 
 class IssueRepository @Inject constructor(database: SdkDatabase) {
@@ -38,7 +39,7 @@ class IssueRepository @Inject constructor(database: SdkDatabase) {
 
     fun updateOwnerId(ownerId: Long) = issueDao.updateOwnerIdBlocking(ownerId)
 
-    fun updateLastPageAndMode(issueId: Int, page: Int, mode: Int) = issueDao.updateLastPageAndMode(issueId, page, mode)
+    fun updateLastPageAndMode(issueId: Int, page: Int, mode: ReadMode) = issueDao.updateLastPageAndMode(issueId, page, mode.value)
 
     fun updateLastTimeOpened(issueId: Int, timestamp: Long) = issueDao.updateLastTimeOpened(issueId, timestamp)
 }
