@@ -96,6 +96,8 @@ class DownloaderServicePresenter(
     override fun onCancelDownload(publicationId: Int, issueId: Int) {
         scope.launch {
             if (downloaderInteractor.cancel(publicationId, issueId)) listener.onIssueStopped(publicationId, issueId)
+            // Goes on with the queue, or stops the service when nothing is left.
+            onStartDownloader()
         }
     }
 
