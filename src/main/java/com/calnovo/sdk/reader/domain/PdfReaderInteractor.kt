@@ -133,6 +133,8 @@ internal class PdfReaderInteractor @Inject constructor(
 
     fun getIssuePages(issueId: Int) = pdfPageRepository.getByIssueId(issueId)
 
+    fun getStoryIds(issueId: Int) = storyRepository.getStoriesByIssue(issueId).map { it.storyId }
+
     /**
      * Null or empty URLs give null. A malformed URL makes the URL constructor throw.
      */

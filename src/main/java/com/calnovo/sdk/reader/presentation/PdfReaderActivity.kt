@@ -30,7 +30,7 @@ import com.calnovo.sdk.texttools.presentation.TextToolsListener
 import com.calnovo.sdk.toc.presentation.TocLayout
 import com.calnovo.sdk.toc.presentation.model.TocStoryView
 import dagger.hilt.android.AndroidEntryPoint
-import g0.t0_2
+import androidx.compose.material3.DrawerValue
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.launchIn
@@ -144,8 +144,8 @@ internal class PdfReaderActivity : Hilt_PdfReaderActivity(), TextToolsListener.P
             .onEach {
                 // Any state other than these two leaves the drawer as it is.
                 when (it) {
-                    t0_2.Open -> tocLayout.open()
-                    t0_2.Closed -> tocLayout.close()
+                    DrawerValue.Open -> tocLayout.open()
+                    DrawerValue.Closed -> tocLayout.close()
                     else -> Unit
                 }
             }

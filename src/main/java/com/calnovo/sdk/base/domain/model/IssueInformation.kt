@@ -11,11 +11,15 @@ data class IssueInformation(
     val publicationId: Int,
     val issueName: String?,
     val publicationName: String?,
+    val coverImage: String?,
+    val publishDate: Long,
     val numPdfPages: Int,
     val numStories: Int,
     val rightToLeft: Boolean,
     val ownerType: Int,
     val downloadStatus: Int,
     val lastReadPosition: Int?,
-    val lastReaderMode: Int?
+    val lastReaderMode: Int?,
+    /** The issue has stories to read in text mode. */
+    val isAllowHtml: Boolean
 ) : Serializable

@@ -1,0 +1,70 @@
+package com.calnovo.sdk
+
+import com.calnovo.sdk.article.domain.model.ArticleSwipeInput
+import com.calnovo.sdk.article.domain.model.IssueArticleId
+import com.calnovo.sdk.article.navigator.ArticleNavigator
+import com.calnovo.sdk.base.domain.model.IssueInformation
+import com.calnovo.sdk.base.navigator.SdkNavigator
+import com.calnovo.sdk.downloader.domain.IssueDownloaderInteractor
+import com.calnovo.sdk.reader.domain.ReaderSearchRepository
+import com.calnovo.sdk.reader.domain.SdkContentProvider
+import com.calnovo.sdk.texttools.presentation.ReadMode
+
+/**
+ * Opens issues: one not stored yet is asked for and its download started first, so the reader
+ * shows its pages as they arrive.
+ */
+internal class ReaderManager(
+    private val issueDownloaderInteractor: IssueDownloaderInteractor,
+    private val sdkContentProvider: SdkContentProvider,
+    private val contentManager: CalnovoProContent,
+    private val readerSearchRepository: ReaderSearchRepository,
+    private val sdkNavigator: SdkNavigator,
+    private val articleNavigator: ArticleNavigator
+) : CalnovoProReader {
+
+    override suspend fun openReader(issueId: Int) {
+        val information = storedIssue(issueId)
+        val readMode = information.lastReaderMode ?: CalnovoPro.sdk().preferences.defaultReaderMode.value
+        if (readMode == ReadMode.TEXT.value && information.isAllowHtml) {
+            openText(information, null)
+        } else {
+            sdkNavigator.navigateToPdfReader(information)
+        }
+    }
+
+    override suspend fun openPdfByPage(issueId: Int, pageNumber: Int) =
+        sdkNavigator.navigateToPdfReader(storedIssue(issueId), pageNumber)
+
+    override suspend fun openStory(issueId: Int, storyId: Int) = openText(storedIssue(issueId), storyId)
+
+    override fun openArticles(
+        articleIssues: List<IssueArticleId>,
+        selectedIndex: Int,
+        analyticsSource: String,
+        cmsAssetId: String,
+        swipeInput: ArticleSwipeInput?
+    ) = articleNavigator.navigateToArticles(articleIssues, selectedIndex, analyticsSource, cmsAssetId, swipeInput)
+
+    override fun openExternalArticle(url: String, title: String, initialStory: String) =
+        articleNavigator.navigateToExternalArticle(title, url, initialStory)
+
+    private suspend fun storedIssue(issueId: Int): IssueInformation =
+        sdkContentProvider.getIssueInformation(issueId) ?: run {
+            issueDownloaderInteractor.downloadIssue(issueId)
+            contentManager.getIssueInformation(issueId)
+        }
+
+    private fun openText(information: IssueInformation, storyId: Int?) {
+        val storyIds = sdkContentProvider.getStoryIds(information.issueId)
+        sdkNavigator.navigateToTextReader(
+            storyIds.map { IssueArticleId(information.issueId, it) },
+            storyId?.let(storyIds::indexOf)?.coerceAtLeast(0) ?: 0,
+            SOURCE_LIBRARY
+        )
+    }
+
+    private companion object {
+        const val SOURCE_LIBRARY = "library"
+    }
+}

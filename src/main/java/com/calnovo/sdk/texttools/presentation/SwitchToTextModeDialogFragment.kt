@@ -1,0 +1,42 @@
+package com.calnovo.sdk.texttools.presentation
+
+import android.app.Dialog
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.calnovo.sdk.R
+
+/**
+ * Tells that a tool works in text mode only and offers to switch.
+ */
+class SwitchToTextModeDialogFragment : DialogFragment() {
+
+    interface SwitchToTextModeActionsListener {
+        fun onSwitchToTextModeClicked()
+    }
+
+    private var listener: SwitchToTextModeActionsListener? = null
+    private var theme = ReaderTheme.LIGHT
+
+    fun setSwitchToTextModeActionsListener(listener: SwitchToTextModeActionsListener) {
+        this.listener = listener
+    }
+
+    fun setCurrentTheme(theme: ReaderTheme) {
+        this.theme = theme
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
+        AlertDialog.Builder(requireContext())
+            .setMessage(R.string.zsdk_text_mode_only)
+            .setPositiveButton(R.string.zsdk_bottom_bar_switch_to_text) { _, _ -> listener?.onSwitchToTextModeClicked() }
+            .setNegativeButton(android.R.string.cancel, null)
+            .create()
+            .apply { window?.setBackgroundDrawableResource(theme.readerBackground()) }
+
+    companion object {
+        const val TAG = "SwitchToTextModeDialogFragment"
+
+        fun newInstance() = SwitchToTextModeDialogFragment()
+    }
+}
