@@ -35,8 +35,8 @@ class StoriesAvailableOnPageDialogFragment : DialogFragment() {
         val arguments = requireArguments()
         val root = inflater.inflate(arguments.getInt(ARG_LAYOUT), container, false)
         root.setBackgroundColor(ContextCompat.getColor(root.context, theme.readerBackground()))
-        root.findViewById<TextView>(R.id.stories_title).text = arguments.getString(ARG_TITLE)
-        val list = root.findViewById<LinearLayout>(R.id.stories_list)
+        root.requireViewById<TextView>(R.id.stories_title).text = arguments.getString(ARG_TITLE)
+        val list = root.requireViewById<LinearLayout>(R.id.stories_list)
         (arguments.getSerializable(ARG_STORIES) as List<StoriesAvailableOnPageViewItem>).forEach { story ->
             list.addView(TextView(root.context).apply {
                 text = story.title
