@@ -13,7 +13,6 @@ class RecyclerViewHolder(val binding: StorefrontCategoryViewHolderBinding) :
     /**
      * Returns the nested list that this holder's binding wraps.
      */
-    fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    val recyclerView: RecyclerView
+        get() = binding.recyclerView
 }

@@ -16,7 +16,7 @@ import items.ListItem
 import app.story.CategoryList
 import app.story.FeedItem
 import app.story.StorefrontBanners
-import app.story.StorefrontItemType4
+import storefront.RecommendationList as StorefrontItemType4
 import app.story.StoryList
 import app.home.viewholder.BannerViewHolder
 import app.home.viewholder.ItemViewHolder
