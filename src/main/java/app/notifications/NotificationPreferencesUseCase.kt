@@ -1,6 +1,6 @@
 package app.notifications
 
-import bg.UserManagerRepository
+import user.UserManagerRepository
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.services.model.request.NotificationPreferencesDto
 import com.calnovo.services.model.request.NotificationPreferencesRequestDto

@@ -8,7 +8,7 @@ import com.calnovo.token.domain.model.ApiToken
 import config.PublicationConfig
 import javax.inject.Inject
 import tokenapi.TokenResponse
-import usermanager.UserManagerRepository
+import user.UserManagerRepository
 import app.model.Credentials
 import app.repository.SessionStore
 

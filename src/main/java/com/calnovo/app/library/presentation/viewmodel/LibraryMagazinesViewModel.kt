@@ -8,7 +8,7 @@ import androidx.compose.runtime.setValue
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import account.UserManagerRepository
+import user.UserManagerRepository
 import com.calnovo.app.base.presentation.tutorial.TutorialAnalytics
 import com.calnovo.app.base.presentation.tutorial.TutorialPreferences
 import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
@@ -112,7 +112,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     var isLoading by mutableStateOf(false)
         internal set
 
-    val isUserLogged: Flow<Boolean> = userManagerRepository.isUserLogged()
+    val isUserLogged: Flow<Boolean> = userManagerRepository.observeUserLogged()
 
     var syncState by mutableStateOf<ArchiveStatus>(ArchiveStatus.Loading)
         private set

@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import loginresources.LoginStringResources
-import usermanager.UserManagerRepository
+import user.UserManagerRepository
 
 class ZenithLoginViewModel @Inject constructor(
     override val application: Application,

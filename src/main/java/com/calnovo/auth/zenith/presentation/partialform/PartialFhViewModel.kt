@@ -12,7 +12,7 @@ import com.calnovo.auth.zenith.domain.PartialFhLoginInteractor
 import com.calnovo.auth.zenith.domain.ZenithAnalytics
 import com.calnovo.core.domain.exception.CalnovoException
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
-import usermanager.UserManagerRepository
+import user.UserManagerRepository
 import authresources.AuthStringResources
 import errorhandling.ErrorHandler
 import androidx.compose.material.SnackbarHostState

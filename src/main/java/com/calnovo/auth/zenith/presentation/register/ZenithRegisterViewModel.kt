@@ -23,7 +23,7 @@ import config.PublicationConfig
 import errorhandling.ErrorHandler
 import androidx.compose.material.SnackbarHostState
 import resources.ResourcesRepository
-import usermanager.UserManagerRepository
+import user.UserManagerRepository
 import authui.AuthResIds
 import authcommon.AuthStrings
 import common.CommonStringResources

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import usermanager.UserManagerRepository
+import user.UserManagerRepository
 import zenithres.R
 
 class ZenithVerificationViewModel @Inject constructor(

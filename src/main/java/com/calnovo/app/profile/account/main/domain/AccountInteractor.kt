@@ -3,7 +3,7 @@ package com.calnovo.app.profile.account.main.domain
 import app.reader.api.ReaderSettings
 import app.repository.IssueStore
 import app.repository.SessionStore
-import usermanager.UserManagerRepository
+import user.UserManagerRepository
 import devicelimit.DeviceLimitInteractor
 import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager
 import com.calnovo.app.library.domain.LibraryConfigurationRepository

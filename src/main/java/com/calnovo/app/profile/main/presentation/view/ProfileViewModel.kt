@@ -4,7 +4,7 @@ import resources.ResourcesRepository
 import app.more.analytics.MoreAnalytics
 import app.repository.AccountStore
 import app.resources.StringIds
-import bg.UserManagerRepository
+import user.UserManagerRepository
 import com.calnovo.app.issue.main.navigator.IssueListNavigator
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import config.KeyIndexLookup

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 import resources.ResourcesRepository
-import userdata.UserManagerRepository
+import user.UserManagerRepository
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import com.calnovo.sdk.texttools.presentation.AutoDeleteMode
 import app.resources.StringIds
