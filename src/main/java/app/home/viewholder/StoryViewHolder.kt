@@ -8,9 +8,9 @@ import app.resources.StringIds
 
 import com.calnovo.sdk.R
 
-import util.ImageLoader
-import util.ImageUrls
-import util.ViewUtils
+import utils.ImageLoader
+import utils.ImageUrls
+import app.util.ViewUtils
 
 /**
  * View holder for a square story item, showing its title, publication and issue names, excerpt,

@@ -143,7 +143,7 @@ import app.repository.AccountStore;
 import stores.LibraryIssueStore;
 import app.repository.LibraryStore;
 import stores.UserStore;
-import user.UserManagerRepository;
+import usermanager.UserManagerRepository;
 
 import j$.util.Optional;
 

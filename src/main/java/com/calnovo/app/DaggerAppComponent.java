@@ -51,7 +51,7 @@ import com.calnovo.sdk.reader.domain.HtmlRepository;
 import com.calnovo.services.devicelimit.service.DeviceLimitService;
 import com.calnovo.services.version.VersionApi;
 import connectivity.ConnectivityServiceConnection;
-import consent.ConsentAnalytics;
+import consentanalytics.ConsentAnalytics;
 import consentrepository.ConsentRepository;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;

@@ -68,8 +68,8 @@ import com.calnovo.app.base.presentation.viewgroup.ExpiredCheckoutTransformation
 import com.calnovo.styles.CalnovoStyles
 import com.calnovo.styles.CalnovoTheme
 
-import image.ImageLoader
-import image.ImageUrls
+import utils.ImageLoader
+import utils.ImageUrls
 
 import java.lang.ref.WeakReference
 

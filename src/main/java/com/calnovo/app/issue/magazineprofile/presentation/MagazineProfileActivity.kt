@@ -87,7 +87,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import base.BaseRecyclerItem
 import items.IssueList
-import navigator.DialogNavigator
+import navigation.DialogNavigator
 import profilestatus.MagazineProfileErrorType
 import profilestatus.MagazineProfileStatus
 import timber.log.Timber

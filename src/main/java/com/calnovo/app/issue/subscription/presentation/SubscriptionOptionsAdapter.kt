@@ -14,7 +14,7 @@ import com.calnovo.payments.domain.model.Subscription
 import com.calnovo.app.base.presentation.util.formatPrice
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.styles.ThemeColors
-import ui.ViewUtils
+import app.util.ViewUtils
 import timber.log.Timber
 
 /**

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import app.resources.ViewIds
 import app.resources2.DimenIds
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import ui.ImageLoader
+import utils.ImageLoader
 import ui.toUrl
 
 internal class SubscriptionWarningDialog : DialogFragment() {

@@ -14,7 +14,7 @@ import com.calnovo.app.library.presentation.view.custom.SortDialogFragment
 import com.calnovo.app.library.presentation.viewmodel.LibraryDialog
 import com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel
 import extensions.getActivity
-import dialogs.DialogNavigator
+import navigation.DialogNavigator
 import resources.R
 import common.R as CR
 

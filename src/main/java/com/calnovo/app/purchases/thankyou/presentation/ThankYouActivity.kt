@@ -31,7 +31,7 @@ import com.calnovo.app.base.presentation.util.WindowSize
 import app.resources.StringIds
 import app.resources2.DrawableIds
 import com.calnovo.styles.CalnovoTheme
-import images.ImageUrls
+import utils.ImageUrls
 import res.ApplicationResIds
 
 @OptIn(ExperimentalGlideComposeApi::class)
