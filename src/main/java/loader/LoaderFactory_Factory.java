@@ -9,7 +9,7 @@ import store.Store;
 /**
  * Returns a new LoaderFactory on every get() and caches nothing.
  */
-public final class LoaderFactory_Factory implements e5.b_2<LoaderFactory> {
+public final class LoaderFactory_Factory implements dagger.internal.Factory<LoaderFactory> {
   private final Provider<Context> contextProvider;
 
   private final Provider<Store> primaryStoreProvider;

@@ -31,7 +31,7 @@ class ProgressDialogFragment(
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         } else {
             // The message is shown as selectable text.
-            with(dialogLayout.findViewById<TextView>(R.id.tv_message)) {
+            with(dialogLayout.findViewById<TextView>(R.id.tv_message)!!) {
                 setText(message)
                 ViewUtils.makeSelectable(this)
             }

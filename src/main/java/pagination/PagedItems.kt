@@ -1,0 +1,6 @@
+package pagination
+
+/**
+ * One page of items.
+ */
+class PagedItems<T : Any>(val items: List<T>)

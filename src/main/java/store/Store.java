@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * A place a {@link loader.Loader} reads from.
+ */
+public interface Store {
+}
