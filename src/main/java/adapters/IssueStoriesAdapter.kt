@@ -12,7 +12,7 @@ import app.databinding.StoryRecyclerItemHorizontalBinding
 import app.resources.StringIds
 import app.story2.StoryView
 import utils.PublicationDateFormatter
-import utils.isPresent
+import extensions.isPresent
 
 class IssueStoriesAdapter(context: Context?,
                           data: List<StoryView>,

@@ -2,7 +2,7 @@ package app.resources3
 
 import android.annotation.SuppressLint
 import android.content.res.Resources
-import app.extensions.isEmptyString
+import extensions.isEmptyOrNull as isEmptyString
 import app.resources2.DrawableIds
 import res.ApplicationResIds
 import java.util.Locale

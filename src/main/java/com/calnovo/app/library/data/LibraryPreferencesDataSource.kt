@@ -9,8 +9,8 @@ import com.calnovo.app.library.presentation.model.SortingOption
 import com.calnovo.app.library.presentation.model.getSortingFrom
 import config.PublicationConfig
 import util.removeKeys
-import util.saveBoolean
-import util.saveInt
+import extensions.saveBoolean
+import extensions.saveInt
 
 /**
  * Data source class for interacting with Library preferences.

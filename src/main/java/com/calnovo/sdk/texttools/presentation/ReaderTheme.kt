@@ -8,8 +8,11 @@ import com.calnovo.styles.light
 import com.calnovo.styles.sepia
 import com.calnovo.styles.ReaderTheme as PaletteTheme
 
-/** The reader's colour themes. */
-enum class ReaderTheme { LIGHT, SEPIA, GREY, DARK }
+/** The reader's colour themes; [value] is how the preferences store each. */
+enum class ReaderTheme(val value: Int) { LIGHT(0), SEPIA(1), GREY(2), DARK(3) }
+
+/** The theme stored as this value; unknown values read as LIGHT. */
+fun Int.getReaderTheme(): ReaderTheme = ReaderTheme.entries.firstOrNull { it.value == this } ?: ReaderTheme.LIGHT
 
 /** Themes reader [content] with the palette of [theme]. */
 @Composable

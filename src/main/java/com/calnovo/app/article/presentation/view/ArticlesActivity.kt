@@ -30,10 +30,10 @@ class ArticlesActivity : ArticlesActivityBase(), MainCoordinatorLayoutListener {
 
     private fun setupToolbar(title: String) {
         featuredListActivity.root.findViewById<CalnovoToolbar>(IdRes.toolbar)
-            .attachActivity(this)
-            .setHomeAsUpEnabled(true)
-            .setTitleEnabled(true)
-            .setTitleText(title)
+            .withActivity(this)
+            .withBackButton(true)
+            .withTitleVisible(true)
+            .withTitle(title)
     }
 
     override fun getCoordinatorLayout(): CoordinatorLayout = featuredListActivity.coordinatorLayout

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.calnovo.core.presentation.presenter.Presenter
-import hg.gone
-import hg.invisible
-import hg.visible
+import extensions.gone
+import extensions.invisible
+import extensions.visible
 import app.resources.DrawableIds
 import app.resources.StringIds
 import app.resources.ViewIds
@@ -16,7 +16,7 @@ import app.resources.ViewIds
 /**
  * Shows a shared empty-state error layout and forwards onDestroy to the presenter.
  */
-abstract class ErrorViewActivity : BaseActivityOld() {
+abstract class ErrorViewActivity : BaseActivity() {
 	private var errorView: View? = null
 
 	private var errorViewButton: Button? = null

@@ -21,9 +21,9 @@ import com.google.android.material.snackbar.Snackbar
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.R
 import com.calnovo.sdk.databinding.ActivityWebViewBinding
-import hg.hideLoading
-import hg.showLoading
-import hg.showSnackbar
+import extensions.hideLoading
+import extensions.showLoading
+import extensions.buildSnackbar as showSnackbar
 import timber.log.Timber
 import analytics.AnalyticsTracker
 
@@ -31,7 +31,7 @@ import analytics.AnalyticsTracker
  * Hosts a single WebView page whose URL, toolbar title and optional screen-tracking name come from
  * the launch intent extras.
  */
-open class WebViewActivity : BaseActivity2() {
+open class WebViewActivity : BaseActivity() {
 
 	companion object {
 		const val EXTRA_TITLE = "EXTRA_TITLE"

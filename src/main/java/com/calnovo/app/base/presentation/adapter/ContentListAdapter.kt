@@ -15,7 +15,6 @@ import ui.R
 import storefront.Story
 import com.calnovo.app.issue.toc.presentation.TocStoryViewHolder
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueCardViewHolder
-import extensions.isNullOrEmpty
 import utils.ImageLoader
 import imaging.url
 import com.calnovo.app.issue.entitlements.model.IssueView

@@ -34,7 +34,7 @@ import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 import com.calnovo.styles.AppStyle
 import com.calnovo.styles.AppTheme
-import extensions.isNullOrEmptyString
+import extensions.isEmptyOrNull as isNullOrEmptyString
 import resources.R
 import app.story.Story2
 

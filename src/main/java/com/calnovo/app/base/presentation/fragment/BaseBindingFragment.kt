@@ -15,9 +15,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import app.extensions.createSnackbar
-import app.extensions.gone
-import app.extensions.visible
+import extensions.createSnackbar
+import extensions.gone
+import extensions.visible
 import app.resources.DrawableIds
 import app.resources.StringIds
 import app.resources.ViewIds

@@ -1,7 +1,7 @@
 package com.calnovo.app.base.presentation.tutorial
 
 import android.content.SharedPreferences
-import app.extensions.saveBoolean
+import extensions.saveBoolean
 import javax.inject.Inject
 import javax.inject.Singleton
 

@@ -16,8 +16,8 @@ import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import utils.ImageLoader
 import utils.ImageUrls
-import utils.hideLoading
-import utils.showLoading
+import extensions.hideLoading
+import extensions.showLoading
 import javax.inject.Inject
 import com.calnovo.app.issue.entitlements.model.IssueDetail
 

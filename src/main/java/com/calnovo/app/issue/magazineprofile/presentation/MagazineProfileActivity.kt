@@ -71,7 +71,7 @@ import designresources.CommonDimenResources
 import designresources.DrawablesR
 import extensions.buildSnackbar
 import extensions.hide
-import extensions.hideLoadingDialog
+import extensions.hideLoading as hideLoadingDialog
 import extensions.imageUrl
 import extensions.isTablet
 import extensions.isViewGone
@@ -80,7 +80,7 @@ import extensions.loadImage
 import extensions.loadImageWithListener
 import extensions.releaseTextView
 import extensions.show
-import extensions.showLoadingDialog
+import extensions.showLoading as showLoadingDialog
 import com.calnovo.app.issue.entitlements.model.IssueDetail
 import com.calnovo.app.issue.entitlements.model.IssueView
 import javax.inject.Inject
@@ -470,13 +470,13 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
 
     private fun setupToolbar(title: String?) {
         magazineProfileActivity.magazineProfileToolbar.run {
-            setHostActivity(this@MagazineProfileActivity)
-            showBackButton(true)
+            withActivity(this@MagazineProfileActivity)
+            withBackButton(true)
             showShareButton(true)
             setShareEnabled(presenter.hasShareOption)
             setShowFollowPublication(false)
             setFollowPublicationStatus(false)
-            setToolbarTitle(title)
+            withTitle(title)
             setNavigationOnClickListener { onBackPressed() }
             setOnShareIconListener(this@MagazineProfileActivity)
             setOnFollowPublicationListener(this@MagazineProfileActivity)
@@ -550,7 +550,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
             loadImage(magazineProfileActivity.issueImage, imageUrl(issueDetail.coverImage))
         }
         setCoverImage(issueDetail.coverImage, issueDetail.publicationName)
-        magazineProfileActivity.magazineProfileToolbar.setToolbarTitle(issueDetail.publicationName)
+        magazineProfileActivity.magazineProfileToolbar.withTitle(issueDetail.publicationName)
         magazineProfileActivity.issueName.text = issueDetail.issueName
         magazineProfileActivity.publicationName.text = issueDetail.publicationName
         // Only the first category is shown. With no categories both the icon and the label are

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.calnovo.app.base.presentation.activity.BaseActivityOld;
+import com.calnovo.app.base.presentation.activity.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Hilt base class of IssueMoreInfoActivity. Injects the activity once a context is available.
  */
-public abstract class HiltIssueMoreInfoActivity extends BaseActivityOld implements fi.b_2 {
+public abstract class HiltIssueMoreInfoActivity extends BaseActivity implements fi.b_2 {
   /**
    * Volatile so the unlocked read in getComponentManager never sees a partly constructed manager.
    */

@@ -27,7 +27,7 @@ import com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel
 import com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel
 import com.calnovo.app.profile.account.welcome.WelcomeAccountScreen
 import kotlinx.coroutines.launch
-import util.findActivity
+import extensions.getActivity as findActivity
 
 @Composable
 fun LibraryScreen(

@@ -12,7 +12,7 @@ import com.calnovo.app.base.presentation.util.maskEmail
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import databinding.ActivityPaymentSummaryBinding
 import extensions.gone
-import extensions.makeSnackbar
+import extensions.buildSnackbar as makeSnackbar
 import extensions.visible
 import javax.inject.Inject
 import model.PaymentProfile

@@ -26,8 +26,8 @@ import connectivity.ConnectionListener
 import app.databinding.ArticlesPageBinding
 import app.ui.common.ItemSpacingDecoration
 import extensions.hide
-import extensions.hideProgress
-import extensions.showProgress
+import extensions.hideLoading as hideProgress
+import extensions.showLoading as showProgress
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import resources.R

@@ -8,12 +8,12 @@ import app.resources.DrawableIds
 import app.resources.StringIds
 import com.calnovo.sdk.R
 import com.calnovo.styles.ThemeColors
-import util.hide
-import util.invisible
-import util.isNullOrEmptyText
+import extensions.hide
+import extensions.invisible
+import extensions.isEmptyOrNull as isNullOrEmptyText
 import util.load
 import util.resolve
-import util.show
+import extensions.show
 
 class ArticleCardViewHolder(
     private val itemViewBinding: StoryRecyclerItemHorizontalBinding

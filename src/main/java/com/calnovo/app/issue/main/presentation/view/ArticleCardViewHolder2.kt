@@ -13,10 +13,10 @@ import com.calnovo.sdk.R
 import com.calnovo.styles.ThemeColors
 import com.calnovo.styles.ThemeStyles
 import utils.ImageLoader
-import utils.hide
-import utils.invisible
-import utils.isEmptyOrNull
-import utils.show
+import extensions.hide
+import extensions.invisible
+import extensions.isEmptyOrNull
+import extensions.show
 import utils.toUrl
 
 class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding) :

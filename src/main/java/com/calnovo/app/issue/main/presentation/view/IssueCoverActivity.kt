@@ -8,6 +8,7 @@ import images.imageSource
 import images.loadImage
 import app.resources2.IdRes
 import com.calnovo.core.presentation.view.CalnovoToolbar
+import com.calnovo.app.base.presentation.activity.BaseActivity
 
 /**
  * IssueCoverActivity class
@@ -44,7 +45,7 @@ class IssueCoverActivity : BaseActivity() {
 
         toolbar = findViewById(IdRes.toolbar)
 
-        toolbar.withActivity(this).showNavigationIcon(true).showTitle(true).withTitle(publicationName)
+        toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(publicationName)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -12,7 +12,7 @@ import app.databinding.SquareStoryItemBinding
 import app.databinding.StoryRecyclerItemHorizontalBinding
 import model.IssueTocStory
 import app.resources.StringIds
-import util.isEmptyOrNull
+import extensions.isEmptyOrNull
 
 /**
  * Adapter class for displaying the Articles on an Issue.

@@ -22,9 +22,9 @@ import app.resources2.IdRes
 import app.databinding.TocListBinding
 import app.ui.common.ItemSpacingDecoration
 import extensions.gone
-import extensions.hideProgress
-import extensions.showMessage
-import extensions.showProgress
+import extensions.hideLoading as hideProgress
+import extensions.buildSnackbar as showMessage
+import extensions.showLoading as showProgress
 import extensions.visible
 import javax.inject.Inject
 
@@ -132,7 +132,7 @@ class TocListActivity : BaseTocActivity(), TocView, IssueTocAdapter.TocIssueList
         toolbar = findViewById(IdRes.toolbar)
         toolbar.withActivity(this)
             .withBackButton(true)
-            .withTitleEnabled(true)
+            .withTitleVisible(true)
             .withTitle(getString(StringIds.in_this_issue_title))
     }
 

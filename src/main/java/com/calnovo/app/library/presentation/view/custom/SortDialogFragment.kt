@@ -7,8 +7,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.LibrarySortFilterDialogBinding
-import app.extensions.hide
-import app.extensions.show
+import extensions.hide
+import extensions.show
 import app.resources.StringIds
 import com.calnovo.app.library.presentation.model.SortingOption
 import com.calnovo.app.library.presentation.view.SortingOptionsState

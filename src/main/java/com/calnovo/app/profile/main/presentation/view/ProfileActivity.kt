@@ -52,9 +52,9 @@ class ProfileActivity : ProfileBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(LayoutResources.activity_navigation_list)
         val toolbar: CalnovoToolbar = findViewById(IdRes.toolbar)
-        toolbar.attach(this)
-        toolbar.setTitleText(screenTitle)
-        toolbar.showBackButton(true)
+        toolbar.withActivity(this)
+        toolbar.withTitle(screenTitle)
+        toolbar.withBackButton(true)
         // Only add a fragment on first creation; after recreation the fragment manager restores
         // the existing one.
         if (supportFragmentManager.findFragmentById(ViewIds.fragment_container) == null) {

@@ -10,7 +10,7 @@ import common.R as CommonR
 import app.databinding.StorefrontBannerPagerItemBinding
 import app.story.FeedItem
 import utils.load
-import utils.toUri
+import androidx.core.net.toUri
 
 class StorefrontBannerAdapter(
     private val context: Context,

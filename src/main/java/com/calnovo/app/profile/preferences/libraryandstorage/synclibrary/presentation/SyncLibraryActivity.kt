@@ -10,7 +10,7 @@ import common.CommonStringResources
 import app.databinding.SyncLibraryBinding
 import javax.inject.Inject
 import app.resources.StringIds
-import snackbar.showSnackbar
+import extensions.buildSnackbar as showSnackbar
 import app.resources2.IdRes
 
 /**
@@ -27,7 +27,7 @@ class SyncLibraryActivity : BasePresenterActivity<SyncLibraryPresenterContract>(
 
     private fun setToolbar() {
         toolbar = findViewById(IdRes.toolbar)
-        toolbar.attachTo(this).withBackButton(true).withTitleVisible(true).withTitle(getString(StringIds.title_sync_library))
+        toolbar.withActivity(this).withBackButton(true).withTitleVisible(true).withTitle(getString(StringIds.title_sync_library))
     }
 
     override fun getViewContext(): Context = this
@@ -51,7 +51,7 @@ class SyncLibraryActivity : BasePresenterActivity<SyncLibraryPresenterContract>(
     override fun onNetworkError() {
         // Each outcome returns the button to its default state before the snackbar appears.
         syncLibraryActivity.progressButton.setDefaultState()
-        showSnackbar(this, getString(CommonStringResources.network_error))?.show()
+        showSnackbar(getString(CommonStringResources.network_error))?.show()
     }
 
     override fun onStartSync() {
@@ -68,7 +68,7 @@ class SyncLibraryActivity : BasePresenterActivity<SyncLibraryPresenterContract>(
     override fun onSyncSuccess() {
         syncLibraryActivity.progressButton.setDefaultState()
 
-        val snackbar = showSnackbar(this, getString(StringIds.sync_library_success))
+        val snackbar = showSnackbar(getString(StringIds.sync_library_success))
         // showSnackbar may return null; the action and show are then skipped.
         snackbar?.setAction(com.calnovo.sdk.R.string.zsdk_go_to_library) {
             presenter.goToLibrary()
@@ -78,7 +78,7 @@ class SyncLibraryActivity : BasePresenterActivity<SyncLibraryPresenterContract>(
 
     override fun onUnexpectedError() {
         syncLibraryActivity.progressButton.setDefaultState()
-        showSnackbar(this, getString(CommonStringResources.unexpected_error))?.show()
+        showSnackbar(getString(CommonStringResources.unexpected_error))?.show()
     }
 
     companion object {

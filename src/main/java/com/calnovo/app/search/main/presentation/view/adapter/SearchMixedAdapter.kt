@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SquareStoryItemBinding
 import app.databinding.StoryRecyclerItemHorizontalBinding
-import app.extensions.isEmptyOrNull
+import extensions.isEmptyOrNull
 import app.resources.StringIds
 import app.story2.StoryView
 import com.calnovo.app.issue.main.presentation.view.ArticleCardViewHolder

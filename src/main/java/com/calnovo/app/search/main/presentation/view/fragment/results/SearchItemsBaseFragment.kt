@@ -12,10 +12,10 @@ import app.databinding.SearchResultBinding
 import app.ui.common.ItemSpacingDecoration
 import resources.R
 import app.story2.StoryView
-import util.hide
-import util.hideLoading
-import util.show
-import util.showLoading
+import extensions.hide
+import extensions.hideLoading
+import extensions.show
+import extensions.showLoading
 import javax.inject.Inject
 
 /**

@@ -1,0 +1,17 @@
+package extensions
+
+import android.view.View
+
+fun View.show() { visibility = View.VISIBLE }
+
+fun View.visible() { visibility = View.VISIBLE }
+
+fun View.hide() { visibility = View.GONE }
+
+fun View.gone() { visibility = View.GONE }
+
+fun View.invisible() { visibility = View.INVISIBLE }
+
+fun View.isVisible(): Boolean = visibility == View.VISIBLE
+
+fun View.isGone(): Boolean = visibility == View.GONE
