@@ -46,7 +46,7 @@ private fun AycrStartReadingScreen(viewModel: AycrStartReadingViewModel, windowS
     // content as a centered card over a backdrop.
     if (windowSize.isCompact) {
         Scaffold(
-            topBar = { ToolbarWithClose(title = R.string.issue_profile_aycr_cta, onClick = { goBack() }) },
+            topBar = { ToolbarWithClose(title = R.string.issue_profile_aycr_cta, onClose = { goBack() }) },
             snackbarHost = { SnackbarHostWithWindowSize(viewModel.snackbarState, windowSize) }
         ) {
             AycrStartReadingContent(viewModel)
@@ -81,7 +81,7 @@ private fun AycrStartReadingScreen(viewModel: AycrStartReadingViewModel, windowS
                         // This branch has no topBar, so the card carries its own close toolbar.
                         ToolbarWithClose(
                             modifier = Modifier.height(64.dp),
-                            title = R.string.issue_profile_aycr_cta, onClick = { goBack() },
+                            title = R.string.issue_profile_aycr_cta, onClose = { goBack() },
                         )
                         AycrStartReadingContent(viewModel)
                     }

@@ -8,7 +8,7 @@ import aycr.AycrView
 import com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
-import com.calnovo.styles.setThemeContent
+import com.calnovo.styles.setThemedContent as setThemeContent
 import dagger.hilt.android.AndroidEntryPoint
 import com.calnovo.app.issue.entitlements.model.IssueDetail
 import javax.inject.Inject

@@ -32,8 +32,8 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.google.accompanist.placeholder.PlaceholderHighlight
 import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
-import com.calnovo.styles.AppStyle
-import com.calnovo.styles.AppTheme
+import com.calnovo.styles.CalnovoTheme as AppStyle
+import com.calnovo.styles.CalnovoTheme as AppTheme
 import extensions.isEmptyOrNull as isNullOrEmptyString
 import resources.R
 import app.story.Story2

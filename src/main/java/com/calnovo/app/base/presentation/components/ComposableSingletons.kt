@@ -7,6 +7,7 @@ import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Snackbar
 import androidx.compose.material.SnackbarData
 import androidx.compose.material.SnackbarDefaults
+import androidx.compose.material.TabRowDefaults
 import androidx.compose.material.Surface
 import androidx.compose.material.Text
 import androidx.compose.material.TextButton
@@ -122,7 +123,7 @@ object ComposableSingletons {
 
                         TextButton(
                             onClick = {
-                                snackbarData.b()
+                                snackbarData.performAction()
                             },
                             colors = colors,
                             content = {

@@ -65,7 +65,7 @@ import com.google.accompanist.placeholder.material.placeholder
 import com.google.accompanist.placeholder.material.shimmer
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.app.base.presentation.viewgroup.ExpiredCheckoutTransformation
-import com.calnovo.styles.CalnovoStyles
+import com.calnovo.styles.CalnovoTheme as CalnovoStyles
 import com.calnovo.styles.CalnovoTheme
 
 import utils.ImageLoader

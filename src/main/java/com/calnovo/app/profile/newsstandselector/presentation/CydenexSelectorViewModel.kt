@@ -14,7 +14,7 @@ import com.calnovo.app.profile.newsstandselector.domain.NewsstandsSelectorIntera
 import com.calnovo.app.search.main.domain.CategoriesInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.CoroutineTask
-import com.calnovo.core.presentation.coroutine.isNetworkException
+import com.calnovo.core.presentation.coroutine.isNetworkError as isNetworkException
 import com.calnovo.core.presentation.coroutine.launchTask
 import common.CommonStringResources
 import javax.inject.Inject
@@ -91,9 +91,9 @@ class CydenexSelectorViewModel @Inject constructor(
 
         if (newsstandsList.isEmpty()) {
             errorScreen = if (isNetworkException) {
-                ErrorScreenState.Network(retryAction)
+                ErrorScreenState.NoNetworkConnection(retryAction)
             } else {
-                ErrorScreenState.Unexpected(retryAction)
+                ErrorScreenState.UnexpectedError(retryAction)
             }
         } else {
             viewModelScope.launch {

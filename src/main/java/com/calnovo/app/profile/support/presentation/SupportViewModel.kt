@@ -68,7 +68,7 @@ class SupportViewModel @Inject constructor(
         // Device metadata is fetched before connectivity is checked. When offline, a snackbar is
         // shown instead of help opening.
         runTask(
-            task = { profileInteractor.getDeviceMetadata() },
+            block = { profileInteractor.getDeviceMetadata() },
             onSuccess = { deviceMetadata ->
                 if (profileInteractor.isConnectedToInternet()) {
                     // Resource ids are passed unresolved. The navigator receives ids, not strings.
@@ -109,7 +109,7 @@ class SupportViewModel @Inject constructor(
         // as the last resort. Connectivity is checked only on the Zendesk path. The web and email
         // paths open even when offline.
         runTask(
-            task = { profileInteractor.getDeviceMetadata() },
+            block = { profileInteractor.getDeviceMetadata() },
             onSuccess = { deviceMetadata ->
                 resources.run {
                     // The flag is read from resources on every click, not cached.

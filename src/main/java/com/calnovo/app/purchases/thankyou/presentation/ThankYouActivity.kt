@@ -50,7 +50,7 @@ fun ThankYouScreen(
         topBar = {
             ToolbarWithBack(
                 title = StringIds.title_thank_you_page,
-                backClick = { goBack() }
+                onBackPressed = { goBack() }
             )
         },
     ) { paddingValues ->

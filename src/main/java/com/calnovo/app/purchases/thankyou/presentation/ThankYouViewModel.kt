@@ -171,7 +171,7 @@ class ThankYouViewModel @Inject constructor(
         setLoading(true)
         runTask(
             block = { calnovoSdkInteractor.openReader(publicationId, issueId) },
-            doOnFailure = {
+            onError = {
                 setLoading(false)
                 if (it.isForbiddenError()) {
                     // A forbidden error routes to a dedicated dialog instead of the retry
@@ -188,7 +188,7 @@ class ThankYouViewModel @Inject constructor(
                 setLoading(false)
                 homeNavigator.goBack()
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -247,7 +247,7 @@ class ThankYouViewModel @Inject constructor(
                     currencyCode
                 )
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 
@@ -331,7 +331,7 @@ class ThankYouViewModel @Inject constructor(
                     credits
                 )
             },
-            coroutineDispatchers = coroutineDispatchers
+            dispatchers = coroutineDispatchers
         )
     }
 

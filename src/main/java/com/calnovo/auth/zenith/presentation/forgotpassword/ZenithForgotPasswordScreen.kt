@@ -43,7 +43,7 @@ fun ZenithForgotPasswordScreen(
         topBar = {
             ToolbarWithBack(
                 title = R.string.forgot_password_title,
-                onClose = onClose
+                onBackPressed = onClose
             )
         },
         snackbarHost = { SnackbarHostWithWindowSize(model.snackbarState, windowSize) }

@@ -38,7 +38,7 @@ import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.auth.presentation.components.AccountTextField
 import com.calnovo.auth.zenith.presentation.base.components.ZenithLoginButton
 import com.calnovo.auth.zenith.presentation.base.components.ZenithRegisterLabel
-import com.calnovo.styles.AppTheme
+import com.calnovo.styles.CalnovoTheme as AppTheme
 
 import authres.R
 import sharedres.R as SharedR
@@ -62,8 +62,8 @@ fun PartialFhScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = viewModel.snackbarState),
         topBar = {
             ToolbarWithClose(
-                titleRes = SharedR.string.sign_in_button,
-                onCloseClick = {
+                title = SharedR.string.sign_in_button,
+                onClose = {
                     keyboardManager.clearFocus()
                     onClose()
                 }

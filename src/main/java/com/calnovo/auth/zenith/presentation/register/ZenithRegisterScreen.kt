@@ -74,7 +74,7 @@ fun ZenithRegisterScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = model.snackbarState),
         topBar = {
             ToolbarWithClose(
-                titleId = R.string.sign_up_title,
+                title = R.string.sign_up_title,
                 onClose = {
                     focusManager.clearFocus()
                     onClose()

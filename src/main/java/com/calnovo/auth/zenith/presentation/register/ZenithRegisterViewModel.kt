@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.calnovo.app.base.navigator.WebViewNavigator
-import com.calnovo.app.base.presentation.components.LegalLink
+import com.calnovo.app.base.presentation.components.HyperlinkTextLink as LegalLink
 import com.calnovo.app.base.presentation.viewmodel.SnackbarViewModel
 import com.calnovo.auth.domain.AuthRepositoryRegistry
 import com.calnovo.auth.domain.LoginProviderViewModel

@@ -27,7 +27,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.calnovo.app.base.presentation.components.HyperLinkText
-import com.calnovo.app.base.presentation.components.Hyperlink
+import com.calnovo.app.base.presentation.components.HyperlinkTextLink as Hyperlink
 import com.calnovo.app.base.presentation.components.LoadingDialog
 import com.calnovo.app.base.presentation.components.MediumButton
 import com.calnovo.app.base.presentation.components.OutlinedMediumButton
@@ -73,8 +73,8 @@ internal fun ZenithVerificationScreen(
         scaffoldState = rememberScaffoldState(snackbarHostState = viewModel.snackbarState),
         topBar = {
             ToolbarWithClose(
-                titleResId = R.string.emailverification_appbar_title,
-                onCloseButtonClick = {
+                title = R.string.emailverification_appbar_title,
+                onClose = {
                     focusManager.clearFocus()
                     onClose()
                 }
@@ -124,7 +124,7 @@ internal fun ZenithVerificationScreen(
                     // Hyperlink so that substring is styled with the accent link colour.
                     HyperLinkText(
                         text = stringResource(id = R.string.emailverification_text, viewModel.getEmail()),
-                        styles = listOf(Hyperlink(viewModel.getEmail())),
+                        links = listOf(Hyperlink(viewModel.getEmail())),
                         style = CalnovoTheme.typography.bodyBaseBook.copy(
                             textAlign = TextAlign.Center
                         ),

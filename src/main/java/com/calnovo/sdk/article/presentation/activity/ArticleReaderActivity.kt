@@ -36,7 +36,7 @@ import com.calnovo.sdk.texttools.presentation.ReadMode
 import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment
-import com.calnovo.styles.ThemeComposeEntryPoint
+import com.calnovo.styles.themeComposeEntryPoint as ThemeComposeEntryPoint
 import extensions.hide
 import extensions.isVisible
 import extensions.toArrayList

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.calnovo.sdk.R
 import com.calnovo.sdk.reader.presentation.PdfReaderViewModel
-import com.calnovo.styles.CalnovoStyles
+import com.calnovo.styles.CalnovoTheme as CalnovoStyles
 import com.calnovo.styles.CalnovoTheme
 
 @Composable

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import com.calnovo.sdk.reader.presentation.PdfReaderViewModel
-import com.calnovo.styles.CalnovoSurfaceTheme
+import com.calnovo.styles.CalnovoTheme as CalnovoSurfaceTheme
 import com.calnovo.styles.CalnovoTheme
 
 @Composable

@@ -52,8 +52,8 @@ import com.bumptech.glide.integration.compose.GlideImage
 import com.calnovo.sdk.R
 import com.calnovo.sdk.reader.domain.model.ThumbnailItem
 import com.calnovo.sdk.reader.presentation.PdfReaderViewModel
-import com.calnovo.styles.AppColors
-import com.calnovo.styles.AppTheme
+import com.calnovo.styles.CalnovoColors as AppColors
+import com.calnovo.styles.CalnovoTheme as AppTheme
 
 import kotlin.math.roundToInt
 

@@ -361,7 +361,7 @@ class ArticlePlayerPresenter @Inject constructor(
         viewRef.get()?.showLoading()
 
         runTask(
-            taskOnBackground = {
+            block = {
                 storyPlainContentsInteractor.getContents(
                     storyType,
                     publicationId,
@@ -369,7 +369,7 @@ class ArticlePlayerPresenter @Inject constructor(
                     storyId
                 ).run { ttsInteractor.recordSpeech(this) }
             },
-            dispatchers = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 

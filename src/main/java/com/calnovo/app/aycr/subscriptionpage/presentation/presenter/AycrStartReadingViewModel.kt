@@ -165,11 +165,11 @@ class AycrStartReadingViewModel @Inject constructor(
     internal fun handleError(exception: Throwable) {
         isLoading = false
         when {
-            exception.isUnexpectedError -> {
+            exception.isUnexpectedError() -> {
                 val unexpectedError = application.getString(CommonStringResources.unexpected_error)
                 showSnackbar(unexpectedError)
             }
-            exception.isNetworkError -> {
+            exception.isNetworkError() -> {
                 val networkError = application.getString(CommonStringResources.network_error)
                 showSnackbar(networkError)
             }
@@ -185,7 +185,7 @@ class AycrStartReadingViewModel @Inject constructor(
      */
     private fun handleGooglePurchase(sku: String) {
         runTask(
-            function = { paymentsManager.getProductDetails(sku = sku, purchaseMode = PurchaseMode.SUBSCRIPTION) },
+            block = { paymentsManager.getProductDetails(sku = sku, purchaseMode = PurchaseMode.SUBSCRIPTION) },
             onSuccess = {
                 paymentNavigator.launchBillingFlow(
                     googlePaymentsManager = paymentsManager,
@@ -196,7 +196,7 @@ class AycrStartReadingViewModel @Inject constructor(
             },
             dispatchers = coroutineDispatchers,
             onError = {
-                val throwable = if (it.isNetworkError) it else Throwable("Error while retrieving google billing flow params")
+                val throwable = if (it.isNetworkError()) it else Throwable("Error while retrieving google billing flow params")
                 handleError(throwable)
             }
         )
@@ -314,7 +314,7 @@ class AycrStartReadingViewModel @Inject constructor(
         // type. On error a network failure shows a snackbar and anything else opens the Google
         // Play error dialog.
         runTask(
-            function = { sendZenithOrder(issueDetail = issue, transactedDate = transactedDate, googlePurchase = googlePurchase) },
+            block = { sendZenithOrder(issueDetail = issue, transactedDate = transactedDate, googlePurchase = googlePurchase) },
             onSuccess = { orderResultView ->
                 isLoading = false
                 var promotionType: PromotionType? = null
@@ -368,7 +368,7 @@ class AycrStartReadingViewModel @Inject constructor(
                     throwable = it
                 )
                 when {
-                    it.isNetworkError -> {
+                    it.isNetworkError() -> {
                         val networkError = application.getString(
                             CommonStringResources.network_error
                         )
@@ -479,7 +479,7 @@ class AycrStartReadingViewModel @Inject constructor(
     internal fun getPriceAfterTrialInformation() {
         isLoading = true
         runTask(
-            function = {
+            block = {
                 productPriceInteractor.getFreeTrialProductPrice(
                     productId!!,
                     PurchaseMode.SUBSCRIPTION
@@ -501,7 +501,7 @@ class AycrStartReadingViewModel @Inject constructor(
         // written back into priceDetails, so the order and the thank-you page use the store
         // values.
         runTask(
-            function = { paymentsManager.googleIapRepository.getProductPrice(priceDetails.sku!!) },
+            block = { paymentsManager.googleIapRepository.getProductPrice(priceDetails.sku!!) },
             onSuccess = { productInfo ->
                 isLoading = false
                 val introductoryPrice = productInfo.introductoryPrice!!
@@ -548,7 +548,7 @@ class AycrStartReadingViewModel @Inject constructor(
     private fun fetchAycrView() {
         isLoading = true
         runTask(
-            function = { getAycrViewWithIssue() },
+            block = { getAycrViewWithIssue() },
             onSuccess = {
                 isLoading = false
                 aycrView = it

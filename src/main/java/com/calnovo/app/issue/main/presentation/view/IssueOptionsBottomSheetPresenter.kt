@@ -18,7 +18,7 @@ class IssueOptionsBottomSheetPresenter @Inject constructor(
     override fun loadIssueItem(publicationId: Int, issueId: Int) {
         runTask(
             { issuesInteractor.getIssueItem(publicationId, issueId) },
-            onResult = { item ->
+            onSuccess = { item ->
                 if (item != null) {
                     view.updateIssueItem(item)
                 } else {

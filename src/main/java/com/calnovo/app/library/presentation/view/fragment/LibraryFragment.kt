@@ -19,7 +19,7 @@ import com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel
 import com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel
 import com.calnovo.sdk.base.presentation.events.Event
 import com.calnovo.sdk.base.presentation.events.EventManager
-import com.calnovo.styles.ThemeComposeEntryPoint
+import com.calnovo.styles.themeComposeEntryPoint as ThemeComposeEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -38,7 +38,7 @@ class LibraryFragment : BaseLibraryFragment() {
     lateinit var eventManager: EventManager
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        return ThemeComposeEntryPoint(this) {
+        return ThemeComposeEntryPoint {
             val tutorialState = f_2.a()
             val revealState = q_2.a()
             val windowSize = rememberWindowSizeClass(requireActivity())

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
-import com.calnovo.styles.ThemeComposeEntryPoint
+import com.calnovo.styles.themeComposeEntryPoint as ThemeComposeEntryPoint
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint

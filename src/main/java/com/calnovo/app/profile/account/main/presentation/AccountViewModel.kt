@@ -124,7 +124,7 @@ class AccountViewModel @Inject constructor(
         // stopLibrarySync runs only after logoutUser returns without throwing. Both callbacks
         // reset isLoading so the indicator clears.
         runTask(
-            task = {
+            block = {
                 accountInteractor.logoutUser(keepContentOnLogOut = true)
                 stopLibrarySync()
             },

@@ -12,7 +12,7 @@ import com.calnovo.app.profile.account.main.domain.AccountInteractor
 import com.calnovo.auth.domain.AuthAnalytics
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchWithDispatchers
-import com.calnovo.styles.setThemeContent
+import com.calnovo.styles.setThemedContent as setThemeContent
 import config.PublicationConfig
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

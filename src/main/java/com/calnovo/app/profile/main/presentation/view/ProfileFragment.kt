@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.calnovo.styles.createThemedView
+import com.calnovo.styles.themeComposeEntryPoint as createThemedView
 
 class ProfileFragment : ProfileBaseFragment() {
     override fun onActivityResult(

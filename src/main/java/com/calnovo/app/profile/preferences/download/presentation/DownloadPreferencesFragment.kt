@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.calnovo.app.profile.preferences.main.presentation.components.SwitchPreferenceItemRow
-import com.calnovo.styles.themedComposeView
+import com.calnovo.styles.themeComposeEntryPoint as themedComposeView
 import dagger.hilt.android.AndroidEntryPoint
 import app.resources.StringIds
 

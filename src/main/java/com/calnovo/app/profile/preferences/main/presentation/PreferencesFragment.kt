@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.calnovo.app.profile.main.presentation.components.ProfileItemRow
-import com.calnovo.styles.composeView
+import com.calnovo.styles.themeComposeEntryPoint as composeView
 import app.resources.StringIds
 
 class PreferencesFragment : BaseFragment() {

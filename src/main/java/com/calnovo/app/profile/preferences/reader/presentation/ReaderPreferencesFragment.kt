@@ -11,7 +11,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 
 import com.calnovo.app.profile.preferences.main.presentation.components.DropdownPreferenceItemRow
 import com.calnovo.app.profile.preferences.main.presentation.components.SwitchPreferenceItemRow
-import com.calnovo.styles.themedComposeView
+import com.calnovo.styles.themeComposeEntryPoint as themedComposeView
 
 import app.resources.StringIds
 

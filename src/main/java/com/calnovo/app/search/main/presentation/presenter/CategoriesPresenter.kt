@@ -42,14 +42,14 @@ class CategoriesPresenter @Inject constructor(
         // outcome leaves the loader visible.
         view.showLoadingCategories()
         runTask(
-            inBackgroundBlock = {
+            block = {
                 categoriesInteractor.getCategories()
             },
-            onSuccessBlock = { categories ->
+            onSuccess = { categories ->
                 view.showCategories(categories)
                 view.hideLoadingCategories()
             },
-            onErrorBlock = { error ->
+            onError = { error ->
                 if (error.isNetworkError()) {
                     // Network failures get their own view callback. Any other error falls through
                     // to the generic one below.

@@ -62,14 +62,14 @@ class SearchItemsPresenter<T> @Inject constructor(
         view.hideEmptyView()
 
         runTask(
-            inBackgroundBlock = { searchItemsMethod.invoke(searchQuery, actualPage) },
-            onSuccessBlock = { results ->
+            block = { searchItemsMethod.invoke(searchQuery, actualPage) },
+            onSuccess = { results ->
                 resultsCount += results.size
                 view.hideLoading()
                 view.showSearchResults(results, actualPage == 1)
                 if (view is SearchPublicationsView && results.isEmpty()) view.showArticles()
             },
-            onErrorBlock = { error ->
+            onError = { error ->
                 view.hideLoading()
                 if (error is CalnovoException) {
                     // CalnovoException errors are mapped by kind. Access-denied and bad-input both
@@ -106,7 +106,7 @@ class SearchItemsPresenter<T> @Inject constructor(
         // without one are dropped. The swipe input asks for page actualPage + 1, e.g. page 3 after
         // two pages are loaded.
         runTask(
-            inBackgroundBlock = {
+            block = {
                 val input = ArticleSwipeInputSearch(page = actualPage + 1, keyword = currentSearchString.orEmpty())
                 val list = view.dataset.filterIsInstance<StoryView>()
                     .map { IssueArticleId(it.relatedIssue?.issueId ?: return@map null, it.id) }
@@ -115,8 +115,8 @@ class SearchItemsPresenter<T> @Inject constructor(
                 val funnelSource = resourcesRepository.getString(ArticleResources.an_param_article_counter_cta_source_explore_issue_search)
                 calnovoSdkInteractor.openArticles(list, position, funnelSource, swipeInput = input)
             },
-            onSuccessBlock = { view.hideLoading() },
-            onErrorBlock = { error ->
+            onSuccess = { view.hideLoading() },
+            onError = { error ->
                 view.hideLoading()
                 if (error is CalnovoErrorType.NetworkError) {
                     view.onNetworkError()

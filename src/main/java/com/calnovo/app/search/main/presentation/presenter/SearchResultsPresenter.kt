@@ -19,7 +19,7 @@ constructor(
     // is set up, and only if the options load.
     override fun configureScreen(onSuccess: (() -> Unit)?) {
         runTask(
-            task = { interactor.getSearchOptions() },
+            block = { interactor.getSearchOptions() },
             onSuccess = {
                 if (it.size == 1) {
                     // With a single option, anything other than PublicationsOption shows articles
@@ -36,7 +36,7 @@ constructor(
                 }
                 onSuccess?.let { it() }
             },
-            dispatchers = dispatchers
+            coroutineDispatchers = dispatchers
         )
     }
 

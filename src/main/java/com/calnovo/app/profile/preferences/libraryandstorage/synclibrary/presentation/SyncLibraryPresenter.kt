@@ -33,7 +33,7 @@ class SyncLibraryPresenter @Inject constructor(
         // Device metadata loads first so it can go with the help request; connectivity is checked
         // only once it has loaded.
         runTask(
-            execution = { profileInteractor.getDeviceMetadata() },
+            block = { profileInteractor.getDeviceMetadata() },
             onSuccess = { deviceMetadata ->
                 if (profileInteractor.isConnectedToInternet()) {
                     zendeskNav.navigateToHelp(
@@ -50,7 +50,7 @@ class SyncLibraryPresenter @Inject constructor(
                     view.onNetworkError()
                 }
             },
-            dispatchers = coroutineDispatchers
+            coroutineDispatchers = coroutineDispatchers
         )
     }
 
