@@ -23,6 +23,8 @@ class IssueDownloaderInteractor(
         downloadServiceInteractor.checkDownloadAllowed()
         val userId = userRepository.userId
         val download = issueService.getIssueDownload(downloadIssueRequestFactory.create(issueId, userId))
+        // The passwords of protected PDF pages are kept so the issue opens offline.
+        pdfPasswordRepository.fetchPasswords(download.publicationId, issueId)
         downloadServiceInteractor.downloadIssue(download, userId)
     }
 }
