@@ -2,7 +2,13 @@ package com.calnovo.data.db
 
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import app.library.LibraryIssueEntity
+import app.model.Credentials
 import app.saved.data.SavedArticleEntity
+import com.calnovo.data.repository.LibraryIssueRepositoryImpl
+import com.calnovo.data.repository.UserRepositoryImpl
+import com.calnovo.domain.model.EntitlementStatus
+import com.calnovo.domain.model.LibraryIssueStatus
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -39,6 +45,40 @@ class AppDatabaseTest {
         dao.deleteAllSavedArticles()
         assertEquals(emptyList<String>(), dao.getSavedArticleIds())
     }
+
+    @Test
+    fun `library issues are stored by issue, the active ones exclude revoked, archived and unpublished`() = runBlocking {
+        val repository = LibraryIssueRepositoryImpl(database)
+        repository.updateLibraryIssues(
+            listOf(
+                libraryIssue(1, EntitlementStatus.ACTIVE, LibraryIssueStatus.PUBLISHED),
+                libraryIssue(2, EntitlementStatus.REVOKED, LibraryIssueStatus.PUBLISHED),
+                libraryIssue(3, EntitlementStatus.ACTIVE, LibraryIssueStatus.UNPUBLISHED),
+                libraryIssue(4, EntitlementStatus.ARCHIVED, LibraryIssueStatus.ARCHIVED)
+            )
+        )
+        repository.insertLibraryIssue(libraryIssue(1, EntitlementStatus.ACTIVE, LibraryIssueStatus.ARCHIVED))
+
+        assertEquals(4, repository.getLibraryIssueCount())
+        assertEquals(listOf(1), repository.getActiveLibraryIssues().map { it.issueId })
+        assertEquals(LibraryIssueStatus.ARCHIVED.ordinal, repository.getLibraryIssue(1, 7).status)
+        repository.deleteIssues(listOf(1, 2))
+        assertEquals(listOf(3, 4), repository.getIssues().map { it.issueId }.sorted())
+    }
+
+    @Test
+    fun `the session is kept until it is cleared`() = runBlocking {
+        val repository = UserRepositoryImpl(database)
+        repository.saveSession(Credentials(42L, "reader@example.com", "Ada", "Lovelace"))
+        assertEquals(42L, repository.observeSession().first { it != null }!!.userId)
+        repository.clearSession()
+        assertNull(repository.getSession())
+    }
+
+    private fun libraryIssue(issueId: Int, entitlement: EntitlementStatus, status: LibraryIssueStatus) = LibraryIssueEntity(
+        issueId = issueId, publicationId = 7, name = "Issue $issueId", entitlementStatus = entitlement.ordinal,
+        status = status.ordinal, addedAt = Date(issueId * 1000L)
+    )
 
     private fun article(id: String, addedAt: Long, title: String = "Title") = SavedArticleEntity(
         "uuid-$id", id, 1, 70, "May", 7, "Weekly", title, "Excerpt", "News", "https://img", 4, 1.5f, 300, 200, Date(addedAt)
