@@ -1,0 +1,93 @@
+package com.calnovo.app.home.presentation.view.activity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import app.resources.LayoutResources
+import app.resources.ViewIds
+import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import javax.inject.Inject
+
+/**
+ * The app's main screen: the shop, explore, search, library and account tabs under a bottom bar.
+ * The tab to show comes with the intent ([getCallingIntent]).
+ */
+class HomeActivity : Hilt_HomeActivity(), HomeView {
+
+    @Inject
+    lateinit var presenter: HomePresenterContract
+
+    private lateinit var bottomBar: BottomNavigationView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(LayoutResources.activity_home)
+        bottomBar = findViewById(ViewIds.bottom_bar)
+        bottomBar.setOnItemSelectedListener { item -> showTab(item.itemId) }
+        presenter.onCreate()
+        if (savedInstanceState == null) bottomBar.selectedItemId = tabOf(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        setIntent(intent)
+        bottomBar.selectedItemId = tabOf(intent)
+    }
+
+    override fun onDestroy() {
+        presenter.onDestroy()
+        super.onDestroy()
+    }
+
+    /** Called by a tab's signed-out view: it leads to sign-in, and back from it to the tab, filled. */
+    fun onLoginDone() = presenter.onLoginDone()
+
+    override fun requestNotificationPermission() {
+        requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_CODE_NOTIFICATIONS)
+    }
+
+    override fun openSignIn() = Unit
+
+    override fun reloadTab() {
+        showTab(bottomBar.selectedItemId)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_CODE_SIGN_IN && resultCode == Activity.RESULT_OK) reloadTab()
+    }
+
+    private fun showTab(tabId: Int): Boolean {
+        val fragment = createTab(tabId) ?: return false
+        supportFragmentManager.beginTransaction()
+            .replace(ViewIds.fragment_container, fragment, tabId.toString())
+            .commit()
+        presenter.onTabSelected(tabId)
+        return true
+    }
+
+    private fun createTab(tabId: Int): Fragment? = when (tabId) {
+        ViewIds.menu_shop -> StorefrontFragment()
+        else -> null
+    }
+
+    private fun tabOf(intent: Intent?): Int = intent?.getIntExtra(TAB_MENU_ID_EXTRA, ViewIds.menu_shop) ?: ViewIds.menu_shop
+
+    companion object {
+        /** The same key the reader glue uses to open the library tab. */
+        const val TAB_MENU_ID_EXTRA = "TAB_MENU_ID_EXTRA"
+        private const val REQUEST_CODE_SIGN_IN = 1001
+        private const val REQUEST_CODE_NOTIFICATIONS = 1013
+
+        /** Home on the tab [tabId] (a ViewIds.menu_* id), on top of whatever the user had open. */
+        fun getCallingIntent(context: Context, tabId: Int): Intent =
+            Intent(context, HomeActivity::class.java)
+                .putExtra(TAB_MENU_ID_EXTRA, tabId)
+                .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+    }
+}

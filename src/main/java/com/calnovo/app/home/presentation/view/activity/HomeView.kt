@@ -1,0 +1,7 @@
+package com.calnovo.app.home.presentation.view.activity
+
+interface HomeView {
+    fun requestNotificationPermission()
+    fun openSignIn()
+    fun reloadTab()
+}
