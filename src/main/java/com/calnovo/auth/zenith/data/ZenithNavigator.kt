@@ -3,9 +3,6 @@ package com.calnovo.auth.zenith.data
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import app.resources.StringIds
-import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
-import com.calnovo.app.profile.main.presentation.view.ProfileActivity
 import com.calnovo.auth.domain.AuthWebViewListener
 import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
 import com.calnovo.core.navigation.NavigationDispatcher
@@ -23,13 +20,11 @@ class ZenithNavigator @Inject constructor(
 
     private fun open(intent: Intent) = navigationDispatcher.navigate(intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP))
 
-    /** The device list where a device can be signed out to make room for this one. */
-    fun navigateToDeviceLimit(email: String, maxDevices: Int, sourceScreen: String) {
-        Timber.i("Device limit of $maxDevices reached by $email from $sourceScreen")
-        navigationDispatcher.navigate(
-            ProfileActivity.getCallingIntent(context, StringIds.device_limit_title, NavigationListScreen.DEVICES)
-        )
-    }
+    /**
+     * The page that lists the devices to sign one out needs a signed-in user, so a signed-out user
+     * is sent back to the login form for [email] (the login answers the limit with its dialog).
+     */
+    fun navigateToDeviceLimit(email: String, maxDevices: Int, sourceScreen: String) = openLogin(sourceScreen, email)
 
     fun navigateToCreateAccount() = openRegistration(sourceScreen = "", email = null)
 

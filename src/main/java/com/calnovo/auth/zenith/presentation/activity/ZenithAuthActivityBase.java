@@ -14,7 +14,7 @@ import dagger.hilt.internal.UnsafeCasts;
  * Injection runs once the activity has a context, not in the constructor, because the component
  * manager needs a usable context.
  */
-abstract class ZenithAuthActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
+public abstract class ZenithAuthActivityBase extends BaseActivity implements GeneratedComponentManager<Object> {
     /**
      * volatile so the double-checked lock in componentManager() never hands other threads a
      * half-built manager.
