@@ -1,5 +1,7 @@
 package com.calnovo.core.domain.exception
 
+import com.google.gson.annotations.JsonAdapter
+
 /**
  * The kinds of [CalnovoException] the app tells apart.
  */
@@ -22,6 +24,7 @@ sealed class CalnovoErrorType(
     class ApiError(code: Int, val description: String) : CalnovoErrorType(description, null, code)
 
     /** An identity error body: `{"code": ..., "details": {"max_devices": ..., "uuid": ...}}`. */
+    @JsonAdapter(ErrorBodyDeserializer::class)
     class AuthenticationException(code: Int = 0, val details: Details = Details()) :
         CalnovoErrorType("Authentication error", null, code) {
         class Details(val max_devices: Int = 0, val uuid: String = "")
