@@ -107,18 +107,6 @@ import yusp.YuspRepository;
 import javax.inject.Provider;
 
 public final class DaggerAppComponent {
-  // Activity-scoped component: holds the activity's providers and builds its navigators,
-  // interactors and analytics from the singleton and retained components.
-  private static final class ActivityComponentImpl extends ActivityComponentBase {
-    private final ActivityComponentImpl activityCImpl = this;
-
-    /**
-     * The singleton and retained components are passed in, not created here. Objects read from
-     * them are therefore not owned by this activity component and may be reachable from elsewhere.
-     */
-    private final SingletonCImpl singletonCImpl;
-
-    private final ActivityRetainedCImpl activityRetainedCImpl;
 
     /**
      * Fixed at construction. The static getters below expose it to the enclosing class without a
@@ -126,11 +114,6 @@ public final class DaggerAppComponent {
      */
     private final ActivityModule activityModule;
 
-    /**
-     * Only this field holds the Activity itself. The navigators and interactors built here use the
-     * application context instead.
-     */
-    private final Activity activity;
 
     private final BaseReaderModule baseReaderModule;
 

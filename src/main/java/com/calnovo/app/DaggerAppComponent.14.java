@@ -249,11 +249,6 @@ public final class DaggerAppComponent {
       return new WebViewNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
-    @Override
-    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
-      return activityCImpl.getHiltInternalFactoryFactory();
-    }
-
     /**
      * AboutFragment receives no members here. If an injected field is added to it, this body has
      * to set that field, or it stays null.

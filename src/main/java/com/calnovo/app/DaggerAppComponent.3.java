@@ -60,7 +60,7 @@ import com.calnovo.token.domain.TokenInteractor;
 import configuration.ConfigurationRepository;
 import configuration.CountriesRepository;
 import connectivity.ConnectivityServiceConnection;
-import consent.ConsentAnalytics;
+import consentanalytics.ConsentAnalytics;
 import di.ContextModule;
 import di.ContextModuleFactory;
 import environment.EnvironmentRepository;

@@ -25,19 +25,9 @@ public final class DaggerAppComponent {
 
     private final di.a_2 applicationContextModule;
 
-    private final ApplicationModule applicationModule;
 
-    private final AndroidResourcesModule androidResourcesModule;
 
-    private final ReaderModule readerModule;
 
-    private final VersionAPIModule versionAPIModule;
-
-    /**
-     * Child builders and providers hold this reference so that they resolve bindings against this
-     * same graph.
-     */
-    private final SingletonCImpl singletonCImpl = this;
 
     private Provider<FileSystemRepository> provideFileSystemRepositoryProvider;
 
@@ -55,39 +45,15 @@ public final class DaggerAppComponent {
 
     private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
-    private SingletonCImpl(AndroidResourcesModule androidResourcesModuleParam, di.a_2 applicationContextModuleParam, ApplicationModule applicationModuleParam, ConfigurationModule configurationModuleParam, ReaderModule readerModuleParam, VersionAPIModule versionAPIModuleParam) {
-      this.configurationModule = configurationModuleParam;
-      this.applicationContextModule = applicationContextModuleParam;
-      this.applicationModule = applicationModuleParam;
-      this.androidResourcesModule = androidResourcesModuleParam;
-      this.readerModule = readerModuleParam;
-      this.versionAPIModule = versionAPIModuleParam;
       // The provider fields stay null until these two calls have run, so the accessors below must
       // not be reached before the constructor returns. initialize runs before initialize2, and
       // that order is kept.
-      initialize(androidResourcesModuleParam, applicationContextModuleParam, applicationModuleParam, configurationModuleParam, readerModuleParam, versionAPIModuleParam);
       initialize2(androidResourcesModuleParam, applicationContextModuleParam, applicationModuleParam, configurationModuleParam, readerModuleParam, versionAPIModuleParam);
     }
 
     @Override
     public void injectCalnovoApplication(CalnovoApplication application) {
       injectCalnovoApplication2(application);
-    }
-
-    @Override
-    public Set<Boolean> getDisableFragmentGetContextFix() {
-      return ba.s_2.D();
-    }
-
-    @Override
-    public bi.b_2 retainedComponentBuilder() {
-      // Each call returns a fresh builder tied to this component.
-      return new ActivityRetainedCBuilder(singletonCImpl);
-    }
-
-    @Override
-    public bi.d_2 serviceComponentBuilder() {
-      return new ServiceCBuilder(singletonCImpl);
     }
 
     @Override
@@ -127,19 +93,11 @@ public final class DaggerAppComponent {
       return provideCalnovoReader$readersdk_releaseProvider.get();
     }
 
-    /**
-     * A provider that carries the owning component and an integer id. The id is what tells
-     * instances apart, so each id must map to exactly one binding.
-     */
     private static final class ComponentProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
       private final int id;
 
-      ComponentProvider(SingletonCImpl singletonCImpl, int id) {
-        this.singletonCImpl = singletonCImpl;
-        this.id = id;
-      }
     }
   }
 }

@@ -171,18 +171,7 @@ public final class DaggerAppComponent {
      * The id given to each provider must match its case below, so renumbering a case rewires that
      * provider to a different object.
      */
-    private static final class ComponentProvider<T> implements Provider<T> {
-      private final SingletonCImpl singletonCImpl;
-      private final int id;
 
-      /**
-       * Builds the binding selected by id, for ids 0 to 99. Each call runs the constructor or
-       * factory again, since this class stores no instance. Any reuse comes from whatever holds
-       * this provider. Dependencies are reached through static accessors on SingletonCImpl using
-       * the stored component.
-       */
-      private T get0() {
-        switch (id) {
           // The (T) cast is unchecked and erased, so get0 never verifies that the object matches
           // the requested type. A mismatch surfaces as a ClassCastException only where a caller
           // casts the result, as the calls in these cases do.
@@ -237,7 +226,6 @@ public final class DaggerAppComponent {
           case 20: return (T) new UserRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           // EventManager has no dependencies. Cases 7, 36 and 81 all take it from getEventManager,
           // so they share one object only if that provider returns the same instance each time.
-          case 21: return (T) new EventManager();
           case 22: return (T) new CalnovoApplicationInteractor((ZinioReaderInitializationRepository) SingletonCImpl.getCalnovoReaderInitializationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), DoubleCheck.lazy(SingletonCImpl.getStartupTaskProvider(singletonCImpl)), (StartupRepository) SingletonCImpl.getStartupRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get(), SingletonCImpl.getAppAnalytics(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
           // The reader session and CalnovoReader are wrapped in DoubleCheck.lazy. CalnovoReader (case
           // 61) pulls in the downloader, content manager, search and SDK database graph. Keeping
@@ -247,7 +235,6 @@ public final class DaggerAppComponent {
           case 24: return (T) ApplicationModule_ProvideReaderConfigurationRepository$app_releaseFactory.provideReaderConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get());
           case 25: return (T) ApplicationModule_ProvideZinioSdkRepository$app_releaseFactory.provideCalnovoSdkRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
           case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
-          case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 28: return (T) ApplicationModule_ProvidesReflectionManager$app_releaseFactory.providesReflectionManager$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
           case 29: return (T) new ZinioAnalyticsRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Both interactors are lazy, so this manager can be built, as part of reader
@@ -266,7 +253,6 @@ public final class DaggerAppComponent {
           case 34: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideDirectoryId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 35: return (T) new NewsstandsRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
           case 36: return (T) new SavedArticlesInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (LibraryStore) SingletonCImpl.getSavedArticlesRepositoryImplProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
-          case 37: return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(SingletonCImpl.getReaderModule(singletonCImpl));
           // The featured-articles and latest-news services are held lazily. The account store,
           // user manager, analytics, config and resources are resolved at once.
           case 38: return (T) new ArticlesInteractor(DoubleCheck.lazy(SingletonCImpl.getBindFeaturedArticlesRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getBindLatestNewsRepositoryProvider(singletonCImpl)), (AccountStore) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get());
@@ -375,11 +361,6 @@ public final class DaggerAppComponent {
           case 97: return (T) new CommerceServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
           case 98: return (T) new GiapPaymentsRepository((ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get(), (GiapManager) SingletonCImpl.getGiapManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 99: return (T) PaymentsModule_ProvideGiapManagerFactory.provideGiapManager(SingletonCImpl.getPaymentsManager(singletonCImpl));
-          // An id with no case means a provider was created for a binding this switch does not
-          // build. The id is reported in the error.
-          default: throw new AssertionError(id);
-        }
-      }
     }
   }
 }

@@ -77,13 +77,6 @@ public final class DaggerAppComponent {
 
       private final int id;
 
-      /**
-       * Builds the object for ids 100-199 on every call. The (T) casts are unchecked because T is
-       * erased, so an id wired to the wrong type fails with ClassCastException where the caller
-       * uses the value, not here.
-       */
-      private T get1() {
-        switch (id) {
           case 100:
           // The SDK needs both the application context and the payment provider.
           return (T) sdk.SdkModule_ProvideSdkFactory.provideSdk(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
@@ -255,27 +248,7 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(SingletonCImpl.getReaderModule(singletonCImpl),
               di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
-          // An id in the 100 group with no case ends here, as does any id that get() routes to
-          // this method by mistake.
-          default: throw new AssertionError(id);
-        }
-      }
 
-      // Ids 0-99 are served by get0, ids 100-199 by get1.
-      @Override
-      public T get() {
-        // Group is the id divided by 100 with integer division. For example, id 131 gives 1 and
-        // goes to get1, id 57 gives 0 and goes to get0, and id 250 gives 2 and throws. A new block
-        // of 100 ids needs both a getN method and a branch here.
-        int switchGroup = id / 100;
-        if (switchGroup != 0) {
-          if (switchGroup != 1) {
-            throw new AssertionError(id);
-          }
-          return get1();
-        }
-        return get0();
-      }
     }
   }
 
@@ -299,10 +272,6 @@ public final class DaggerAppComponent {
      * this component's provider fields.
      */
     private final ServiceCImpl serviceCImpl = this;
-
-    private final SingletonCImpl singletonCImpl;
-
-    private final Service service;
 
     /**
      * Static pass-throughs that the switching provider below uses to reach this component's fields
@@ -436,9 +405,6 @@ public final class DaggerAppComponent {
      * copy singletonCImpl and read the service through this component, so running initialize first
      * would leave them with null references.
      */
-    private ServiceCImpl(SingletonCImpl singletonCImpl, Service service) {
-      this.singletonCImpl = singletonCImpl;
-      this.service = service;
       initialize(service);
     }
 
@@ -496,14 +462,6 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ActivityRetainedCImpl extends CalnovoActivityRetainedComponent {
-    private final SingletonCImpl singletonCImpl;
-
-    private final ActivityRetainedCImpl activityRetainedCImpl = this;
-
-    private Provider<xh.a_2> provideActivityRetainedLifecycleProvider;
-
-    private Provider<NavigationDispatcher> navigationDispatcherProvider;
 
     private Provider<ZenithNavigator> zenithNavigatorProvider;
 
@@ -511,10 +469,6 @@ public final class DaggerAppComponent {
 
     static Provider getBindNavigatorProvider(ActivityRetainedCImpl component) {
       return component.bindNavigatorProvider;
-    }
-
-    static Provider getNavigationDispatcherProvider(ActivityRetainedCImpl component) {
-      return component.navigationDispatcherProvider;
     }
 
     static ZenithNavigator getZenithNavigator(ActivityRetainedCImpl component) {
@@ -526,9 +480,6 @@ public final class DaggerAppComponent {
      * before any navigator is built. Ids 0, 1 and 2 are passed to the scoped providers in this
      * order.
      */
-    private void initialize() {
-      provideActivityRetainedLifecycleProvider = gi.b_2.b(new ActivityRetainedCImpl.ScopedProvider<>(singletonCImpl, activityRetainedCImpl, 0));
-      navigationDispatcherProvider = gi.b_2.b(new ActivityRetainedCImpl.ScopedProvider<>(singletonCImpl, activityRetainedCImpl, 1));
       // zenithNavigatorProvider keeps the bare provider, and bindNavigatorProvider holds the
       // result of gi.b_2.b on it.
       bindNavigatorProvider = gi.b_2.b(zenithNavigatorProvider = new ActivityRetainedCImpl.ScopedProvider<>(singletonCImpl,

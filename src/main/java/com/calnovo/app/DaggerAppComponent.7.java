@@ -194,8 +194,6 @@ public final class DaggerAppComponent {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     // Each provider id selects the binding that SwitchingProvider builds.
-    private void initialize(final SavedStateHandle savedStateHandleParam,
-        final ViewModelLifecycle viewModelLifecycleParam) {
       // Most fields are plain SwitchingProviders, so each get() builds a new ViewModel. Ids must
       // be unique: two fields sharing an id would both build the same binding.
       this.aboutViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);

@@ -62,83 +62,6 @@ import javax.inject.Provider;
 // activity component. The other members used here are declared in other segments.
 public final class DaggerAppComponent {
 
-  /**
-   * The view-model component. It owns one SavedStateHandle and holds references to the singleton
-   * and activity-retained components, whose bindings the switch reaches for.
-   */
-  private static final class ViewModelCImpl extends ViewModelC {
-    /**
-     * Set once per component. A ViewModelCImpl is created with exactly one handle, and it stays
-     * for the component's lifetime.
-     */
-    private final SavedStateHandle savedStateHandle;
-
-    /**
-     * A reference to the instance itself, so the switch can pass viewModelCImpl to the static
-     * helpers the same way it passes singletonCImpl.
-     */
-    private final ViewModelCImpl viewModelCImpl = this;
-
-    private final SingletonCImpl singletonCImpl;
-
-    private final ActivityRetainedCImpl activityRetainedCImpl;
-
-    /**
-     * Needs the two parent components, which the switch reaches for shared bindings, plus the
-     * handle and lifecycle for this view-model scope.
-     */
-    private ViewModelCImpl(
-        SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
-        ViewModelLifecycle viewModelLifecycleParam) {
-      // The three fields are assigned before initialize runs, so they are already in place when it
-      // does.
-      this.singletonCImpl = singletonCImpl;
-      this.activityRetainedCImpl = activityRetainedCImpl;
-      this.savedStateHandle = savedStateHandleParam;
-      // The lifecycle parameter is passed to initialize only and is not kept as a field.
-      initialize(savedStateHandleParam, viewModelLifecycleParam);
-    }
-
-    /**
-     * A single Provider type for all bindings at this level. It keeps the three components so any
-     * case can reach bindings at singleton, activity-retained or view-model scope.
-     */
-    private static final class SwitchingProvider<T> implements Provider<T> {
-      private final SingletonCImpl singletonCImpl;
-
-      private final ActivityRetainedCImpl activityRetainedCImpl;
-
-      private final ViewModelCImpl viewModelCImpl;
-
-      /**
-       * Fixed at construction and never changed, so a given provider always builds the same type.
-       */
-      private final int id;
-
-      /**
-       * The id given here decides which case get() runs. It must be one of 0 through 37.
-       */
-      SwitchingProvider(SingletonCImpl singletonCImpl,
-          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
-        this.singletonCImpl = singletonCImpl;
-        this.activityRetainedCImpl = activityRetainedCImpl;
-        this.viewModelCImpl = viewModelCImpl;
-        this.id = id;
-      }
-
-      /**
-       * The cast to T is unchecked. The id must match the type the provider was declared for. If
-       * they differ, the ClassCastException is thrown at the caller's assignment, not on this
-       * line.
-       */
-      @SuppressWarnings("unchecked")
-      @Override
-      public T get() {
-        // One provider class serves every binding, and the id picks the branch. Each call reaches
-        // a `new` expression, so get() itself never hands back an earlier instance; any sharing
-        // has to come from whatever wraps this provider.
-        switch (id) {
           // Bindings at application level are reached through SingletonCImpl, and bindings at
           // view-model level through ViewModelCImpl. Arguments are positional and must follow the
           // constructor's parameter order.
@@ -293,15 +216,6 @@ public final class DaggerAppComponent {
 
           case 37: // com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel 
           return (T) new ZenithWelcomeViewModel(ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl));
-
-          // Every id given to this provider must have a case above. An id with no case gets
-          // through construction and only fails here, at the first get(), with the id in the
-          // error.
-          default: throw new AssertionError(id);
-        }
-      }
-    }
-  }
 
   /**
    * The activity component. It declares one Provider field for each presenter or interactor bound

@@ -1,225 +1,715 @@
 package com.calnovo.app;
-import analytics.Analytics;
-import android.content.SharedPreferences;
+
+import android.app.Activity;
+import android.app.Service;
 import android.content.res.Resources;
-import androidx.core.app.NotificationManagerCompat;
-import config.PublicationConfig;
-import article.ArticleAnalytics;
-import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager;
-import com.calnovo.app.base.presentation.mapper.NewsstandsConverter;
-import com.calnovo.app.consent.domain.interactor.ConsentInteractor;
-import com.calnovo.app.issue.entitlements.mapper.IssueMapper;
-import com.calnovo.app.library.domain.LibraryConfigurationRepository;
-import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor;
-import com.calnovo.app.profile.account.main.domain.AccountInteractor;
-import com.calnovo.app.search.main.domain.RecentSearchRepository;
-import com.calnovo.app.splash.domain.RemoteIdInteractor;
-import com.calnovo.auth.domain.AuthAnalytics;
-import com.calnovo.auth.domain.AuthManager;
-import com.calnovo.data.db.legacy.LegacyMigrations;
-import com.calnovo.data.repository.CategoryRepositoryImpl;
-import com.calnovo.data.repository.LanguageRepositoryImpl;
-import com.calnovo.data.repository.LibraryIssueRepositoryImpl;
-import com.calnovo.data.repository.UserRepositoryImpl;
-import com.calnovo.payments.domain.GiapManager;
-import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor;
-import com.calnovo.payments.domain.mapper.SubscriptionMapper;
-import com.calnovo.sdk.CalnovoProEngine;
-import com.calnovo.sdk.article.navigator.ArticleNavigator;
-import com.calnovo.sdk.base.data.api.NetworkCache;
-import com.calnovo.sdk.base.data.api.RetrofitAdapter;
-import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
-import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
-import com.calnovo.sdk.base.data.db.features.bookmarkstory.BookmarkStoryRepository;
-import com.calnovo.sdk.base.data.db.features.download.DownloadMetadataRepository;
-import com.calnovo.sdk.base.data.db.features.download.DownloadPriorityRepository;
-import com.calnovo.sdk.base.data.db.features.issue.IssueRepository;
+import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import application.ApplicationModule;
+import com.calnovo.core.navigation.NavigationDispatcher;
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
+import com.calnovo.sdk.base.di.ReaderModule;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCoroutineDispatchersFactory;
 import com.calnovo.sdk.base.presentation.events.EventManager;
-import com.calnovo.sdk.base.presentation.utils.LanguageIdentifierManager;
-import com.calnovo.sdk.bookmarks.domain.BookmarkInteractor;
-import com.calnovo.sdk.bookmarks.domain.BookmarkService;
-import com.calnovo.sdk.configuration.domain.UserRepository;
-import com.calnovo.sdk.content.ContentManager;
-import com.calnovo.sdk.downloader.DownloaderEngine;
-import com.calnovo.sdk.downloader.domain.IssueDownloaderInteractor;
-import com.calnovo.sdk.downloader.domain.IssueService;
-import com.calnovo.sdk.notification.NotificationRepository;
-import com.calnovo.sdk.pdfpassword.domain.PdfPasswordRepository;
-import com.calnovo.sdk.reader.domain.ContentOwnerMigrationRepositoryImpl;
-import com.calnovo.sdk.reader.domain.HtmlCleanerInteractor;
-import com.calnovo.sdk.reader.domain.HtmlRepository;
-import com.calnovo.services.devicelimit.service.DeviceLimitService;
-import com.calnovo.services.version.VersionApi;
-import connectivity.ConnectivityServiceConnection;
-import consentanalytics.ConsentAnalytics;
-import consentrepository.ConsentRepository;
+import com.google.common.collect.ImmutableSet;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
-import device.DeviceRepository;
-import devicelimit.DeviceLimitInteractor;
-import display.DisplayPreferencesInteractor;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import java.util.Map;
+import java.util.Set;
+import modules.AndroidResourcesModule;
+import modules.AndroidResourcesModule_ProvideResourcesFactory;
 import modules.ConfigurationModule;
-import network.RetrofitAdapter2;
-import payments.PaymentsManager;
-import push.PushNotificationManager;
-import app.reader.api.ReaderSettings;
-import remoteid.FhRemoteIdFormatter;
-import remoteid.GigyaRemoteIdFormatter;
-import resources.ResourcesRepository;
-import sync.SyncLibraryServiceRepository;
-import user.UserManagerRepository;
+import version.VersionApiModule;
 
 import javax.inject.Provider;
 
+/**
+ * Outer holder for the generated component implementation.
+ */
+// Dependency-injection component: builders and implementations for the service, activity,
+// view-model, view and fragment scopes.
+@SuppressWarnings("unchecked")
 public final class DaggerAppComponent {
+  private DaggerAppComponent() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Takes the application's context module, which has no default, and any module to replace; the
+   * others are made with their no-argument constructors.
+   */
+  public static final class Builder {
+    private AndroidResourcesModule androidResourcesModule;
+
+    private ApplicationContextModule applicationContextModule;
+
+    private ApplicationModule applicationModule;
+
+    private ConfigurationModule configurationModule;
+
+    private ReaderModule readerModule;
+
+    private VersionApiModule versionApiModule;
+
+    private Builder() {
+    }
+
+    public Builder androidResourcesModule(AndroidResourcesModule androidResourcesModule) {
+      this.androidResourcesModule = Preconditions.checkNotNull(androidResourcesModule);
+      return this;
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public Builder applicationModule(ApplicationModule applicationModule) {
+      this.applicationModule = Preconditions.checkNotNull(applicationModule);
+      return this;
+    }
+
+    public Builder configurationModule(ConfigurationModule configurationModule) {
+      this.configurationModule = Preconditions.checkNotNull(configurationModule);
+      return this;
+    }
+
+    public Builder readerModule(ReaderModule readerModule) {
+      this.readerModule = Preconditions.checkNotNull(readerModule);
+      return this;
+    }
+
+    public Builder versionApiModule(VersionApiModule versionApiModule) {
+      this.versionApiModule = Preconditions.checkNotNull(versionApiModule);
+      return this;
+    }
+
+    public ApplicationComponent build() {
+      if (androidResourcesModule == null) {
+        this.androidResourcesModule = new AndroidResourcesModule();
+      }
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      if (applicationModule == null) {
+        this.applicationModule = new ApplicationModule();
+      }
+      if (configurationModule == null) {
+        this.configurationModule = new ConfigurationModule();
+      }
+      if (readerModule == null) {
+        this.readerModule = new ReaderModule();
+      }
+      if (versionApiModule == null) {
+        this.versionApiModule = new VersionApiModule();
+      }
+      return new SingletonCImpl(androidResourcesModule, applicationContextModule, applicationModule, configurationModule, readerModule, versionApiModule);
+    }
+  }
+
+  /**
+   * The builder for the service scope. The service has to be supplied through service() before
+   * build() constructs the component around it and the singleton component.
+   */
+  private static final class ServiceCBuilder implements ServiceComponent.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private Service service;
+
+    private ServiceCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public ServiceComponent build() {
+      // The stored service and its class token go to gi.e_2.a before ServiceCImpl is created, so
+      // construction never happens without that step running first.
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl(singletonCImpl, service);
+    }
+  }
+
+  /**
+   * This builder holds nothing but the singleton component. build() therefore has no instance to
+   * pass through gi.e_2.a and returns a new ActivityRetainedCImpl on every call.
+   */
+  private static final class ActivityRetainedCBuilder implements ActivityRetainedComponent.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+    }
+
+    @Override
+    public ActivityRetainedComponent build() {
+      return new ActivityRetainedCImpl(singletonCImpl);
+    }
+  }
+
+  /**
+   * The builder for the view-model scope. Both the saved state handle and the view-model lifecycle
+   * must be set before build(), and they are kept alongside the singleton and retained components
+   * passed in.
+   */
+  private static final class ViewModelCBuilder implements ViewModelC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private SavedStateHandle savedStateHandle;
+
+    private ViewModelLifecycle viewModelLifecycle;
+
+    private ViewModelCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+      // The stored value is whatever gi.e_2.b returns for the handle, not necessarily the argument
+      // itself.
+      this.savedStateHandle = Preconditions.checkNotNull(handle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public ViewModelC build() {
+      // Both values go through gi.e_2.a with their own class token before ViewModelCImpl is
+      // constructed. Setting only one of them does not skip the step for the other.
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
+    }
+  }
+
+  /**
+   * The builder for the activity scope. It carries the singleton and retained components so that
+   * activity bindings can draw on both.
+   */
+  private static final class ActivityCBuilder implements ActivityC.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private Activity activity;
+
+    private ActivityCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
+    }
+  }
+
+  /**
+   * The builder for a view that has no fragment. It carries the components up to the activity
+   * scope only.
+   */
+  private static final class ViewCBuilder implements ViewComponent.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private View view;
+
+    private ViewCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
+    }
+  }
+
+  /**
+   * The builder for a view inside a fragment. It also carries the fragment component, so such
+   * views can reach fragment-level bindings.
+   */
+  private static final class ViewWithFragmentCBuilder implements ViewWithFragmentComponent.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    private View view;
+
+    private ViewWithFragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public ViewWithFragmentComponent build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
+    }
+  }
+
+  /**
+   * The builder for the fragment scope. The fragment must be set before build() and becomes the
+   * source for every fragment-level view binding.
+   */
+  private static final class FragmentCBuilder implements FragmentComponent.Builder {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private Fragment fragment;
+
+    private FragmentCBuilder(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public FragmentComponent build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
+    }
+  }
+
+  private static final class ViewWithFragmentCImpl extends ViewWithFragmentComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final FragmentCImpl fragmentCImpl;
+
+    /**
+     * This self-reference matches the field naming used in the other component implementations, so
+     * nested code can refer to each scope the same way.
+     */
+    private final ViewWithFragmentCImpl viewWithFragmentCImpl = this;
+
+    /**
+     * The view argument is accepted here alongside the four parent components.
+     */
+    private ViewWithFragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        FragmentCImpl fragmentCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragmentCImpl = fragmentCImpl;
+    }
+  }
+
+  /**
+   * The fragment-scoped component. It keeps its fragment and StoryModule for the bindings created
+   * in this scope.
+   */
+  private static final class FragmentCImpl extends FragmentComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    /**
+     * This self-reference lets the child builder and providers be handed this component under the
+     * same naming as its ancestors, as in viewWithFragmentComponentBuilder().
+     */
+    private final FragmentCImpl fragmentCImpl = this;
+
+    private final Fragment fragment;
+
+
+    private FragmentCImpl(SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+        Fragment fragmentParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+      this.fragment = fragmentParam;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityCImpl.getHiltInternalFactoryFactory();
+    }
+
+
+    /**
+     * The child builder receives this fragment component plus all three ancestors. Views built
+     * through it can reach the singleton, retained, activity and fragment scopes.
+     */
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl);
+    }
+
+    // Creates the fragment-scoped binding selected by id.
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      /**
+       * It holds every ancestor component so that a single case can mix bindings from any scope.
+       */
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final FragmentCImpl fragmentCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ActivityCImpl activityCImpl,
+          FragmentCImpl fragmentCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.fragmentCImpl = fragmentCImpl;
+        this.id = id;
+      }
+
+      /**
+       * The cast to T is unchecked because T is erased at run time. If an id is paired with the
+       * wrong type parameter, the mismatch shows up as a ClassCastException where the caller uses
+       * the value, not inside get().
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          // The id is passed to the AssertionError so the failing binding can be identified from
+          // the error alone.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ViewCImpl extends ViewComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    private final ActivityCImpl activityCImpl;
+
+    private final ViewCImpl viewCImpl = this;
+
+    private ViewCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityCImpl activityCImpl, View viewParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityCImpl = activityCImpl;
+    }
+  }
+
+  // Activity-scoped component: holds the activity's providers and builds its navigators,
+  // interactors and analytics from the singleton and retained components.
+  private static final class ActivityCImpl extends ActivityC {
+    private final ActivityCImpl activityCImpl = this;
+
+    /**
+     * The singleton and retained components are passed in, not created here. Objects read from
+     * them are therefore not owned by this activity component and may be reachable from elsewhere.
+     */
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Only this field holds the Activity itself. The navigators and interactors built here use the
+     * application context instead.
+     */
+    private final Activity activity;
+
+    private ActivityCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activity = activityParam;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+    }
+
+    /** The class names of the view models that ViewModelCImpl builds. */
+    @Override
+    public Set<String> getViewModelKeys() {
+      return ImmutableSet.<String>of();
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
+    }
+  }
+
+  /**
+   * The view-model component. It owns one SavedStateHandle and holds references to the singleton
+   * and activity-retained components, whose bindings the switch reaches for.
+   */
+  private static final class ViewModelCImpl extends ViewModelC {
+    /**
+     * Set once per component. A ViewModelCImpl is created with exactly one handle, and it stays
+     * for the component's lifetime.
+     */
+    private final SavedStateHandle savedStateHandle;
+
+    /**
+     * A reference to the instance itself, so the switch can pass viewModelCImpl to the static
+     * helpers the same way it passes singletonCImpl.
+     */
+    private final ViewModelCImpl viewModelCImpl = this;
+
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+
+    /**
+     * Needs the two parent components, which the switch reaches for shared bindings, plus the
+     * handle and lifecycle for this view-model scope.
+     */
+    private ViewModelCImpl(
+        SingletonCImpl singletonCImpl,
+        ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam,
+        ViewModelLifecycle viewModelLifecycleParam) {
+      // The three fields are assigned before initialize runs, so they are already in place when it
+      // does.
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.savedStateHandle = savedStateHandleParam;
+      // The lifecycle parameter is passed to initialize only and is not kept as a field.
+      initialize(savedStateHandleParam, viewModelLifecycleParam);
+    }
+
+    private void initialize(final SavedStateHandle savedStateHandleParam,
+        final ViewModelLifecycle viewModelLifecycleParam) {
+    }
+
+    // Keys are the view models' binary class names, as looked up by Hilt.
+    @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(0)
+          .build();
+    }
+
+    /**
+     * A single Provider type for all bindings at this level. It keeps the three components so any
+     * case can reach bindings at singleton, activity-retained or view-model scope.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ViewModelCImpl viewModelCImpl;
+
+      /**
+       * Fixed at construction and never changed, so a given provider always builds the same type.
+       */
+      private final int id;
+
+      /**
+       * The id given here decides which case get() runs. It must be one of 0 through 37.
+       */
+      SwitchingProvider(SingletonCImpl singletonCImpl,
+          ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.viewModelCImpl = viewModelCImpl;
+        this.id = id;
+      }
+
+      /**
+       * The cast to T is unchecked. The id must match the type the provider was declared for. If
+       * they differ, the ClassCastException is thrown at the caller's assignment, not on this
+       * line.
+       */
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // One provider class serves every binding, and the id picks the branch. Each call reaches
+        // a `new` expression, so get() itself never hands back an earlier instance; any sharing
+        // has to come from whatever wraps this provider.
+        switch (id) {
+          // Every id given to this provider must have a case above. An id with no case gets
+          // through construction and only fails here, at the first get(), with the id in the
+          // error.
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+
+  private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private Provider<ActivityRetainedLifecycle> provideActivityRetainedLifecycleProvider;
+
+    private Provider<NavigationDispatcher> navigationDispatcherProvider;
+
+    static Provider<NavigationDispatcher> getNavigationDispatcherProvider(ActivityRetainedCImpl component) {
+      return component.navigationDispatcherProvider;
+    }
+
+    private void initialize() {
+      provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedCImpl.SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
+      navigationDispatcherProvider = DoubleCheck.provider(new ActivityRetainedCImpl.SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 1));
+    }
+
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      initialize();
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return provideActivityRetainedLifecycleProvider.get();
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          // The lifecycle that Hilt's retained view model clears when the activity finishes.
+          case 0: return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+          case 1: return (T) new NavigationDispatcher();
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+
+  private static final class ServiceCImpl extends ServiceComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final Service service;
+
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service service) {
+      this.singletonCImpl = singletonCImpl;
+      this.service = service;
+    }
+  }
+
   /**
    * Provider fields are not final. Each must be assigned before any factory method below runs, or
    * the get() call on it throws NullPointerException.
    */
   private static final class SingletonCImpl extends ApplicationComponent {
-    private Provider<AdRepository> adRepositoryProvider;
-
-    private Provider<AnalyticsTrackerManager> analyticsTrackerManagerProvider;
-
-    private Provider<AuthManager> authManagerProvider;
-
-    private Provider<Analytics> bindCalnovoAnalyticsRepositoryProvider;
-
-    private Provider<BookmarkPdfRepository> bookmarkPdfRepositoryProvider;
-
-    private Provider<BookmarkService> bookmarkRepositoryProvider;
-
-    private Provider<BookmarkStoryRepository> bookmarkStoryRepositoryProvider;
-
-    private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
-
-    private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
-
-    private Provider<ConsentAnalytics> consentAnalyticsProvider;
-
-    private Provider<ConsentInteractor> consentInteractorProvider;
-
-    private Provider<ConsentRepository> consentRepositoryProvider;
-
-    private Provider<ContentManager> contentManagerProvider;
-
-    private Provider<ContentOwnerMigrationRepositoryImpl>
-        contentOwnerMigrationRepositoryImplProvider;
-
-    private Provider<DeviceLimitService> deviceLimitServiceProvider;
-
-    private Provider<DeviceRepository> deviceRepositoryProvider;
-
-    private Provider<DownloadMetadataRepository> downloadMetadataRepositoryProvider;
-
-    private Provider<DownloadPriorityRepository> downloadPriorityRepositoryProvider;
-
-    private Provider<DownloaderEngine> downloaderEngineProvider;
-
     private Provider<EventManager> eventManagerProvider;
 
-    private Provider<FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
-
-    private Provider<GigyaRemoteIdFormatter> gigyaRemoteIdFormatterProvider;
-
-    private Provider<IssueService> issueRepositoryProvider;
-
-    /**
-     * The suffix only separates the field names. This provider yields IssueRepository, while
-     * issueRepositoryProvider yields IssueService, so keep the two distinct when wiring.
-     */
-    private Provider<IssueRepository> issueRepositoryProvider2;
-
-    private Provider<LanguageRepositoryImpl> languageRepositoryImplProvider;
-
-    private Provider<LegacyMigrations> legacyMigrationsProvider;
-
-    /**
-     * Fully qualified because the simple name LegacyMigrations is already imported from
-     * com.calnovo.data.db.legacy. This is the SDK class, not the one held by
-     * legacyMigrationsProvider.
-     */
-    private Provider<com.calnovo.sdk.base.data.db.legacy.LegacyMigrations>
-        legacyMigrationsProvider2;
-
-    private Provider<LibraryIssueRepositoryImpl> libraryIssueRepositoryImplProvider;
-
-    private Provider<LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
-
-    private Provider<NetworkCache> networkCacheProvider;
-
-    private Provider<NewsstandsConverter> newsstandsConverterProvider;
-
-    private Provider<PublicationConfig> provideConfigurationRepository$impl_releaseProvider;
-
-    private Provider<GiapManager> provideGiapManagerProvider;
-
-    private Provider<HtmlCleanerInteractor> provideHtmlCleanerInteractorProvider;
-
-    private Provider<HtmlRepository> provideHtmlRepositoryProvider;
-
-    private Provider<IssueMapper> provideIssueMapperProvider;
-
-    private Provider<IssueDownloaderInteractor> provideIssueReaderInteractorProvider;
-
-    private Provider<LanguageIdentifierManager> provideLanguageIdentifierManagerProvider;
-
-    private Provider<LibraryConfigurationRepository>
-        provideLibraryConfigurationRepository$app_releaseProvider;
-
-    private Provider<NotificationManagerCompat>
-        provideNotificationManagerCompat$app_releaseProvider;
-
-    private Provider<NotificationRepository> provideNotificationRepositoryProvider;
-
-    private Provider<PaymentsManager> providePaymentsManagerProvider;
-
-    private Provider<PdfPasswordRepository> providePdfPasswordRepositoryProvider;
-
-    /**
-     * Both this and provideUserPreferencesProvider have type SharedPreferences, so the compiler
-     * will not catch one being passed where the other is meant.
-     */
-    private Provider<SharedPreferences> providePreferencesProvider;
-
-    /**
-     * Boxed as Integer. Passing get() to an int parameter unboxes it, and a null value would throw
-     * NullPointerException there.
-     */
-    private Provider<Integer> provideProjectId$app_releaseProvider;
-
-    private Provider<PushNotificationManager> providePushNotificationManager$app_releaseProvider;
-
-    private Provider<ReaderSettings> provideReaderConfigurationRepository$app_releaseProvider;
-
-    private Provider<RecentSearchRepository> provideRecentSearchRepositoryProvider;
-
-    private Provider<RemoteIdInteractor> provideRemoteIdInteractorProvider;
+    private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
     private Provider<Resources> provideResourcesProvider;
-
-    private Provider<ResourcesRepository> provideResourcesRepository$impl_releaseProvider;
-
-    private Provider<RetrofitAdapter2> provideRetrofitAdapter$app_releaseProvider;
-
-    private Provider<RetrofitAdapter> provideRetrofitAdapterProvider;
-
-    private Provider<SubscriptionMapper> provideSubscriptionMapperProvider;
-
-    private Provider<SyncLibraryServiceRepository>
-        provideSyncLibraryServiceRepository$app_releaseProvider;
-
-    private Provider<UserManagerRepository> provideUserManager$impl_releaseProvider;
-
-    private Provider<SharedPreferences> provideUserPreferencesProvider;
-
-    private Provider<UserRepository> provideUserRepositoryProvider;
-
-    private Provider<VersionApi> provideVersionAPIProvider;
-
-    private Provider<CalnovoProEngine> provideCalnovoEngineProvider;
-
-    private Provider<UserRepositoryImpl> userRepositoryImplProvider;
 
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
@@ -229,72 +719,135 @@ public final class DaggerAppComponent {
 
     private final ApplicationContextModule applicationContextModule;
 
-    private AccountInteractor accountInteractor() {
-      // Builds a new AccountInteractor on every call, so callers that need one shared instance
-      // must keep the reference. Arguments are positional and must follow the constructor's
-      // parameter order. Several have the same declared type family (providers of repositories and
-      // interactors), so a swap may still compile. The helper calls here (calnovoSdkInteractor,
-      // launcherShortcutsInteractor, tokenInteractor, deviceLimitInteractor, authAnalytics) also
-      // build fresh objects each time.
-      return new AccountInteractor(userRepositoryImplProvider.get(),
-          provideUserManager$impl_releaseProvider.get(), analyticsTrackerManagerProvider.get(),
-          provideRecentSearchRepositoryProvider.get(),
-          provideConfigurationRepository$impl_releaseProvider.get(), calnovoSdkInteractor(),
-          libraryIssueRepositoryImplProvider.get(), launcherShortcutsInteractor(),
-          provideLibraryConfigurationRepository$app_releaseProvider.get(),
-          provideReaderConfigurationRepository$app_releaseProvider.get(), tokenInteractor(),
-          deviceLimitInteractor(), librarySavedArticlesInteractorProvider.get(), authAnalytics(),
-          authManagerProvider.get(), provideSyncLibraryServiceRepository$app_releaseProvider.get());
-    }
+    private final ApplicationModule applicationModule;
+
+    private final AndroidResourcesModule androidResourcesModule;
+
+    private final ReaderModule readerModule;
+
+    private final VersionApiModule versionApiModule;
 
     /**
-     * Wraps the shared Analytics binding. A new wrapper is made per call, while the underlying
-     * Analytics comes from the same provider as AuthAnalytics.
+     * Child builders and providers hold this reference so that they resolve bindings against this
+     * same graph.
      */
-    private ArticleAnalytics articleAnalytics() {
-      return new ArticleAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    private final SingletonCImpl singletonCImpl = this;
+
+    private SingletonCImpl(AndroidResourcesModule androidResourcesModuleParam, ApplicationContextModule applicationContextModuleParam, ApplicationModule applicationModuleParam, ConfigurationModule configurationModuleParam, ReaderModule readerModuleParam, VersionApiModule versionApiModuleParam) {
+      this.configurationModule = configurationModuleParam;
+      this.applicationContextModule = applicationContextModuleParam;
+      this.applicationModule = applicationModuleParam;
+      this.androidResourcesModule = androidResourcesModuleParam;
+      this.readerModule = readerModuleParam;
+      this.versionApiModule = versionApiModuleParam;
+      initialize(androidResourcesModuleParam, applicationContextModuleParam, applicationModuleParam, configurationModuleParam, readerModuleParam, versionApiModuleParam);
     }
 
-    private ArticleNavigator articleNavigator() {
-      // The Context comes from ApplicationContextModule, so the navigator receives the
-      // application-wide context, not an activity's.
-      return new ArticleNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
+    // Creates every binding provider; scoped bindings are wrapped in a double-checked cache.
+    private void initialize(AndroidResourcesModule androidResourcesModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        ApplicationModule applicationModuleParam, ConfigurationModule configurationModuleParam,
+        ReaderModule readerModuleParam, VersionApiModule versionApiModuleParam) {
+      eventManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+      provideResourcesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
+      provideCoroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
     }
+
+    static ApplicationContextModule getApplicationContextModule(SingletonCImpl component) {
+      return component.applicationContextModule;
+    }
+
+    static AndroidResourcesModule getAndroidResourcesModule(SingletonCImpl component) {
+      return component.androidResourcesModule;
+    }
+
+    static ReaderModule getReaderModule(SingletonCImpl component) {
+      return component.readerModule;
+    }
+
+    static Provider<EventManager> getEventManager(SingletonCImpl component) {
+      return component.eventManagerProvider;
+    }
+
+    static Provider<CoroutineDispatchers> getCoroutineDispatchersProvider(SingletonCImpl component) {
+      return component.provideCoroutineDispatchersProvider;
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return ImmutableSet.of();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      // Each call returns a fresh builder tied to this component.
+      return new ActivityRetainedCBuilder(singletonCImpl);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(singletonCImpl);
+    }
+
 
     /**
-     * Uses the same Analytics provider as articleAnalytics(), so both report through one analytics
-     * binding.
+     * A provider that carries the owning component and an integer id. The id is what tells
+     * instances apart, so each id must map to exactly one binding.
      */
-    private AuthAnalytics authAnalytics() {
-      return new AuthAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
-    }
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+      private final int id;
 
-    private BookmarkInteractor bookmarkInteractor() {
-      // Positional arguments; the order must match the BookmarkInteractor constructor.
-      // readerAnalytics() is called inline, so each interactor gets its own analytics wrapper.
-      return new BookmarkInteractor(provideUserRepositoryProvider.get(), bookmarkStoryRepositoryProvider.get(), bookmarkPdfRepositoryProvider.get(), bookmarkRepositoryProvider.get(), provideFileSystemRepositoryProvider.get(), provideCalnovoPreferencesProvider.get(), provideApiConfigurationProvider.get(), readerAnalytics(), pdfPageRepositoryProvider.get());
-    }
+      SwitchingProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
 
-    private CountryCurrencyInteractor countryCurrencyInteractor() {
-      // Shares provideUserManager$impl_releaseProvider with AccountInteractor and
-      // DisplayPreferencesInteractor. Whether they see one instance depends on that provider's
-      // binding.
-      return new CountryCurrencyInteractor(newsstandsRepositoryImplProvider.get(),
-          provideUserManager$impl_releaseProvider.get());
-    }
+      /**
+       * Builds the binding selected by id, for ids 0 to 99. Each call runs the constructor or
+       * factory again, since this class stores no instance. Any reuse comes from whatever holds
+       * this provider. Dependencies are reached through static accessors on SingletonCImpl using
+       * the stored component.
+       */
+      private T get0() {
+        switch (id) {
+          case 21: return (T) new EventManager();
+          case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 37: return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(SingletonCImpl.getReaderModule(singletonCImpl));
+          // An id with no case means a provider was created for a binding this switch does not
+          // build. The id is reported in the error.
+          default: throw new AssertionError(id);
+        }
+      }
 
-    /**
-     * New interactor per call, each wrapping whatever deviceLimitRepositoryImplProvider returns at
-     * that moment.
-     */
-    private DeviceLimitInteractor deviceLimitInteractor() {
-      return new DeviceLimitInteractor(deviceLimitRepositoryImplProvider.get());
-    }
+      /**
+       * Builds the object for ids 100-199 on every call. The (T) casts are unchecked because T is
+       * erased, so an id wired to the wrong type fails with ClassCastException where the caller
+       * uses the value, not here.
+       */
+      private T get1() {
+        switch (id) {
+          // An id in the 100 group with no case ends here, as does any id that get() routes to
+          // this method by mistake.
+          default: throw new AssertionError(id);
+        }
+      }
 
-    private DisplayPreferencesInteractor displayPreferencesInteractor() {
-      // Argument order is user manager first, then the publication configuration.
-      return new DisplayPreferencesInteractor(provideUserManager$impl_releaseProvider.get(),
-          provideConfigurationRepository$impl_releaseProvider.get());
+      // Ids 0-99 are served by get0, ids 100-199 by get1.
+      @Override
+      public T get() {
+        // Group is the id divided by 100 with integer division. For example, id 131 gives 1 and
+        // goes to get1, id 57 gives 0 and goes to get0, and id 250 gives 2 and throws. A new block
+        // of 100 ids needs both a getN method and a branch here.
+        int switchGroup = id / 100;
+        if (switchGroup != 0) {
+          if (switchGroup != 1) {
+            throw new AssertionError(id);
+          }
+          return get1();
+        }
+        return get0();
+      }
     }
   }
 }

@@ -1,0 +1,28 @@
+package com.calnovo.app;
+
+import android.app.Application;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * The application: it holds the DI graph (DaggerAppComponent), which Hilt's component managers
+ * reach from every activity, fragment, view and service.
+ */
+public class CalnovoApplication extends Application implements GeneratedComponentManagerHolder {
+
+  private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
+      () -> DaggerAppComponent.builder()
+          .applicationContextModule(new ApplicationContextModule(this))
+          .build());
+
+  @Override
+  public final ApplicationComponentManager componentManager() {
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager.generatedComponent();
+  }
+}

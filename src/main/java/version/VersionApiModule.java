@@ -1,0 +1,5 @@
+package version;
+
+/** The version endpoint, from which the minimum supported app version is read. */
+public final class VersionApiModule {
+}
