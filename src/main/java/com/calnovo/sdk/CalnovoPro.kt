@@ -4,6 +4,7 @@ import android.app.Application
 import com.calnovo.app.ApplicationComponent
 import dagger.hilt.android.EntryPointAccessors
 import logging.ReaderLogger
+import timber.log.Timber
 
 /**
  * The reader's entry point. The app initializes it once at start; [sdk] then hands out the
@@ -44,6 +45,7 @@ class CalnovoPro private constructor(private val component: ApplicationComponent
             this.apiConfiguration = apiConfiguration
             this.configuration = configuration
             this.logger = logger
+            Timber.plant(logger)
         }
 
         fun requireConfiguration(): CalnovoConfiguration =

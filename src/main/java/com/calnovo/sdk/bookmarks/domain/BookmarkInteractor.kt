@@ -118,7 +118,7 @@ class BookmarkInteractor(
         pdfChanges.forEach { bookmarkPdfRepository.updateSyncAndStatus(it.fingerprint, true, it.status) }
         storyChanges.forEach { bookmarkStoryRepository.updateSyncAndStatus(it.fingerprint, true, it.status) }
 
-        bookmarkService.getBookmarks(userId.toString(), projectId).forEach { dto ->
+        bookmarkService.getBookmarks(projectId).forEach { dto ->
             val status = if (dto.isDeleted) STATUS_DELETED else STATUS_ACTIVE
             if (dto.type == TYPE_PDF) {
                 val bookmark = BookmarkConverter.mapToPdfBookmark(dto)

@@ -60,10 +60,6 @@ class TocLayout @JvmOverloads constructor(
         }
     }
 
-    fun open() = openDrawer(Gravity.START)
-
-    fun close() = closeDrawer(Gravity.START)
-
     override fun onLightThemeSelected() = onTheme(ReaderTheme.LIGHT) { it.onLightThemeSelected() }
 
     override fun onSepiaThemeSelected() = onTheme(ReaderTheme.SEPIA) { it.onSepiaThemeSelected() }

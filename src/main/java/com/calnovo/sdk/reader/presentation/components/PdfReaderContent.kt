@@ -29,8 +29,8 @@ fun PdfReaderContent(viewModel: PdfReaderViewModel, onBack: () -> Unit) {
             CompositionLocalProvider(LocalLayoutDirection provides LayoutDirection.Ltr) {
 
                 PdfReader(
-                    state = readerState,
-                    onClick = { _, link -> viewModel.onClick(link) }
+                    readerState = readerState,
+                    onScrollOffsetChanged = { _, link -> viewModel.onClick(link) }
                 )
             }
         } else {

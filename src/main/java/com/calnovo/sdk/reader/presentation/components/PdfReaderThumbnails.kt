@@ -155,8 +155,8 @@ fun PdfReaderThumbnails(
                 ) {
                     // In double-page mode each item is a spread, so position and currentPage both
                     // count spreads rather than pages.
-                    items(readerState.itemCount) { position ->
-                        if (!readerState.isDoublePage) {
+                    items(readerState.pageCount) { position ->
+                        if (!readerState.dualPage) {
                             PdfReaderThumbnailsSinglePage(
                                 thumbnail = thumbnails[position],
                                 isSelected = position == currentPage,
@@ -166,7 +166,7 @@ fun PdfReaderThumbnails(
                             )
                         } else {
                             // Spread n holds pages 2n - 1 and 2n, so the first spread has only one page
-                            val spread = readerState.spreadPages(
+                            val spread = readerState.orderedPair(
                                 thumbnails.getOrNull(position * 2 - 1),
                                 thumbnails.getOrNull(position * 2)
                             )

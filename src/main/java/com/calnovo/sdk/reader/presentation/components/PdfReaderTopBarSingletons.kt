@@ -2,13 +2,13 @@ package com.calnovo.sdk.reader.presentation.components
 
 import androidx.compose.material.Icon
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
 import com.calnovo.sdk.R
 
-import i0.b_2
 
 object PdfReaderTopBarSingletons {
     /**
@@ -17,7 +17,7 @@ object PdfReaderTopBarSingletons {
     internal val lambda1: @Composable () -> Unit = {
         // Filled vector icon from the material icon set
         Icon(
-            imageVector = b_2.a(Icons.Default),
+            imageVector = Icons.AutoMirrored.Filled.ArrowBack,
             contentDescription = stringResource(R.string.a11y_back_button_search)
         )
     }
