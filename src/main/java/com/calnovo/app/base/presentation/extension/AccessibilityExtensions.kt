@@ -1,0 +1,10 @@
+package com.calnovo.app.base.presentation.extension
+
+import android.content.Context
+import android.view.accessibility.AccessibilityManager
+
+/**
+ * True while an accessibility service such as a screen reader is on.
+ */
+fun Context.isAccessibilityEnabled(): Boolean =
+    (getSystemService(Context.ACCESSIBILITY_SERVICE) as AccessibilityManager).isEnabled
