@@ -7,7 +7,7 @@ import com.calnovo.token.domain.TokenInteractor
 import com.calnovo.token.domain.model.ApiToken
 import config.PublicationConfig
 import javax.inject.Inject
-import tokenapi.TokenResponse
+import token.TokenResponse
 import user.UserManagerRepository
 import app.model.Credentials
 import app.repository.SessionStore

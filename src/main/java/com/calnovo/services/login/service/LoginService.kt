@@ -7,7 +7,7 @@ import com.calnovo.services.login.api.LoginApi
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Named
-import model.LoginRequest
+import requests.LoginRequest
 import model.LoginResponse
 import network.ApiResponses
 import okhttp3.HttpUrl

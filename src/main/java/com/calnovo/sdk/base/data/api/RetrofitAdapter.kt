@@ -1,6 +1,7 @@
 package com.calnovo.sdk.base.data.api
 
 import com.calnovo.services.api.NewsstandsApi
+import com.calnovo.services.login.api.LoginApi
 import com.calnovo.token.data.remote.AuthInterceptors
 import com.google.gson.GsonBuilder
 import okhttp3.OkHttpClient
@@ -31,6 +32,8 @@ class RetrofitAdapter(
     fun retrofit(): Retrofit = retrofit
 
     fun createNewsstandsApi(): NewsstandsApi = retrofit.create(NewsstandsApi::class.java)
+
+    fun loginApi(): LoginApi = retrofit.create(LoginApi::class.java)
 
     companion object {
         /** How the backend writes dates. */
