@@ -101,7 +101,7 @@ open class WebViewActivity : BaseActivity() {
 					// Retries the activity's url field, the page from the intent, not the failed
 					// request's URL.
 					snackbar?.setAction(getString(R.string.zsdk_action_retry)) { loadData(url) }
-					snackbar?.Y()
+					snackbar?.show()
 
 					// WebResourceError.description needs API 23.
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
