@@ -19,12 +19,12 @@ internal class LegacyDatabaseInitializer @Inject constructor(
 ) : AppInitializer {
 
     override fun init(application: Application) {
-        if (sharedPreferences.getBoolean(KEY_LEGACY_DATABASE_MIGRATED, false)) return
         // Room refuses the main thread, and the copy may take a while.
         CoroutineScope(Dispatchers.IO).launch { migrate(application) }
     }
 
     fun migrate(application: Application) {
+        if (sharedPreferences.getBoolean(KEY_LEGACY_DATABASE_MIGRATED, false)) return
         if (application.getDatabasePath(LegacyDatabase.NAME).exists()) {
             // Opening the old database upgrades it, which runs the migration.
             legacyDatabase.get().use { it.writableDatabase }
