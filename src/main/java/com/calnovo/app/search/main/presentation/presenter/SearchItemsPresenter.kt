@@ -12,7 +12,7 @@ import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResu
 import com.calnovo.app.search.main.presentation.view.fragment.results.StoriesSearchPresenter
 import com.calnovo.core.domain.exception.CalnovoErrorType
 import com.calnovo.core.domain.exception.CalnovoException
-import errorhandling.ZinioExceptionHandler
+import errorhandling.ErrorHandler
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.BasePresenter
 import com.calnovo.sdk.article.domain.model.IssueArticleId
@@ -74,7 +74,7 @@ class SearchItemsPresenter<T> @Inject constructor(
                 if (error is CalnovoException) {
                     // CalnovoException errors are mapped by kind. Access-denied and bad-input both
                     // show the generic error, and network shows the network error.
-                    ZinioExceptionHandler.handle(
+                    ErrorHandler.handle(
                         exceptions = error,
                         onAccessDeniedException = { _, _ -> view.onUnexpectedError() },
                         onBadDataInputException = { view.onUnexpectedError() },
