@@ -3,7 +3,6 @@ package user
 import android.content.SharedPreferences
 import app.repository.SessionStore
 import com.calnovo.configuration.domain.repository.user.UserAuthentication
-import java.util.UUID
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -51,11 +50,8 @@ class UserManagerRepository(
 
     fun getUserEmail(): String = getEmail()
 
-    /** A random id for the signed-in user, made on first use and kept until [clearUser]. */
-    fun getUserUuid(): String =
-        preferences.getString(KEY_USER_UUID, null) ?: UUID.randomUUID().toString().also {
-            preferences.edit().putString(KEY_USER_UUID, it).apply()
-        }
+    /** The identity service's id of the signed-in user, "" when it gave none. */
+    fun getUserUuid(): String = userStore.getSession()?.uuid.orEmpty()
 
     /** Positive only while a guest account is in use. */
     fun getGuestId(): Long = preferences.getLong(KEY_GUEST_ID, 0L)
@@ -98,10 +94,9 @@ class UserManagerRepository(
         .remove(KEY_LOGIN_PENDING)
         .apply()
 
-    /** Forgets who the user was: login type, uuid and guest id. */
+    /** Forgets how the user signed in and the guest id. */
     fun clearUser() = preferences.edit()
         .remove(KEY_LOGIN_TYPE)
-        .remove(KEY_USER_UUID)
         .remove(KEY_GUEST_ID)
         .apply()
 
@@ -114,7 +109,6 @@ class UserManagerRepository(
         private const val KEY_USER_AUTHENTICATION = "user_authentication"
         private const val KEY_LOGIN_PENDING = "login_pending"
         private const val KEY_LOGIN_TYPE = "login_type"
-        private const val KEY_USER_UUID = "user_uuid"
         private const val KEY_GUEST_ID = "guest_id"
         private const val KEY_AUTH_TOKEN = "auth_token"
         private const val KEY_SESSION_TOKEN = "session_token"

@@ -13,7 +13,6 @@ import kotlinx.coroutines.test.UnconfinedTestDispatcher
 import kotlinx.coroutines.test.runTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,9 +47,10 @@ class UserManagerRepositoryTest {
     @Test
     fun `the user's id and email come from the stored session`() {
         assertEquals(0L, userManager.getUserId())
-        session.value = Credentials(userId = 42, email = "reader@calnovo.example")
+        session.value = Credentials(42, "uuid-42", "reader@calnovo.example")
         assertEquals(42L, userManager.getUserId())
         assertEquals("reader@calnovo.example", userManager.getEmail())
+        assertEquals("uuid-42", userManager.getUserUuid())
     }
 
     @Test
@@ -71,8 +71,6 @@ class UserManagerRepositoryTest {
         userManager.markRemoteIdUpdated()
         userManager.setOnboardingSeen(seen = true)
         userManager.setAutomaticallyDownloadIssues(true)
-        val uuid = userManager.getUserUuid()
-        assertEquals(uuid, userManager.getUserUuid())
         assertTrue(userManager.isSocialAccount())
         assertTrue(userManager.hasRemoteId())
 
@@ -81,7 +79,6 @@ class UserManagerRepositoryTest {
 
         assertFalse(userManager.hasRemoteId())
         assertFalse(userManager.isSocialAccount())
-        assertNotEquals(uuid, userManager.getUserUuid())
         assertTrue(userManager.isOnboardingSeen())
         assertTrue(userManager.isAutomaticallyDownloadIssues())
     }
