@@ -1,5 +1,30 @@
 package application;
 
-/** The application's own bindings: ids, network adapter, remote config and app repositories. */
+import android.content.Context;
+import com.calnovo.app.R;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/** The application's own bindings: the backend ids, remote config and app repositories. */
 public final class ApplicationModule {
+
+  /** Null when no Firebase project is set up: the configuration then keeps its own values. */
+  public FirebaseRemoteConfig provideFirebaseRemoteConfig$app_release() {
+    try {
+      return FirebaseRemoteConfig.getInstance();
+    } catch (IllegalStateException noFirebaseApp) {
+      return null;
+    }
+  }
+
+  public int provideProjectId$app_release(Context context) {
+    return context.getResources().getInteger(R.integer.zenith_project_id);
+  }
+
+  public int provideApplicationId$app_release(Context context) {
+    return context.getResources().getInteger(R.integer.zenith_application_id);
+  }
+
+  public int provideDirectoryId$app_release(Context context) {
+    return context.getResources().getInteger(R.integer.zenith_directory_id);
+  }
 }

@@ -15,4 +15,6 @@ public abstract class ApplicationComponent implements SingletonComponent, Genera
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
+
+  public abstract void injectCalnovoApplication(CalnovoApplication application);
 }

@@ -1,9 +1,11 @@
 package com.calnovo.app;
 
 import android.app.Application;
+import config.PublicationConfig;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import javax.inject.Inject;
 
 /**
  * The application: it holds the DI graph (DaggerAppComponent), which Hilt's component managers
@@ -11,10 +13,19 @@ import dagger.hilt.internal.GeneratedComponentManagerHolder;
  */
 public class CalnovoApplication extends Application implements GeneratedComponentManagerHolder {
 
+  @Inject
+  PublicationConfig configurationRepository;
+
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       () -> DaggerAppComponent.builder()
           .applicationContextModule(new ApplicationContextModule(this))
           .build());
+
+  @Override
+  public void onCreate() {
+    ((ApplicationComponent) generatedComponent()).injectCalnovoApplication(this);
+    super.onCreate();
+  }
 
   @Override
   public final ApplicationComponentManager componentManager() {

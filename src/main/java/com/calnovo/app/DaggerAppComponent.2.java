@@ -2,7 +2,6 @@ package com.calnovo.app;
 
 import analytics.ZinioAnalyticsRepository;
 import application.ApplicationModule;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.calnovo.app.article.domain.ArticlesInteractor;
 import com.calnovo.app.article.domain.ArticlesSwipeLoadMoreManager;
 import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager;
@@ -13,22 +12,11 @@ import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor;
 import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl;
 import com.calnovo.auth.domain.AuthRepositoryRegistry;
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
-import com.calnovo.data.db.AppDatabase;
 import com.calnovo.data.db.legacy.LegacyDatabaseHelper;
 import com.calnovo.data.db.legacy.LegacyMigrations;
-import com.calnovo.data.repository.LibraryIssueRepositoryImpl;
 import com.calnovo.data.repository.NewsstandsRepositoryImpl;
 import com.calnovo.sdk.CalnovoApiConfiguration;
-import com.calnovo.sdk.base.data.api.NetworkCache;
-import com.calnovo.sdk.base.data.db.SdkDatabase;
-import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
-import com.calnovo.sdk.base.data.db.features.bookmarkstory.BookmarkStoryRepository;
-import com.calnovo.sdk.base.data.db.features.download.DownloadMetadataRepository;
-import com.calnovo.sdk.base.data.db.features.download.DownloadPriorityRepository;
-import com.calnovo.sdk.base.data.db.features.issue.IssueRepository;
-import com.calnovo.sdk.base.data.db.features.pdfpage.PdfPageRepository;
 import com.calnovo.sdk.base.di.ReaderModule;
-import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository;
 import com.calnovo.sdk.base.presentation.events.EventManager;
 import com.calnovo.sdk.bookmarks.domain.BookmarkService;
 import com.calnovo.sdk.content.ContentManager;
@@ -36,7 +24,6 @@ import com.calnovo.sdk.downloader.DownloadServiceInteractor;
 import com.calnovo.sdk.downloader.domain.DownloadIssueRequestFactory;
 import com.calnovo.sdk.downloader.domain.IssueService;
 import com.calnovo.sdk.downloader.presentation.DownloaderLauncher;
-import com.calnovo.sdk.filesystem.FileSystemRepository;
 import com.calnovo.sdk.pdfpassword.domain.EncryptedPreferences;
 import com.calnovo.sdk.reader.domain.HtmlCleanerInteractor;
 import com.calnovo.sdk.reader.domain.HtmlRepository;
@@ -52,7 +39,6 @@ import com.calnovo.token.domain.TokenRepository;
 import configuration.ConfigurationRepository;
 import consent.ConsentRepository;
 import dagger.internal.DoubleCheck;
-import device.DeviceRepository;
 import di.ApplicationContextModule;
 import front.AndroidResourcesModule;
 import front.ConfigurationModule;
@@ -98,21 +84,15 @@ public final class DaggerAppComponent {
     private Provider<YuspRepository> bindYuspRepositoryProvider;
     private Provider<ZinioAnalyticsRepository> bindCalnovoAnalyticsRepositoryProvider;
     private Provider<ZinioReaderInitializationRepository> bindCalnovoReaderInitializationRepositoryProvider;
-    private Provider<BookmarkPdfRepository> bookmarkPdfRepositoryProvider;
     /**
      * Declared as BookmarkService despite the repository name; callers get whatever id 84 builds,
      * typed as BookmarkService.
      */
     private Provider<BookmarkService> bookmarkRepositoryProvider;
-    private Provider<BookmarkStoryRepository> bookmarkStoryRepositoryProvider;
     private Provider<ConsentInteractor> consentInteractorProvider;
-    private Provider<ConsentRepository> consentRepositoryProvider;
     private Provider<ContentManager> contentManagerProvider;
     private Provider<DeviceLimitRepositoryImpl> deviceLimitRepositoryImplProvider;
     private Provider<DeviceLimitService> deviceLimitServiceProvider;
-    private Provider<DeviceRepository> deviceRepositoryProvider;
-    private Provider<DownloadMetadataRepository> downloadMetadataRepositoryProvider;
-    private Provider<DownloadPriorityRepository> downloadPriorityRepositoryProvider;
     private Provider<EntitlementServiceImpl> entitlementServiceImplProvider;
     private Provider<EventManager> eventManagerProvider;
     private Provider<FeaturedArticlesServiceImpl> featuredArticlesServiceImplProvider;
@@ -120,39 +100,21 @@ public final class DaggerAppComponent {
      * IssueService, not IssueRepository; see issueRepositoryProvider2 for the repository type.
      */
     private Provider<IssueService> issueRepositoryProvider;
-    private Provider<IssueRepository> issueRepositoryProvider2;
     private Provider<LatestNewsServiceImpl> latestNewsServiceImplProvider;
     private Provider<LegacyDatabaseHelper> legacyDatabaseHelperProvider;
     private Provider<LegacyMigrations> legacyMigrationsProvider;
-    private Provider<LibraryIssueRepositoryImpl> libraryIssueRepositoryImplProvider;
     private Provider<LibrarySavedArticlesInitializer> librarySavedArticlesInitializerProvider;
     private Provider<LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
-    private Provider<NetworkCache> networkCacheProvider;
     private Provider<NewsstandsRepositoryImpl> newsstandsRepositoryImplProvider;
     private Provider<NewsstandsServiceImpl> newsstandsServiceImplProvider;
-    private Provider<PdfPageRepository> pdfPageRepositoryProvider;
     private Provider<CalnovoApiConfiguration> provideApiConfigurationProvider;
-    /**
-     * A boxed Integer. Once wrapped in DoubleCheck, the first value produced is returned for the
-     * life of the component.
-     */
-    private Provider<Integer> provideApplicationId$app_releaseProvider;
     private Provider<ArchiveNetworkRepository> provideArchiveNetworkRepository$app_releaseProvider;
     private Provider<ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
-    private Provider<ConnectivityRepository> provideConnectivityRepositoryProvider;
-    private Provider<AppDatabase> provideDatabaseProvider;
-    private Provider<SdkDatabase> provideDatabaseProvider2;
     private Provider<OkHttpClient> provideDefaultHttpClient$readersdk_releaseProvider;
-    /**
-     * The same boxed and cached form as the application id provider.
-     */
-    private Provider<Integer> provideDirectoryId$app_releaseProvider;
     private Provider<DownloadIssueRequestFactory> provideDownloadIssueRequestFactoryProvider;
     private Provider<DownloadServiceInteractor> provideDownloadServiceInteractorProvider;
     private Provider<DownloaderLauncher> provideDownloaderLauncherProvider;
     private Provider<EncryptedPreferences> provideEncryptedPreferences$readersdk_releaseProvider;
-    private Provider<FileSystemRepository> provideFileSystemRepositoryProvider;
-    private Provider<FirebaseRemoteConfig> provideFirebaseRemoteConfig$app_releaseProvider;
     private Provider<HtmlCleanerInteractor> provideHtmlCleanerInteractorProvider;
     private Provider<HtmlRepository> provideHtmlRepositoryProvider;
     private Provider<Initializer> provideInitializerProvider;
@@ -161,14 +123,8 @@ public final class DaggerAppComponent {
       // builds. Ids are not assigned in field order (1, 0, 4, 3, 2 here), so each id must stay
       // paired with its own field, and a new binding needs an id not used elsewhere in this
       // method.
-      provideFirebaseRemoteConfig$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 1));
-      provideConfigurationRepository$impl_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 0));
-      // AppDatabase comes from id 4; the SdkDatabase binding is the separate
-      // provideDatabaseProvider2 with id 73. The two fields share a name but not a type.
-      provideDatabaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 4));
       legacyMigrationsProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 3));
       legacyDatabaseHelperProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 2));
-      provideUserPreferencesProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 5));
       // Not wrapped in DoubleCheck, so nothing in this component caches CalnovoApiConfiguration and
       // each get() goes through ComponentProvider again. Wrapping it would change this to one
       // shared instance.
@@ -176,8 +132,6 @@ public final class DaggerAppComponent {
       provideCalnovoLoggerProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 10));
       provideDefaultHttpClient$readersdk_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 15));
       authRetrofitProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 14));
-      providePreferencesProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 17));
-      deviceRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 16));
       // The interface binding gets the DoubleCheck wrapper while tokenRepositoryImplProvider keeps
       // the bare provider, so a get() through the impl field bypasses the cache and may return a
       // different object than the binding. The raw cast is needed because the two fields have
@@ -187,10 +141,7 @@ public final class DaggerAppComponent {
           13)));
       authInterceptorsProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 12));
       provideRetrofitAdapter$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 9));
-      provideProjectId$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 18));
       savedArticlesRepositoryImplProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 8));
-      userRepositoryImplProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 20));
-      provideUserManager$impl_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 19));
       // Left unwrapped like the other interactor bindings (ids 31, 36, 38, 41, 58), so callers do
       // not share an instance through this component.
       librarySavedArticlesInteractorProvider = new ComponentProvider<>(singletonCImpl, 7);
@@ -199,14 +150,11 @@ public final class DaggerAppComponent {
       provideInitializerProvider = DoubleCheck.provider((Provider) (librarySavedArticlesInitializerProvider = new ComponentProvider<>(singletonCImpl, 6)));
       provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 25));
       provideReaderConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 24));
-      provideResourcesRepository$impl_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 26));
       providesReflectionManager$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 28));
       // The analytics repository interface is cached, but calnovoAnalyticsRepositoryImplProvider
       // stays uncached, so an impl-typed injection may get a second instance.
       bindCalnovoAnalyticsRepositoryProvider = DoubleCheck.provider((Provider) (calnovoAnalyticsRepositoryImplProvider = new ComponentProvider<>(singletonCImpl,
           29)));
-      provideApplicationId$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 33));
-      provideDirectoryId$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 34));
       // The interface binding is cached, but newsstandsServiceImplProvider is not.
       // NewsstandsRepositoryImpl on the next line is a separate cached binding with its own id
       // (35), not this one.
@@ -221,16 +169,13 @@ public final class DaggerAppComponent {
       bindLatestNewsRepositoryProvider = DoubleCheck.provider((Provider) (latestNewsServiceImplProvider = new ComponentProvider<>(singletonCImpl, 40)));
       articlesInteractorProvider = new ComponentProvider<>(singletonCImpl, 38);
       articlesSwipeLoadMoreManagerProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 30));
-      consentRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 42));
       analyticsTrackerManagerProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 43));
       consentInteractorProvider = new ComponentProvider<>(singletonCImpl, 41);
       provideRecentSearchRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 45));
       // The same interface-versus-impl split, for entitlements.
       bindEntitlementRepositoryProvider = DoubleCheck.provider((Provider) (entitlementServiceImplProvider = new ComponentProvider<>(singletonCImpl, 46)));
-      provideConnectivityRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 47));
       provideLauncherShortcutsRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 48));
       bindYuspRepositoryProvider = DoubleCheck.provider((Provider) (yuspRepositoryImplProvider = new ComponentProvider<>(singletonCImpl, 49)));
-      libraryIssueRepositoryImplProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 50));
       provideLibraryConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 51));
       deviceLimitServiceProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 53));
       deviceLimitRepositoryImplProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 52));
@@ -246,7 +191,6 @@ public final class DaggerAppComponent {
       provideArchiveNetworkRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 59));
       archiveInteractorProvider = new ComponentProvider<>(singletonCImpl, 58);
       calnovoApplicationInteractorProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 22));
-      networkCacheProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 60));
       provideRetrofitAdapterProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 64));
       // This field is typed IssueService under id 63, while issueRepositoryProvider2 is
       // IssueRepository under id 76. Go by the declared types, not the names.
@@ -259,27 +203,14 @@ public final class DaggerAppComponent {
       provideEncryptedPreferences$readersdk_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 71));
       providePdfPasswordRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 70));
       provideIssueReaderInteractorProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 62));
-      // The suffix 2 only separates this SdkDatabase field from the AppDatabase one; the two
-      // cannot be swapped.
-      provideDatabaseProvider2 = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 73));
-      provideFileSystemRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 74));
-      publicationRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 75));
-      issueRepositoryProvider2 = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 76));
-      bookmarkStoryRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 77));
-      bookmarkPdfRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 78));
-      downloadMetadataRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 79));
-      downloadPriorityRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 80));
       // The same split for SdkContentProvider: only the interface binding shares one instance.
       bindSdkContentProvider = DoubleCheck.provider((Provider) (sdkContentProviderImplProvider = new ComponentProvider<>(singletonCImpl, 72)));
       provideCalnovoEngineProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 83));
       provideCalnovoPreferencesProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 82));
       bookmarkRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 84));
-      pdfPageRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 85));
       contentManagerProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 81));
       provideHtmlRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 88));
       provideHtmlCleanerInteractorProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 87));
-      storyRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 89));
-      storySearchContentRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 90));
       readerSearchRepositoryImplProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 86));
     }
   }
@@ -288,10 +219,8 @@ public final class DaggerAppComponent {
 // Parked from DaggerAppComponent.java until the classes they wire are in the build.
 package com.calnovo.app;
 import analytics.Analytics;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import androidx.core.app.NotificationManagerCompat;
-import config.PublicationConfig;
 import article.ArticleAnalytics;
 import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager;
 import com.calnovo.app.base.presentation.mapper.NewsstandsConverter;
@@ -308,7 +237,6 @@ import com.calnovo.data.db.legacy.LegacyMigrations;
 import com.calnovo.data.repository.CategoryRepositoryImpl;
 import com.calnovo.data.repository.LanguageRepositoryImpl;
 import com.calnovo.data.repository.LibraryIssueRepositoryImpl;
-import com.calnovo.data.repository.UserRepositoryImpl;
 import com.calnovo.payments.domain.GiapManager;
 import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor;
 import com.calnovo.payments.domain.mapper.SubscriptionMapper;
@@ -316,7 +244,6 @@ import com.calnovo.sdk.CalnovoProEngine;
 import com.calnovo.sdk.article.navigator.ArticleNavigator;
 import com.calnovo.sdk.base.data.api.NetworkCache;
 import com.calnovo.sdk.base.data.api.RetrofitAdapter;
-import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkstory.BookmarkStoryRepository;
 import com.calnovo.sdk.base.data.db.features.download.DownloadMetadataRepository;
@@ -340,7 +267,6 @@ import com.calnovo.services.devicelimit.service.DeviceLimitService;
 import com.calnovo.services.version.VersionApi;
 import connectivity.ConnectivityServiceConnection;
 import consentanalytics.ConsentAnalytics;
-import consentrepository.ConsentRepository;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import device.DeviceRepository;
@@ -353,14 +279,11 @@ import push.PushNotificationManager;
 import app.reader.api.ReaderSettings;
 import remoteid.FhRemoteIdFormatter;
 import remoteid.GigyaRemoteIdFormatter;
-import resources.ResourcesRepository;
 import sync.SyncLibraryServiceRepository;
-import user.UserManagerRepository;
 
 import javax.inject.Provider;
 
 public final class DaggerAppComponent {
-    private Provider<AdRepository> adRepositoryProvider;
 
     private Provider<AnalyticsTrackerManager> analyticsTrackerManagerProvider;
 
@@ -431,7 +354,6 @@ public final class DaggerAppComponent {
 
     private Provider<NewsstandsConverter> newsstandsConverterProvider;
 
-    private Provider<PublicationConfig> provideConfigurationRepository$impl_releaseProvider;
 
     private Provider<GiapManager> provideGiapManagerProvider;
 
@@ -457,17 +379,7 @@ public final class DaggerAppComponent {
 
     private Provider<PdfPasswordRepository> providePdfPasswordRepositoryProvider;
 
-    /**
-     * Both this and provideUserPreferencesProvider have type SharedPreferences, so the compiler
-     * will not catch one being passed where the other is meant.
-     */
-    private Provider<SharedPreferences> providePreferencesProvider;
 
-    /**
-     * Boxed as Integer. Passing get() to an int parameter unboxes it, and a null value would throw
-     * NullPointerException there.
-     */
-    private Provider<Integer> provideProjectId$app_releaseProvider;
 
     private Provider<PushNotificationManager> providePushNotificationManager$app_releaseProvider;
 
@@ -479,7 +391,6 @@ public final class DaggerAppComponent {
 
     private Provider<Resources> provideResourcesProvider;
 
-    private Provider<ResourcesRepository> provideResourcesRepository$impl_releaseProvider;
 
     private Provider<RetrofitAdapter2> provideRetrofitAdapter$app_releaseProvider;
 
@@ -490,9 +401,7 @@ public final class DaggerAppComponent {
     private Provider<SyncLibraryServiceRepository>
         provideSyncLibraryServiceRepository$app_releaseProvider;
 
-    private Provider<UserManagerRepository> provideUserManager$impl_releaseProvider;
 
-    private Provider<SharedPreferences> provideUserPreferencesProvider;
 
     private Provider<UserRepository> provideUserRepositoryProvider;
 
@@ -500,7 +409,6 @@ public final class DaggerAppComponent {
 
     private Provider<CalnovoProEngine> provideCalnovoEngineProvider;
 
-    private Provider<UserRepositoryImpl> userRepositoryImplProvider;
 
 
     private AccountInteractor accountInteractor() {

@@ -35,8 +35,6 @@ import com.calnovo.sdk.article.domain.ArticleInteractor;
 import com.calnovo.sdk.article.domain.ArticleReaderInteractor;
 import com.calnovo.sdk.article.domain.ArticleService;
 import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
-import com.calnovo.sdk.base.data.db.features.storyimage.StoryImageRepository;
-import com.calnovo.sdk.base.data.db.features.storypdf.StoryPdfRepository;
 import com.calnovo.sdk.base.data.db.legacy.LegacyDatabase;
 import com.calnovo.sdk.base.di.ReaderModule;
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository;
@@ -146,8 +144,6 @@ public final class DaggerAppComponent {
     private Provider<ReaderSearchRepositoryImpl> readerSearchRepositoryImplProvider;
     private Provider<RegionsRepositoryImpl> regionsRepositoryImplProvider;
     private Provider<SavedArticlesInteractor> savedArticlesInteractorProvider;
-    private Provider<StoryImageRepository> storyImageRepositoryProvider;
-    private Provider<StoryPdfRepository> storyPdfRepositoryProvider;
     private Provider<TutorialRepository> tutorialRepositoryProvider;
     private Provider<UnknownRemoteIdFormatter> unknownRemoteIdFormatterProvider;
     private Provider<VersionServiceImpl> versionServiceImplProvider;
@@ -159,7 +155,6 @@ public final class DaggerAppComponent {
     private final SingletonCImpl singletonCImpl = this;
     private final ReaderModule readerModule;
 
-    // Second batch of singleton provider wiring; the numbers select the binding in SwitchingProvider.
     private void initialize2(ApiModule apiModule, ContextModule contextModule, AppModule appModule,
         ApiServicesModule apiServicesModule, ReaderModule module, VersionApiModule versionApiModule) {
       // Each binding below is wrapped in CachingProviders.provider, so all callers of a field
@@ -214,12 +209,9 @@ public final class DaggerAppComponent {
       provideFeaturedArticleInteractorProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 116));
       articleRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 118));
       provideArticleInteractorProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 117));
-      storyPdfRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 119));
       provideLanguageIdentifierManagerProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 120));
-      storyImageRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 121));
       languageRepositoryImplProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 122));
       categoryRepositoryImplProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 123));
-      adRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 124));
       provideNotificationManagerCompat$app_releaseProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 126));
       providePushNotificationManager$app_releaseProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 125));
       tutorialRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 127));
@@ -236,12 +228,8 @@ public final class DaggerAppComponent {
      * initializer and display preferences interactor are built fresh on every call rather than
      * taken from a shared provider.
      */
-    private CalnovoApplication injectCalnovoApplication2(CalnovoApplication application) {
-      CalnovoApplicationMembersInjector.injectConfigurationRepository(application, provideConfigurationRepository$impl_releaseProvider.get());
       CalnovoApplicationMembersInjector.injectInitializer(application, calnovoApplicationInitializer());
       CalnovoApplicationMembersInjector.injectDisplayPreferencesInteractor(application, displayPreferencesInteractor());
-      return application;
-    }
 
     /**
      * Unlike the cached fields, methods like this one return a new instance on every call, sharing

@@ -45,16 +45,8 @@ public final class DaggerAppComponent {
 
     private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
 
-      // The provider fields stay null until these two calls have run, so the accessors below must
-      // not be reached before the constructor returns. initialize runs before initialize2, and
-      // that order is kept.
-      initialize2(androidResourcesModuleParam, applicationContextModuleParam, applicationModuleParam, configurationModuleParam, readerModuleParam, versionAPIModuleParam);
     }
 
-    @Override
-    public void injectCalnovoApplication(CalnovoApplication application) {
-      injectCalnovoApplication2(application);
-    }
 
     @Override
     public CoroutineDispatchers coroutineDispatchers() {

@@ -4,7 +4,6 @@ import android.content.res.Resources;
 
 import analytics.Analytics;
 import analyticsdata.ZinioAnalyticsRepositoryImpl;
-import appdatabase.AppDatabaseModule_ProvideDatabaseFactory;
 import appmodule.ApplicationModule_ProvideArchiveNetworkRepository$app_releaseFactory;
 import appmodule.ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory;
 import appmodule.ApplicationModule_ProvideLauncherShortcutsRepositoryFactory;
@@ -57,28 +56,21 @@ import com.calnovo.sdk.base.data.db.features.download.DownloadMetadataRepository
 import com.calnovo.sdk.base.data.db.features.download.DownloadPriorityRepository;
 import com.calnovo.sdk.base.data.db.features.issue.IssueRepository;
 import com.calnovo.sdk.base.data.db.features.pdfpage.PdfPageRepository;
-import com.calnovo.sdk.base.data.db.features.publication.PublicationRepository;
-import com.calnovo.sdk.base.data.db.features.story.StoryRepository;
-import com.calnovo.sdk.base.data.db.features.storysearchcontent.StorySearchContentRepository;
 import com.calnovo.sdk.base.data.db.legacy.LegacyDatabase;
-import com.calnovo.sdk.base.di.DatabaseModule_Companion_ProvideDatabaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule_BookmarkRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_IssueRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideApiConfigurationFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideConfigurationFactory;
-import com.calnovo.sdk.base.di.ReaderModule_ProvideConnectivityRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCoroutineDispatchersFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadIssueRequestFactoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadServiceInteractorFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderLauncherFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory;
-import com.calnovo.sdk.base.di.ReaderModule_ProvideFileSystemRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideHtmlCleanerInteractorFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideHtmlRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideIssueReaderInteractorFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvidePdfPasswordRepositoryFactory;
-import com.calnovo.sdk.base.di.ReaderModule_ProvidePreferencesFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideRetrofitAdapterFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideUserRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoAuthFactory;
@@ -124,10 +116,6 @@ import dagger.internal.DoubleCheck;
 import device.DeviceRepository;
 import logging.ZinioLogger;
 import modules.AndroidResourcesModule_ProvideResourcesFactory;
-import modules.AndroidResourcesModule_ProvideUserPreferencesFactory;
-import modules.ConfigurationModule_ProvideRemoteConfigFactory;
-import modules.ConfigurationModule_ProvideResourcesRepositoryFactory;
-import modules.ConfigurationModule_ProvideUserManagerFactory;
 import network.RetrofitAdapter2;
 import paymentsdi.PaymentsModule_ProvideGiapManagerFactory;
 import providers.LazyProviders;
@@ -172,25 +160,12 @@ public final class DaggerAppComponent {
      * provider to a different object.
      */
 
-          // The (T) cast is unchecked and erased, so get0 never verifies that the object matches
-          // the requested type. A mismatch surfaces as a ClassCastException only where a caller
-          // casts the result, as the calls in these cases do.
-          case 0: return (T) ConfigurationModule_ProvideRemoteConfigFactory.provideRemoteConfig(SingletonCImpl.getConfigurationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FirebaseRemoteConfig) SingletonCImpl.provideFirebaseRemoteConfigProvider(singletonCImpl).get());
-          case 1: return (T) ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory.provideFirebaseRemoteConfig$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
           case 2: return (T) new LegacyDatabaseHelper(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getLegacyMigrations(singletonCImpl));
           // The database reaches these migrations only through DoubleCheck.lazy. Building
           // LegacyMigrations, and so LegacyDatabaseHelper, never builds AppDatabase. The first
           // get() on the Lazy builds it and then keeps that one instance. Passing the database
           // directly would build it as soon as the helper is built.
           case 3: return (T) new LegacyMigrations(DoubleCheck.lazy(SingletonCImpl.databaseProvider(singletonCImpl)));
-          // This builds the app's AppDatabase. The reader SDK's SdkDatabase comes from a separate
-          // factory (case 73). App repositories read databaseProvider, while SDK repositories read
-          // getDatabaseProvider, and the two are not interchangeable.
-          case 4: return (T) AppDatabaseModule_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
-          // User preferences feed the saved-articles repository, user manager, reader
-          // configuration, library configuration and sync repository. Device, consent and reader
-          // user data use the other preferences from getPreferences.
-          case 5: return (T) AndroidResourcesModule_ProvideUserPreferencesFactory.provideUserPreferences(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // The saved-articles interactor is held lazily. Building the initializer resolves only
           // the publication config, not the interactor's repository, user manager and event
           // manager.
@@ -213,17 +188,6 @@ public final class DaggerAppComponent {
           // 9 and 64.
           case 14: return (T) new AuthRetrofit((OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get(), (ZinioLogger) SingletonCImpl.getCalnovoLogger(singletonCImpl).get());
           case 15: return (T) ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory.provideDefaultHttpClient$readersdk_release(SingletonCImpl.getReaderModule(singletonCImpl));
-          // DeviceRepository reads getPreferences (the reader module's preferences, case 17), not
-          // getUserPreferences (case 5). Swapping the two would make it read and write a different
-          // preferences store.
-          case 16: return (T) new DeviceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
-          case 17: return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
-          // The project id is an int, boxed here because the Provider is generic. Each user casts
-          // it back with (Integer). The application id and directory id below are built the same
-          // way.
-          case 18: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideProjectId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
-          case 19: return (T) ConfigurationModule_ProvideUserManagerFactory.provideUserManager(SingletonCImpl.getConfigurationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserStore) SingletonCImpl.getUserRepositoryImplProvider(singletonCImpl).get());
-          case 20: return (T) new UserRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           // EventManager has no dependencies. Cases 7, 36 and 81 all take it from getEventManager,
           // so they share one object only if that provider returns the same instance each time.
           case 22: return (T) new CalnovoApplicationInteractor((ZinioReaderInitializationRepository) SingletonCImpl.getCalnovoReaderInitializationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), DoubleCheck.lazy(SingletonCImpl.getStartupTaskProvider(singletonCImpl)), (StartupRepository) SingletonCImpl.getStartupRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get(), SingletonCImpl.getAppAnalytics(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
@@ -234,7 +198,6 @@ public final class DaggerAppComponent {
           case 23: return (T) new CalnovoReaderInitializationRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (ZinioReaderConfigurationRepository) SingletonCImpl.getReaderConfigurationRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getAppAnalytics(singletonCImpl), (ArticlesSwipeLoadMoreManager) SingletonCImpl.getArticlesSwipeLoadMoreManagerProvider(singletonCImpl).get(), SingletonCImpl.getConsentManager(singletonCImpl), SingletonCImpl.getTokenCallbackManager(singletonCImpl), DoubleCheck.lazy(SingletonCImpl.getReaderSessionProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getCalnovoReaderProvider(singletonCImpl)));
           case 24: return (T) ApplicationModule_ProvideReaderConfigurationRepository$app_releaseFactory.provideReaderConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get());
           case 25: return (T) ApplicationModule_ProvideZinioSdkRepository$app_releaseFactory.provideCalnovoSdkRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
-          case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
           case 28: return (T) ApplicationModule_ProvidesReflectionManager$app_releaseFactory.providesReflectionManager$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
           case 29: return (T) new ZinioAnalyticsRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Both interactors are lazy, so this manager can be built, as part of reader
@@ -249,8 +212,6 @@ public final class DaggerAppComponent {
           // that order. All three share one type, so swapping two of them still compiles and only
           // sends the wrong id to the service.
           case 32: return (T) new NewsstandsServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getDirectoryIdProvider(singletonCImpl).get());
-          case 33: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideApplicationId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
-          case 34: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideDirectoryId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 35: return (T) new NewsstandsRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
           case 36: return (T) new SavedArticlesInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (LibraryStore) SingletonCImpl.getSavedArticlesRepositoryImplProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
           // The featured-articles and latest-news services are held lazily. The account store,
@@ -259,19 +220,14 @@ public final class DaggerAppComponent {
           case 39: return (T) new FeaturedArticlesServiceImpl((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
           case 40: return (T) new LatestNewsServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           case 41: return (T) new ConsentInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ConsentRepository) SingletonCImpl.getConsentRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get());
-          // Consent is stored in the preferences from getPreferences, the same store as device
-          // data, not in the user preferences.
-          case 42: return (T) new ConsentRepository((SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
           case 43: return (T) new AnalyticsTrackerManager((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ReflectionManager) SingletonCImpl.getReflectionManager(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
           case 45: return (T) ApplicationModule_ProvideRecentSearchRepositoryFactory.provideRecentSearchRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Entitlements need only the project id, unlike newsstands and commerce, which also take
           // the application id.
           case 46: return (T) new EntitlementServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
-          case 47: return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 48: return (T) ApplicationModule_ProvideLauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 49: return (T) new YuspRepositoryImpl((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
-          case 50: return (T) new LibraryIssueRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           case 51: return (T) ApplicationModule_ProvideLibraryConfigurationRepository$app_releaseFactory.provideLibraryConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 52: return (T) new DeviceLimitRepositoryImpl((DeviceLimitService) SingletonCImpl.getDeviceLimitServiceProvider(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
           // The device limit service takes the same network adapter and project id as
@@ -287,7 +243,6 @@ public final class DaggerAppComponent {
           case 57: return (T) ApplicationModule_ProvideSyncLibraryServiceRepository$app_releaseFactory.provideSyncLibraryServiceRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
           case 58: return (T) new ArchiveInteractor((ArchiveNetworkRepository) SingletonCImpl.getArchiveNetworkRepositoryProvider(singletonCImpl).get(), (LibraryIssueStore) SingletonCImpl.getLibraryIssueRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getArchiveAnalytics(singletonCImpl), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
           case 59: return (T) ApplicationModule_ProvideArchiveNetworkRepository$app_releaseFactory.provideArchiveNetworkRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
-          case 60: return (T) new NetworkCache(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Building CalnovoReader resolves the issue downloader, SDK content provider, content
           // manager and search repository immediately. The two navigators come from direct calls
           // rather than providers, so each build of this case calls them again.
@@ -315,16 +270,6 @@ public final class DaggerAppComponent {
           // Every repository passed here is built on the same SdkDatabase provider (case 73) as
           // the database argument itself.
           case 72: return (T) new SdkContentProviderImpl((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (PublicationRepository) SingletonCImpl.getPublicationRepository(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepository(singletonCImpl).get(), (BookmarkStoryRepository) SingletonCImpl.getBookmarkStoryRepository(singletonCImpl).get(), (BookmarkPdfRepository) SingletonCImpl.getBookmarkPdfRepository(singletonCImpl).get(), (DownloadMetadataRepository) SingletonCImpl.getDownloadMetadataRepository(singletonCImpl).get(), (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepository(singletonCImpl).get());
-          // This is the SdkDatabase that every reader SDK repository in cases 72 to 90 receives
-          // through getDatabaseProvider. It is distinct from the AppDatabase of case 4.
-          case 73: return (T) DatabaseModule_Companion_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
-          case 74: return (T) ReaderModule_ProvideFileSystemRepositoryFactory.provideFileSystemRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
-          case 75: return (T) new PublicationRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
-          case 76: return (T) new IssueRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
-          case 77: return (T) new BookmarkStoryRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
-          case 78: return (T) new BookmarkPdfRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
-          case 79: return (T) new DownloadMetadataRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
-          case 80: return (T) new DownloadPriorityRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           // The downloader, issue repository, SDK content provider and file system come from the
           // same providers that CalnovoReader and SdkContentProviderImpl use. The bookmark
           // interactor comes from a direct call.
@@ -335,12 +280,9 @@ public final class DaggerAppComponent {
           case 82: return (T) ReaderModule_ProvideCalnovoPreferencesFactory.provideCalnovoPreferences(SingletonCImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), (CalnovoProEngine) SingletonCImpl.getCalnovoEngineProvider(singletonCImpl).get(), (Analytics) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ReaderModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getReaderModule(singletonCImpl)));
           case 83: return (T) ReaderModule_ProvideCalnovoEngineFactory.provideCalnovoEngine(SingletonCImpl.getReaderModule(singletonCImpl), (DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get());
           case 84: return (T) ReaderModule_BookmarkRepositoryFactory.bookmarkRepository(SingletonCImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonCImpl.getRetrofitAdapter(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get());
-          case 85: return (T) new PdfPageRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           case 86: return (T) new ReaderSearchRepositoryImpl((HtmlCleanerInteractor) SingletonCImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (StoryRepository) SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(), (StorySearchContentRepository) SingletonCImpl.getStorySearchContentRepositoryProvider(singletonCImpl).get());
           case 87: return (T) ReaderModule_ProvideHtmlCleanerInteractorFactory.provideHtmlCleanerInteractor(SingletonCImpl.getReaderModule(singletonCImpl), (HtmlRepository) SingletonCImpl.getHtmlRepositoryProvider(singletonCImpl).get());
           case 88: return (T) ReaderModule_ProvideHtmlRepositoryFactory.provideHtmlRepository(SingletonCImpl.getReaderModule(singletonCImpl));
-          case 89: return (T) new StoryRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
-          case 90: return (T) new StorySearchContentRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           // The bookmark interactor is obtained by direct call, as in ContentManager, while the
           // other arguments come from providers.
           case 91: return (T) ReaderModule_ProvideCalnovoAuthFactory.provideCalnovoAuth(SingletonCImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (Analytics) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());

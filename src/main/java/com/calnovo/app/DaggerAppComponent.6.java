@@ -169,18 +169,12 @@ public final class DaggerAppComponent {
           return (T) ReaderModule_ArticleRepositoryFactory.articleRepository(SingletonCImpl.getReaderModule(singletonCImpl),
               (RetrofitAdapter) SingletonCImpl.getRetrofitAdapterProvider(singletonCImpl).get());
 
-          case 119:
-          return (T) new StoryPdfRepository((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get());
-
           case 120:
           // The language identifier is taken straight from the reader module on each call rather
           // than from a stored provider.
           return (T) ReaderModule_ProvideLanguageIdentifierManagerFactory.provideLanguageIdentifierManager(SingletonCImpl.getReaderModule(singletonCImpl),
               di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
               SingletonCImpl.getReaderModule(singletonCImpl).provideLanguageIdentifier());
-
-          case 121:
-          return (T) new StoryImageRepository((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get());
 
           case 122:
           return (T) new LanguageRepositoryImpl((AppDatabase) SingletonCImpl.getAppDatabaseProvider(singletonCImpl).get(),
@@ -189,9 +183,6 @@ public final class DaggerAppComponent {
           case 123:
           return (T) new CategoryRepositoryImpl((AppDatabase) SingletonCImpl.getAppDatabaseProvider(singletonCImpl).get(),
               (datasource.NewsstandsDataSource) SingletonCImpl.getNewsstandsDataSourceProvider(singletonCImpl).get());
-
-          case 124: // com.calnovo.sdk.base.data.db.features.ads.AdRepository 
-          return (T) new AdRepository((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get());
 
           case 125:
           return (T) module.AppModule_ProvidePushNotificationManagerFactory.providePushNotificationManager$app_release(SingletonCImpl.getAppModule(singletonCImpl),

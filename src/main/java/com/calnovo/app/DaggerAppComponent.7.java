@@ -68,7 +68,6 @@ import com.calnovo.app.base.navigator.ExternalLinksNavigator;
 import app.repository.AccountStore;
 import app.repository.CategoryStore;
 import app.repository.IssueStore;
-import app.repository.SessionStore;
 import app.reader.api.ReaderSdk;
 import app.navigation.onboarding.OnboardingNavigator;
 import app.bribetra.analytics.BribeTraAnalytics;

@@ -2,18 +2,48 @@ package com.calnovo.app;
 
 import android.app.Activity;
 import android.app.Service;
+import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import app.repository.SessionStore;
+import appdatabase.AppDatabaseModule_ProvideDatabaseFactory;
 import application.ApplicationModule;
+import application.ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory;
 import com.calnovo.core.navigation.NavigationDispatcher;
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
+import com.calnovo.data.db.AppDatabase;
+import com.calnovo.data.repository.LibraryIssueRepositoryImpl;
+import com.calnovo.data.repository.UserRepositoryImpl;
+import com.calnovo.sdk.base.data.api.NetworkCache;
+import com.calnovo.sdk.base.data.db.SdkDatabase;
+import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
+import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
+import com.calnovo.sdk.base.data.db.features.bookmarkstory.BookmarkStoryRepository;
+import com.calnovo.sdk.base.data.db.features.download.DownloadMetadataRepository;
+import com.calnovo.sdk.base.data.db.features.download.DownloadPriorityRepository;
+import com.calnovo.sdk.base.data.db.features.issue.IssueRepository;
+import com.calnovo.sdk.base.data.db.features.pdfpage.PdfPageRepository;
+import com.calnovo.sdk.base.data.db.features.publication.PublicationRepository;
+import com.calnovo.sdk.base.data.db.features.story.StoryRepository;
+import com.calnovo.sdk.base.data.db.features.storyimage.StoryImageRepository;
+import com.calnovo.sdk.base.data.db.features.storypdf.StoryPdfRepository;
+import com.calnovo.sdk.base.data.db.features.storysearchcontent.StorySearchContentRepository;
+import com.calnovo.sdk.base.di.DatabaseModule_Companion_ProvideDatabaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideConnectivityRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCoroutineDispatchersFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideFileSystemRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvidePreferencesFactory;
+import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository;
 import com.calnovo.sdk.base.presentation.events.EventManager;
+import com.calnovo.sdk.filesystem.FileSystemRepository;
 import com.google.common.collect.ImmutableSet;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import config.PublicationConfig;
+import consentrepository.ConsentRepository;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
@@ -27,15 +57,23 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
+import device.DeviceRepository;
 import java.util.Map;
 import java.util.Set;
 import modules.AndroidResourcesModule;
 import modules.AndroidResourcesModule_ProvideResourcesFactory;
+import modules.AndroidResourcesModule_ProvideUserPreferencesFactory;
 import modules.ConfigurationModule;
+import modules.ConfigurationModule_ProvideRemoteConfigFactory;
+import modules.ConfigurationModule_ProvideResourcesRepositoryFactory;
+import modules.ConfigurationModule_ProvideUserManagerFactory;
+import resources.ResourcesRepository;
+import user.UserManagerRepository;
 import version.VersionApiModule;
 
 import javax.inject.Provider;
@@ -711,6 +749,81 @@ public final class DaggerAppComponent {
 
     private Provider<Resources> provideResourcesProvider;
 
+    private Provider<PublicationConfig> provideConfigurationRepository$impl_releaseProvider;
+
+    private Provider<FirebaseRemoteConfig> provideFirebaseRemoteConfig$app_releaseProvider;
+
+    private Provider<AppDatabase> provideDatabaseProvider;
+
+    private Provider<SdkDatabase> provideDatabaseProvider2;
+
+    /**
+     * Both this and provideUserPreferencesProvider have type SharedPreferences, so the compiler
+     * will not catch one being passed where the other is meant.
+     */
+    private Provider<SharedPreferences> providePreferencesProvider;
+
+    private Provider<SharedPreferences> provideUserPreferencesProvider;
+
+    private Provider<DeviceRepository> deviceRepositoryProvider;
+
+    /**
+     * Boxed as Integer. Passing get() to an int parameter unboxes it, and a null value would throw
+     * NullPointerException there.
+     */
+    private Provider<Integer> provideProjectId$app_releaseProvider;
+
+    /**
+     * A boxed Integer. Once wrapped in DoubleCheck, the first value produced is returned for the
+     * life of the component.
+     */
+    private Provider<Integer> provideApplicationId$app_releaseProvider;
+
+    /**
+     * The same boxed and cached form as the application id provider.
+     */
+    private Provider<Integer> provideDirectoryId$app_releaseProvider;
+
+    private Provider<UserRepositoryImpl> userRepositoryImplProvider;
+
+    private Provider<UserManagerRepository> provideUserManager$impl_releaseProvider;
+
+    private Provider<ResourcesRepository> provideResourcesRepository$impl_releaseProvider;
+
+    private Provider<ConsentRepository> consentRepositoryProvider;
+
+    private Provider<ConnectivityRepository> provideConnectivityRepositoryProvider;
+
+    private Provider<LibraryIssueRepositoryImpl> libraryIssueRepositoryImplProvider;
+
+    private Provider<NetworkCache> networkCacheProvider;
+
+    private Provider<FileSystemRepository> provideFileSystemRepositoryProvider;
+
+    private Provider<PublicationRepository> publicationRepositoryProvider;
+
+    private Provider<IssueRepository> issueRepositoryProvider2;
+
+    private Provider<BookmarkStoryRepository> bookmarkStoryRepositoryProvider;
+
+    private Provider<BookmarkPdfRepository> bookmarkPdfRepositoryProvider;
+
+    private Provider<DownloadMetadataRepository> downloadMetadataRepositoryProvider;
+
+    private Provider<DownloadPriorityRepository> downloadPriorityRepositoryProvider;
+
+    private Provider<PdfPageRepository> pdfPageRepositoryProvider;
+
+    private Provider<StoryRepository> storyRepositoryProvider;
+
+    private Provider<StorySearchContentRepository> storySearchContentRepositoryProvider;
+
+    private Provider<StoryPdfRepository> storyPdfRepositoryProvider;
+
+    private Provider<StoryImageRepository> storyImageRepositoryProvider;
+
+    private Provider<AdRepository> adRepositoryProvider;
+
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
      * factory method.
@@ -740,7 +853,11 @@ public final class DaggerAppComponent {
       this.androidResourcesModule = androidResourcesModuleParam;
       this.readerModule = readerModuleParam;
       this.versionApiModule = versionApiModuleParam;
+      // The provider fields stay null until these two calls have run, so the accessors below must
+      // not be reached before the constructor returns. initialize runs before initialize2, and
+      // that order is kept.
       initialize(androidResourcesModuleParam, applicationContextModuleParam, applicationModuleParam, configurationModuleParam, readerModuleParam, versionApiModuleParam);
+      initialize2(androidResourcesModuleParam, applicationContextModuleParam, applicationModuleParam, configurationModuleParam, readerModuleParam, versionApiModuleParam);
     }
 
     // Creates every binding provider; scoped bindings are wrapped in a double-checked cache.
@@ -748,9 +865,50 @@ public final class DaggerAppComponent {
         ApplicationContextModule applicationContextModuleParam,
         ApplicationModule applicationModuleParam, ConfigurationModule configurationModuleParam,
         ReaderModule readerModuleParam, VersionApiModule versionApiModuleParam) {
+      provideFirebaseRemoteConfig$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 1));
+      provideConfigurationRepository$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 0));
+      // AppDatabase comes from id 4; the SdkDatabase binding is the separate
+      // provideDatabaseProvider2 with id 73. The two fields share a name but not a type.
+      provideDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 4));
+      provideUserPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
+      providePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
+      deviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
+      provideProjectId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
+      userRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
+      provideUserManager$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
       eventManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
+      provideResourcesRepository$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
       provideResourcesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
+      provideApplicationId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
+      provideDirectoryId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
       provideCoroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
+      consentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 42));
+      provideConnectivityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 47));
+      libraryIssueRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 50));
+      networkCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 60));
+      // The suffix 2 only separates this SdkDatabase field from the AppDatabase one; the two
+      // cannot be swapped.
+      provideDatabaseProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 73));
+      provideFileSystemRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 74));
+      publicationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 75));
+      issueRepositoryProvider2 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 76));
+      bookmarkStoryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 77));
+      bookmarkPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 78));
+      downloadMetadataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 79));
+      downloadPriorityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 80));
+      pdfPageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 85));
+      storyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 89));
+      storySearchContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 90));
+    }
+
+    // Second batch of singleton provider wiring; the numbers select the binding in SwitchingProvider.
+    private void initialize2(AndroidResourcesModule androidResourcesModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        ApplicationModule applicationModuleParam, ConfigurationModule configurationModuleParam,
+        ReaderModule readerModuleParam, VersionApiModule versionApiModuleParam) {
+      storyPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 119));
+      storyImageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 121));
+      adRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 124));
     }
 
     static ApplicationContextModule getApplicationContextModule(SingletonCImpl component) {
@@ -765,12 +923,63 @@ public final class DaggerAppComponent {
       return component.readerModule;
     }
 
+    static ConfigurationModule getConfigurationModule(SingletonCImpl component) {
+      return component.configurationModule;
+    }
+
+    static ApplicationModule getApplicationModule(SingletonCImpl component) {
+      return component.applicationModule;
+    }
+
+    static Provider<FirebaseRemoteConfig> provideFirebaseRemoteConfigProvider(SingletonCImpl component) {
+      return component.provideFirebaseRemoteConfig$app_releaseProvider;
+    }
+
+    static Provider<PublicationConfig> getConfigurationRepositoryProvider(SingletonCImpl component) {
+      return component.provideConfigurationRepository$impl_releaseProvider;
+    }
+
+    /** The app's database; getDatabaseProvider gives the reader SDK's. */
+    static Provider<AppDatabase> databaseProvider(SingletonCImpl component) {
+      return component.provideDatabaseProvider;
+    }
+
+    static Provider<SdkDatabase> getDatabaseProvider(SingletonCImpl component) {
+      return component.provideDatabaseProvider2;
+    }
+
+    static Provider<SharedPreferences> getUserPreferences(SingletonCImpl component) {
+      return component.provideUserPreferencesProvider;
+    }
+
+    static Provider<SharedPreferences> getPreferences(SingletonCImpl component) {
+      return component.providePreferencesProvider;
+    }
+
+    static Provider<Resources> getResources(SingletonCImpl component) {
+      return component.provideResourcesProvider;
+    }
+
+    static Provider<UserRepositoryImpl> getUserRepositoryImplProvider(SingletonCImpl component) {
+      return component.userRepositoryImplProvider;
+    }
+
     static Provider<EventManager> getEventManager(SingletonCImpl component) {
       return component.eventManagerProvider;
     }
 
     static Provider<CoroutineDispatchers> getCoroutineDispatchersProvider(SingletonCImpl component) {
       return component.provideCoroutineDispatchersProvider;
+    }
+
+    @Override
+    public void injectCalnovoApplication(CalnovoApplication application) {
+      injectCalnovoApplication2(application);
+    }
+
+    private CalnovoApplication injectCalnovoApplication2(CalnovoApplication application) {
+      CalnovoApplicationMembersInjector.injectConfigurationRepository(application, provideConfigurationRepository$impl_releaseProvider.get());
+      return application;
     }
 
     @Override
@@ -811,9 +1020,55 @@ public final class DaggerAppComponent {
        */
       private T get0() {
         switch (id) {
+          // The (T) cast is unchecked and erased, so get0 never verifies that the object matches
+          // the requested type. A mismatch surfaces as a ClassCastException only where a caller
+          // casts the result, as the calls in these cases do.
+          case 0: return (T) ConfigurationModule_ProvideRemoteConfigFactory.provideRemoteConfig(SingletonCImpl.getConfigurationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (FirebaseRemoteConfig) SingletonCImpl.provideFirebaseRemoteConfigProvider(singletonCImpl).get());
+          case 1: return (T) ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory.provideFirebaseRemoteConfig$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
+          // This builds the app's AppDatabase. The reader SDK's SdkDatabase comes from a separate
+          // factory (case 73). App repositories read databaseProvider, while SDK repositories read
+          // getDatabaseProvider, and the two are not interchangeable.
+          case 4: return (T) AppDatabaseModule_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // User preferences feed the saved-articles repository, user manager, reader
+          // configuration, library configuration and sync repository. Device, consent and reader
+          // user data use the other preferences from getPreferences.
+          case 5: return (T) AndroidResourcesModule_ProvideUserPreferencesFactory.provideUserPreferences(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // DeviceRepository reads getPreferences (the reader module's preferences, case 17), not
+          // getUserPreferences (case 5). Swapping the two would make it read and write a different
+          // preferences store.
+          case 16: return (T) new DeviceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
+          case 17: return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // The project id is an int, boxed here because the Provider is generic. Each user casts
+          // it back with (Integer). The application id and directory id below are built the same
+          // way.
+          case 18: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideProjectId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+          case 19: return (T) ConfigurationModule_ProvideUserManagerFactory.provideUserManager(SingletonCImpl.getConfigurationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (SessionStore) SingletonCImpl.getUserRepositoryImplProvider(singletonCImpl).get());
+          case 20: return (T) new UserRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           case 21: return (T) new EventManager();
+          case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
           case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 33: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideApplicationId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+          case 34: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideDirectoryId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 37: return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(SingletonCImpl.getReaderModule(singletonCImpl));
+          // Consent is stored in the preferences from getPreferences, the same store as device
+          // data, not in the user preferences.
+          case 42: return (T) new ConsentRepository((SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
+          case 47: return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 50: return (T) new LibraryIssueRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
+          case 60: return (T) new NetworkCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // This is the SdkDatabase that every reader SDK repository in cases 72 to 90 receives
+          // through getDatabaseProvider. It is distinct from the AppDatabase of case 4.
+          case 73: return (T) DatabaseModule_Companion_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 74: return (T) ReaderModule_ProvideFileSystemRepositoryFactory.provideFileSystemRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 75: return (T) new PublicationRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 76: return (T) new IssueRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 77: return (T) new BookmarkStoryRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 78: return (T) new BookmarkPdfRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 79: return (T) new DownloadMetadataRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 80: return (T) new DownloadPriorityRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 85: return (T) new PdfPageRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 89: return (T) new StoryRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 90: return (T) new StorySearchContentRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           // An id with no case means a provider was created for a binding this switch does not
           // build. The id is reported in the error.
           default: throw new AssertionError(id);
@@ -827,6 +1082,15 @@ public final class DaggerAppComponent {
        */
       private T get1() {
         switch (id) {
+          case 119:
+          return (T) new StoryPdfRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+
+          case 121:
+          return (T) new StoryImageRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+
+          case 124: // com.calnovo.sdk.base.data.db.features.ads.AdRepository 
+          return (T) new AdRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+
           // An id in the 100 group with no case ends here, as does any id that get() routes to
           // this method by mistake.
           default: throw new AssertionError(id);

@@ -19,6 +19,7 @@ class DaggerAppComponentTest {
         val graph = application.generatedComponent()
         assertTrue(graph is ApplicationComponent)
         assertSame(graph, application.generatedComponent())
+        assertTrue(application.configurationRepository is app.config.ResourceAppConfig)
 
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         assertTrue(ActivityComponentManager(activity).generatedComponent() is ActivityC)

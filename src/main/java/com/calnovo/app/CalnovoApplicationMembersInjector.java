@@ -1,0 +1,14 @@
+package com.calnovo.app;
+
+import config.PublicationConfig;
+
+/** Sets CalnovoApplication's injected fields; DaggerAppComponent calls it. */
+public final class CalnovoApplicationMembersInjector {
+  private CalnovoApplicationMembersInjector() {
+  }
+
+  public static void injectConfigurationRepository(CalnovoApplication instance,
+      PublicationConfig configurationRepository) {
+    instance.configurationRepository = configurationRepository;
+  }
+}
