@@ -75,10 +75,10 @@ class SearchItemsPresenter<T> @Inject constructor(
                     // CalnovoException errors are mapped by kind. Access-denied and bad-input both
                     // show the generic error, and network shows the network error.
                     ErrorHandler.handle(
-                        exceptions = error,
-                        onAccessDeniedException = { _, _ -> view.onUnexpectedError() },
-                        onBadDataInputException = { view.onUnexpectedError() },
-                        onNetworkException = { view.onNetworkError() }
+                        exception = error,
+                        onDisplayableException = { _, _ -> view.onUnexpectedError() },
+                        onElse = { view.onUnexpectedError() },
+                        onNoNetworkException = { view.onNetworkError() }
                     )
                 } else {
                     // The error is not a CalnovoException, so only a NetworkError type counts as a
