@@ -223,13 +223,13 @@ class CalnovoReaderInitializationRepositoryImpl
             configurationRepository.isSearchEnabled() &&
                 configurationRepository.getSupportEmail().isNotEmpty() &&
                 !configurationRepository.isFavoritesEnabled() -> {
-                sharingRepositoryInteractor.getSharingRepository().getPrimaryShareListener()
+                sharingRepositoryInteractor.sharingRepository.getPrimaryShareListener()
             }
             // Search enabled with no support email gives the secondary listener. Search enabled
             // with an email and favorites enabled falls through to null.
             configurationRepository.isSearchEnabled() &&
                 configurationRepository.getSupportEmail().isEmpty() -> {
-                sharingRepositoryInteractor.getSharingRepository().getSecondaryShareListener()
+                sharingRepositoryInteractor.sharingRepository.getSecondaryShareListener()
             }
             else -> {
                 null
