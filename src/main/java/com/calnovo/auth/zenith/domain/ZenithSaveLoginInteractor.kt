@@ -3,7 +3,7 @@ package com.calnovo.auth.zenith.domain
 import com.calnovo.auth.domain.CommonLoginInteractor
 import javax.inject.Inject
 import token.TokenResponse
-import usermodel.Credentials
+import app.model.Credentials
 
 /** Keeps what a successful login or e-mail verification returned: the user token and the session. */
 class ZenithSaveLoginInteractor @Inject constructor(
