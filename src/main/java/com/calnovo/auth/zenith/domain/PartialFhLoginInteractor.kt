@@ -2,8 +2,8 @@ package com.calnovo.auth.zenith.domain
 
 import com.calnovo.services.model.response.RemoteUserDto
 import javax.inject.Inject
-import service.AuthenticationService
-import service.NewsstandsService
+import services.AuthenticationService
+import services.NewsstandsService
 
 /**
  * Finds a subscriber of the publisher's fulfilment house by e-mail or account number. The answer's
