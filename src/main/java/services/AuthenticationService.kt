@@ -2,6 +2,7 @@ package services
 
 import com.calnovo.services.model.request.NotificationPreferencesDto
 import com.calnovo.services.model.request.NotificationPreferencesRequestDto
+import com.calnovo.services.model.response.RemoteUserDto
 import com.calnovo.services.model.response.UserResponseDto
 
 /**
@@ -14,4 +15,7 @@ interface AuthenticationService {
     suspend fun userInfo(userId: Long): UserResponseDto
     suspend fun getNotificationPreferences(userId: Long): NotificationPreferencesDto
     suspend fun setNotificationPreferences(userId: Long, preferences: NotificationPreferencesRequestDto)
+
+    /** Finds a print subscriber by account number. */
+    suspend fun validateAccountNumber(accountNumber: String): RemoteUserDto
 }

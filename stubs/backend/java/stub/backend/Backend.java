@@ -47,6 +47,8 @@ public final class Backend {
     static final int NOT_ENTITLED = 403001;
     static final int NOT_FOUND = 404001;
     static final int INVALID_REQUEST = 400001;
+    /** No subscriber with that e-mail or account number. */
+    static final int UNKNOWN_SUBSCRIBER = 4008007;
 
     /** A single issue is sold as product SINGLE_ISSUE_PRODUCT + issue id. */
     static final int SINGLE_ISSUE_PRODUCT = 900000;
@@ -130,6 +132,9 @@ public final class Backend {
     private final Map<Integer, JsonObject> articles = new LinkedHashMap<>();
     private final Map<Integer, JsonObject> banners = new LinkedHashMap<>();
     private final List<JsonObject> storefront = new ArrayList<>();
+    private final List<JsonObject> subscribers = new ArrayList<>();
+    /** Download grants: grant token to the user and issue it lets fetch content without a token. */
+    private final Map<String, long[]> grants = new HashMap<>();
 
     private final Map<Long, Account> accounts = new LinkedHashMap<>();
     private final Map<String, Token> tokens = new HashMap<>();
@@ -151,6 +156,7 @@ public final class Backend {
         index(data, "articles", articles);
         index(data, "banners", banners);
         data.getAsJsonArray("storefront").forEach(row -> storefront.add(row.getAsJsonObject()));
+        data.getAsJsonArray("subscribers").forEach(sub -> subscribers.add(sub.getAsJsonObject()));
         for (JsonElement element : data.getAsJsonArray("accounts")) {
             JsonObject a = element.getAsJsonObject();
             Account account = newAccount(a.get("userId").getAsLong(), a);
@@ -211,6 +217,7 @@ public final class Backend {
         s.route("PUT", idUser + "/notification-preferences", this::setPreferences);
         s.route("GET", idUser + "/devices", c -> Reply.data(devicesJson(user(c, c.pathLong(1)))));
         s.route("DELETE", idUser + "/devices/([^/]+)", this::removeDevice);
+        s.route("GET", "/identity/v3/projects/(\\d+)/subscribers/([^/]+)", this::subscriberByAccountNumber);
         // newsstand: shop content
         s.route("GET", "/newsstand/v2/projects/(\\d+)/newsstands", this::newsstandList);
         s.route("GET", "/newsstand/v2/projects/(\\d+)/newsstand", this::newsstandForLocale);
@@ -239,9 +246,9 @@ public final class Backend {
         s.route("GET", "/newsstand/v2/projects/(\\d+)/users/(\\d+)/saved-articles", this::savedArticles);
         s.route("POST", "/newsstand/v2/projects/(\\d+)/users/(\\d+)/saved-articles", this::saveArticle);
         s.route("DELETE", "/newsstand/v2/projects/(\\d+)/users/(\\d+)/saved-articles/([^/]+)", this::deleteSavedArticle);
-        s.route("GET", "/bookmark/v1/projects/(\\d+)/users/(\\d+)/bookmarks", this::bookmarks);
-        s.route("POST", "/bookmark/v1/projects/(\\d+)/users/(\\d+)/bookmarks", this::saveBookmark);
-        s.route("DELETE", "/bookmark/v1/projects/(\\d+)/users/(\\d+)/bookmarks/([^/]+)", this::deleteBookmark);
+        s.route("GET", "/bookmarks", this::bookmarks);
+        s.route("POST", "/bookmarks", this::saveBookmarks);
+        s.route("GET", "/publications/(\\d+)/issues/(\\d+)/passwords", this::pagePasswords);
         // commerce, fulfilment, entitlements
         s.route("POST", "/commerce/v2/projects/(\\d+)/applications/(\\d+)/orders", this::placeOrder);
         s.route("GET", "/fulfillment/v2/users/(\\d+)/subscriptions", this::userSubscriptions);
@@ -249,7 +256,8 @@ public final class Backend {
         s.route("GET", "/entitlement/v2/projects/(\\d+)/users/(\\d+)/entitlements", this::entitlements);
         s.route("GET", "/version/v1/projects/(\\d+)/environments/([^/]+)/android", this::minVersion);
         // issue content and images
-        s.route("GET", "/content/v1/issues/(\\d+)/package", this::issuePackage);
+        s.route("GET", "/newsstand/v2/projects/(\\d+)/users/(\\d+)/issues/(\\d+)/download", this::download);
+        s.route("GET", "/content/v1/issues/(\\d+)/content", this::issueContent);
         s.route("GET", "/content/v1/issues/(\\d+)/pages/(\\d+)\\.pdf", this::page);
         s.route("GET", "/content/v1/issues/(\\d+)/stories/(\\d+)\\.html", this::story);
         s.route("GET", "/images/(issues|banners|articles)/(\\d+)/(\\w+)\\.png", this::image);
@@ -282,6 +290,7 @@ public final class Backend {
         if (token.userId != null) {
             Account account = accounts.get(token.userId);
             json.addProperty("userId", account.userId);
+            json.addProperty("uuid", account.uuid);
             json.addProperty("email", account.email);
             json.addProperty("firstName", account.firstName);
             json.addProperty("lastName", account.lastName);
@@ -354,6 +363,12 @@ public final class Backend {
             throw new HttpError(400, INVALID_CREDENTIALS);
         }
         if (!account.verified) throw new HttpError(403, USER_PENDING_VERIFICATION, details("uuid", account.uuid));
+        account.failedLogins = 0;
+        return signIn(account, body);
+    }
+
+    /** Registers the request's device within the device limit and gives the account a token. */
+    private Token signIn(Account account, JsonObject body) {
         String deviceId = str(body, "deviceId");
         if (deviceId != null) {
             Device device = device(account, deviceId);
@@ -367,7 +382,6 @@ public final class Backend {
             }
             device.lastAccess = now();
         }
-        account.failedLogins = 0;
         return issueToken(account.userId, deviceId);
     }
 
@@ -387,6 +401,7 @@ public final class Backend {
         if (email == null || password == null) throw new HttpError(400, INVALID_REQUEST);
         if (accountByEmail(email) != null) throw new HttpError(409, USER_ALREADY_REGISTERED);
         Account account = newAccount(nextId++, body);
+        if (str(body, "uuid") != null) account.uuid = str(body, "uuid");
         account.verified = !settings.get("emailVerification").getAsBoolean();
         if (account.verified) {
             JsonObject json = new JsonObject();
@@ -410,8 +425,9 @@ public final class Backend {
             throw new HttpError(400, VERIFICATION_CODE_EXPIRED);
         }
         if (!account.code.equals(str(c.bodyObject(), "code"))) throw new HttpError(400, INVALID_VERIFICATION_CODE);
+        Token token = signIn(account, c.bodyObject());
         account.verified = true;
-        return Reply.data(tokenJson(issueToken(account.userId, null)));
+        return Reply.data(tokenJson(token));
     }
 
     /** A new code, unless the last one is younger than RESEND_WAIT_MILLIS (425 Too Early). */
@@ -871,12 +887,30 @@ public final class Backend {
 
     private Reply registeredUser(Call c) {
         anyToken(c);
-        Account account = accountByEmail(c.q("email"));
+        return Reply.data(remoteUser(c.q("email")));
+    }
+
+    private Reply subscriberByAccountNumber(Call c) {
+        anyToken(c);
+        JsonObject subscriber = subscribers.stream().filter(s -> str(s, "accountNumber").equalsIgnoreCase(c.path.get(1)))
+                .findFirst().orElseThrow(() -> new HttpError(404, UNKNOWN_SUBSCRIBER));
+        return Reply.data(remoteUser(str(subscriber, "email")));
+    }
+
+    /**
+     * A known e-mail: registration status 0 with an app account, 1 for a print subscriber who has
+     * none yet; unknown e-mails are refused.
+     */
+    private JsonObject remoteUser(String email) {
+        Account account = accountByEmail(email);
+        boolean subscriber = subscribers.stream().anyMatch(s -> str(s, "email").equalsIgnoreCase(String.valueOf(email)));
+        if (account == null && !subscriber) throw new HttpError(404, UNKNOWN_SUBSCRIBER);
         JsonObject json = new JsonObject();
-        json.addProperty("email", c.q("email"));
+        json.addProperty("email", email);
         json.addProperty("registered", account != null);
+        json.addProperty("registrationStatus", account != null ? 0 : 1);
         if (account != null) json.addProperty("userId", account.userId);
-        return Reply.data(json);
+        return json;
     }
 
     // ---- the user's library, follows, articles ----
@@ -1021,27 +1055,37 @@ public final class Backend {
         return Reply.data(new ArrayList<>(account.savedArticles.values()));
     }
 
+    /** The user's bookmarks, deleted ones included (flagged), so each device can catch up. */
     private Reply bookmarks(Call c) {
-        return Reply.data(new ArrayList<>(user(c, c.pathLong(1)).bookmarks.values()));
+        Account account = user(c, Long.parseLong(c.q("userId")));
+        return Reply.bare(200, new ArrayList<>(account.bookmarks.values()));
     }
 
-    /** Keeps a bookmark by its uuid; a newer updatedAt replaces an older one. */
-    private Reply saveBookmark(Call c) {
-        Account account = user(c, c.pathLong(1));
-        JsonObject bookmark = c.bodyObject();
-        String uuid = str(bookmark, "uuid");
-        if (uuid == null) throw new HttpError(400, INVALID_REQUEST);
-        JsonObject old = account.bookmarks.get(uuid);
-        if (old == null || String.valueOf(str(bookmark, "updatedAt")).compareTo(String.valueOf(str(old, "updatedAt"))) >= 0) {
-            account.bookmarks.put(uuid, bookmark);
+    /** Keeps the latest version of each bookmark by uuid (by updatedAt); answers the user's bookmarks. */
+    private Reply saveBookmarks(Call c) {
+        Account account = signedIn(c);
+        if (account == null) throw new HttpError(403, NOT_ENTITLED);
+        for (JsonElement element : c.body.getAsJsonArray()) {
+            JsonObject request = element.getAsJsonObject();
+            if (Long.parseLong(str(request, "userId")) != account.userId) throw new HttpError(403, NOT_ENTITLED);
+            JsonObject bookmark = request.deepCopy();
+            long updatedAt = zonedMillis(str(request, "updatedAt"));
+            JsonObject old = account.bookmarks.get(str(request, "uuid"));
+            if (old != null && old.get("updatedAt").getAsLong() > updatedAt) continue;
+            bookmark.addProperty("updatedAt", updatedAt);
+            bookmark.addProperty("publishDate", zonedMillis(str(request, "publishDate")));
+            bookmark.addProperty("createdAt", old == null ? System.currentTimeMillis() : old.get("createdAt").getAsLong());
+            if (!bookmark.has("isDeleted")) bookmark.addProperty("isDeleted", false);
+            account.bookmarks.put(str(request, "uuid"), bookmark);
         }
-        return Reply.data(account.bookmarks.get(uuid));
+        return Reply.bare(200, new ArrayList<>(account.bookmarks.values()));
     }
 
-    private Reply deleteBookmark(Call c) {
-        Account account = user(c, c.pathLong(1));
-        if (account.bookmarks.remove(c.path.get(2)) == null) throw new HttpError(404, NOT_FOUND);
-        return Reply.data(null);
+    /** The passwords of an issue's encrypted pages: the stand-in's pages are not encrypted. */
+    private Reply pagePasswords(Call c) {
+        user(c, Long.parseLong(c.q("userId")));
+        issue(c.pathInt(1));
+        return Reply.bare(200, new JsonArray());
     }
 
     // ---- commerce, fulfilment, entitlements ----
@@ -1158,36 +1202,77 @@ public final class Backend {
 
     // ---- issue content ----
 
-    /** The pages and stories of an issue the caller may read. */
-    private Reply issuePackage(Call c) {
+    /**
+     * Where a user's issue is downloaded from: its details and a content URL holding a grant, so the
+     * downloader fetches content and files without a token. Refused unless the user may read it.
+     */
+    private Reply download(Call c) {
+        Account account = user(c, c.pathLong(1));
+        JsonObject issue = readable(c, c.pathInt(2));
+        int id = issue.get("id").getAsInt();
+        JsonObject publication = publications.get(issue.get("publicationId").getAsInt());
+        String grant = UUID.randomUUID().toString();
+        grants.put(grant, new long[]{account.userId, id});
+        JsonObject json = new JsonObject();
+        json.addProperty("publication_id", publication.get("id").getAsInt());
+        json.addProperty("publication_name", str(publication, "name"));
+        json.addProperty("allow_pdf", true);
+        json.addProperty("allow_xml", true);
+        json.addProperty("issue_id", id);
+        json.addProperty("legacy_issue_id", issue.get("legacyIssueId").getAsInt());
+        json.addProperty("issue_name", str(issue, "name"));
+        json.addProperty("cover_image", cover(issue, c.base));
+        json.addProperty("has_pdf", true);
+        json.addProperty("has_xml", true);
+        json.addProperty("right_to_left", false);
+        json.addProperty("publish_date", millis(str(issue, "coverDate")));
+        json.addProperty("content_url", c.base + "/content/v1/issues/" + id + "/content?grant=" + grant
+                + "&pdf=" + "true".equals(c.q("pdf")) + "&xml=" + "true".equals(c.q("xml")));
+        return Reply.bare(200, json);
+    }
+
+    /** An issue's pages (when pdf=true) and stories (when xml=true), their files under the same grant. */
+    private Reply issueContent(Call c) {
         JsonObject issue = readable(c, c.pathInt(0));
         int id = issue.get("id").getAsInt();
+        String files = c.base + "/content/v1/issues/" + id;
+        String grant = "?grant=" + c.q("grant");
         JsonObject json = new JsonObject();
-        json.addProperty("issueId", id);
-        json.addProperty("publicationId", issue.get("publicationId").getAsInt());
-        json.addProperty("name", str(issue, "name"));
         JsonArray pages = new JsonArray();
-        for (int page = 1; page <= issue.get("pages").getAsInt(); page++) {
+        for (int page = 1; "true".equals(c.q("pdf")) && page <= issue.get("pages").getAsInt(); page++) {
             JsonObject p = new JsonObject();
-            p.addProperty("index", page);
-            p.addProperty("pdfUrl", c.base + "/content/v1/issues/" + id + "/pages/" + page + ".pdf");
-            p.addProperty("thumbnailUrl", c.base + "/images/issues/" + id + "/page" + page + ".png");
+            p.addProperty("index", page - 1);
+            p.addProperty("folio", String.valueOf(page));
+            p.addProperty("pdf", files + "/pages/" + page + ".pdf" + grant);
+            p.addProperty("thumbnail", c.base + "/images/issues/" + id + "/page" + page + ".png");
             pages.add(p);
         }
         json.add("pages", pages);
         JsonArray stories = new JsonArray();
-        articles.values().stream().filter(a -> a.get("issueId").getAsInt() == id).forEach(a -> {
-            JsonObject s = new JsonObject();
-            s.addProperty("id", a.get("id").getAsInt());
-            s.addProperty("uniqueStoryId", str(a, "uniqueStoryId"));
-            s.addProperty("title", str(a, "title"));
-            s.addProperty("section", str(a, "section"));
-            s.addProperty("page", a.get("page").getAsInt());
-            s.addProperty("htmlUrl", storyUrl(a, c.base));
-            stories.add(s);
-        });
+        if ("true".equals(c.q("xml"))) {
+            articles.values().stream().filter(a -> a.get("issueId").getAsInt() == id).forEach(a -> {
+                int page = a.get("page").getAsInt();
+                JsonObject story = new JsonObject();
+                story.addProperty("id", a.get("id").getAsInt());
+                story.addProperty("index", stories.size());
+                story.addProperty("title", str(a, "title"));
+                story.addProperty("intro", str(a, "excerpt"));
+                story.addProperty("thumbnail", c.base + "/images/articles/" + a.get("id").getAsInt() + "/thumbnail.png");
+                story.addProperty("page_range", page + "-" + page);
+                story.addProperty("section", str(a, "section"));
+                story.addProperty("html", files + "/stories/" + a.get("id").getAsInt() + ".html" + grant);
+                JsonArray images = new JsonArray();
+                images.add(c.base + "/images/articles/" + a.get("id").getAsInt() + "/portrait.png");
+                story.add("images", images);
+                JsonArray storyPages = new JsonArray();
+                storyPages.add(page - 1);
+                story.add("pages", storyPages);
+                stories.add(story);
+            });
+        }
         json.add("stories", stories);
-        return Reply.data(json);
+        json.add("ads", new JsonArray());
+        return Reply.bare(200, json);
     }
 
     private Reply page(Call c) {
@@ -1216,8 +1301,10 @@ public final class Backend {
 
     /** The issue, if free or the caller holds it (library or a covering subscription); else 403. */
     private JsonObject readable(Call c, int issueId) {
-        Account account = signedIn(c);
         JsonObject issue = issue(issueId);
+        long[] grant = c.q("grant") == null ? null : grants.get(c.q("grant"));
+        if (grant != null && grant[1] == issueId) return issue;
+        Account account = signedIn(c);
         if (isFree(issue)) return issue;
         if (account == null || (libraryEntry(account, issueId) == null && covering(account, issue) == null)) {
             throw new HttpError(403, NOT_ENTITLED);
@@ -1226,6 +1313,26 @@ public final class Backend {
     }
 
     // ---- helpers ----
+
+    /** The text sent with an error code. */
+    static String message(int code) {
+        return switch (code) {
+            case INVALID_CREDENTIALS -> "Wrong e-mail or password";
+            case DEVICE_LIMIT_EXCEEDED -> "Signed in on too many devices";
+            case ACCOUNT_LOCKED -> "Account locked after too many failed sign-ins";
+            case ACCOUNT_DISABLED -> "Account disabled";
+            case DEVICE_REMOVED -> "This device was signed out";
+            case USER_ALREADY_REGISTERED -> "An account with this e-mail exists";
+            case USER_PENDING_VERIFICATION -> "E-mail not verified yet";
+            case VERIFICATION_CODE_EXPIRED -> "Verification code expired";
+            case INVALID_VERIFICATION_CODE -> "Wrong verification code";
+            case USER_ALREADY_VERIFIED -> "E-mail already verified";
+            case NOT_ENTITLED -> "Not entitled";
+            case NOT_FOUND -> "Not found";
+            case UNKNOWN_SUBSCRIBER -> "No subscriber with these details";
+            default -> "Request refused";
+        };
+    }
 
     private JsonObject newsstand(Call c) {
         JsonObject newsstand = newsstands.get(c.pathInt(0));
@@ -1467,9 +1574,8 @@ public final class Backend {
         related.addProperty("issueName", str(issue, "name"));
         related.addProperty("publicationName", str(publication, "name"));
         json.add("relatedIssue", related);
-        long millis = LocalDateTime.parse(str(article, "date"), DATE).toInstant(java.time.ZoneOffset.UTC).toEpochMilli();
-        json.addProperty("modifiedDate", millis);
-        json.addProperty("publicationDate", millis);
+        json.addProperty("modifiedDate", millis(str(article, "date")));
+        json.addProperty("publicationDate", millis(str(article, "date")));
         return json;
     }
 
@@ -1553,6 +1659,16 @@ public final class Backend {
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? null : e.getAsString();
+    }
+
+    private static long millis(String date) {
+        return LocalDateTime.parse(date, DATE).toInstant(java.time.ZoneOffset.UTC).toEpochMilli();
+    }
+
+    /** A date as bookmarks send it, "2020-01-03T12:00:05+0000". */
+    private static long zonedMillis(String date) {
+        return date == null ? 0 : java.time.OffsetDateTime.parse(date, DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssZ"))
+                .toInstant().toEpochMilli();
     }
 
     private static String now() {

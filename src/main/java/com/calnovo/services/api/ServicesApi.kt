@@ -8,6 +8,7 @@ import com.calnovo.services.model.response.EntitlementVerificationDto
 import com.calnovo.services.model.response.GenericMetadataDto
 import com.calnovo.services.model.response.OrderRequestDto
 import com.calnovo.services.model.response.OrderResponseDto
+import com.calnovo.services.model.response.RemoteUserDto
 import com.calnovo.services.model.response.SavedArticleDto
 import com.calnovo.services.model.response.UserResponseDto
 import com.calnovo.services.model.response.UserSubscriptionDto
@@ -48,6 +49,12 @@ interface AuthenticationApi {
         @Path("userId") userId: Long,
         @Body request: NotificationPreferencesRequestDto,
     ): Paged<NotificationPreferencesDto, Any?>
+
+    @GET("identity/v3/projects/{projectId}/subscribers/{accountNumber}")
+    suspend fun validateAccountNumber(
+        @Path("projectId") projectId: Int,
+        @Path("accountNumber") accountNumber: String,
+    ): Paged<RemoteUserDto, Any?>
 }
 
 interface CommerceApi {

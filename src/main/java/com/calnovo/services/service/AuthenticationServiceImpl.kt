@@ -34,4 +34,7 @@ class AuthenticationServiceImpl @Inject constructor(
     override suspend fun setNotificationPreferences(userId: Long, preferences: NotificationPreferencesRequestDto) {
         api.setNotificationPreferences(projectId, userId, preferences)
     }
+
+    override suspend fun validateAccountNumber(accountNumber: String) =
+        api.validateAccountNumber(projectId, accountNumber).unwrap()
 }
