@@ -32,8 +32,8 @@ private typealias Answer<T> = Paged<T, GenericMetadataDto?>
 
 /**
  * The newsstand endpoints: shop content of a newsstand, and a user's library, followed items and
- * entitlements. Parameter names follow NewsstandsServiceImpl; each query key names the value that
- * is actually sent.
+ * entitlements. Parameter names follow NewsstandsServiceImpl (path parameters first, as Retrofit
+ * wants); each query key names the value that is actually sent.
  */
 interface NewsstandsApi {
 
@@ -98,9 +98,9 @@ interface NewsstandsApi {
     @GET("entitlement/v2/projects/{projectId}/users/{userId}/verification")
     suspend fun userVerification(
         @Path("userId") userId: Long,
+        @Path("projectId") projectId: Int,
         @Query("entitlement_type") entitlementType: Int,
         @Query("product_id") productId: Int,
-        @Path("projectId") projectId: Int,
     ): Answer<EntitlementVerificationDto>
 
     @HTTP(method = "DELETE", path = "newsstand/v2/newsstands/{cydenexId}/users/{userId}/followed-items", hasBody = true)
@@ -202,8 +202,8 @@ interface NewsstandsApi {
 
     @GET("newsstand/v2/projects/{projectId}/newsstands")
     suspend fun getNewsstands(
-        @Query("online") online: Boolean?,
         @Path("projectId") projectId: Int,
+        @Query("online") online: Boolean?,
         @Query("limit") limit: Int,
     ): Answer<List<CydenexInfoDto>>
 
