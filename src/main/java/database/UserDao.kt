@@ -15,9 +15,9 @@ class UserDao(private val db: RoomDatabase) {
      */
     fun observeUser(): Flow<UserEntity?> =
         CoroutinesRoom.createFlow(db, false, arrayOf("user"), Callable {
-            db.query("SELECT userId, email, firstName, lastName FROM user LIMIT 1", null).use { cursor ->
+            db.query("SELECT userId, email, firstName, lastName, uuid FROM user LIMIT 1", null).use { cursor ->
                 if (cursor.moveToFirst()) {
-                    UserEntity(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getString(3))
+                    UserEntity(cursor.getLong(0), cursor.getString(1), cursor.getString(2), cursor.getString(3), cursor.getString(4))
                 } else {
                     null
                 }
@@ -26,11 +26,12 @@ class UserDao(private val db: RoomDatabase) {
 
     suspend fun insert(user: UserEntity) = CoroutinesRoom.execute(db, true, Callable {
         db.runInTransaction(Callable {
-            db.compileStatement("INSERT OR REPLACE INTO user (userId, email, firstName, lastName) VALUES (?, ?, ?, ?)").run {
+            db.compileStatement("INSERT OR REPLACE INTO user (userId, email, firstName, lastName, uuid) VALUES (?, ?, ?, ?, ?)").run {
                 bindLong(1, user.userId)
                 bindString(2, user.email)
                 bindString(3, user.firstName)
                 bindString(4, user.lastName)
+                bindString(5, user.uuid)
                 executeInsert()
             }
         })

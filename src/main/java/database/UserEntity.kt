@@ -7,5 +7,6 @@ data class UserEntity(
     val userId: Long,
     val email: String,
     val firstName: String,
-    val lastName: String
+    val lastName: String,
+    val uuid: String
 )

@@ -69,8 +69,8 @@ class AppDatabaseTest {
     @Test
     fun `the session is kept until it is cleared`() = runBlocking {
         val repository = UserRepositoryImpl(database)
-        repository.saveSession(Credentials(42L, "reader@example.com", "Ada", "Lovelace"))
-        assertEquals(42L, repository.observeSession().first { it != null }!!.userId)
+        repository.saveSession(Credentials(42L, "uuid-42", "reader@example.com"))
+        assertEquals("uuid-42", repository.observeSession().first { it != null }!!.uuid)
         repository.clearSession()
         assertNull(repository.getSession())
     }

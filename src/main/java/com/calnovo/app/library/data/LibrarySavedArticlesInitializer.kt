@@ -3,7 +3,7 @@ package com.calnovo.app.library.data
 import android.app.Application
 import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor
 import config.PublicationConfig
-import di.LazyProvider
+import dagger.Lazy as LazyProvider
 import javax.inject.Inject
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
