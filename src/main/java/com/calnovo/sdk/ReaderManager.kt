@@ -57,10 +57,12 @@ internal class ReaderManager(
 
     private fun openText(information: IssueInformation, storyId: Int?) {
         val storyIds = sdkContentProvider.getStoryIds(information.issueId)
-        sdkNavigator.navigateToTextReader(
+        openArticles(
             storyIds.map { IssueArticleId(information.issueId, it) },
             storyId?.let(storyIds::indexOf)?.coerceAtLeast(0) ?: 0,
-            SOURCE_LIBRARY
+            SOURCE_LIBRARY,
+            "",
+            null
         )
     }
 

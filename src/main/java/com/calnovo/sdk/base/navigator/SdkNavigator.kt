@@ -3,8 +3,8 @@ package com.calnovo.sdk.base.navigator
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.calnovo.sdk.CalnovoPro
 import com.calnovo.sdk.article.domain.model.IssueArticleId
-import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity
 import com.calnovo.sdk.base.domain.model.IssueInformation
 import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity
 import com.calnovo.sdk.reader.presentation.PdfReaderActivity
@@ -26,11 +26,8 @@ class SdkNavigator @Inject constructor(private val context: Context) {
     }
 
     /** Opens an issue's stories in the text reader at [index]. */
-    fun navigateToTextReader(stories: List<IssueArticleId>, index: Int, sourceScreen: String) {
-        val intent = ArticleReaderActivity.getCallingIntent(context, stories, index, sourceScreen, null)
-        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-        context.startActivity(intent)
-    }
+    fun navigateToTextReader(stories: List<IssueArticleId>, index: Int, sourceScreen: String) =
+        CalnovoPro.sdk().reader.openArticles(stories, index, sourceScreen, "", null)
 
     fun navigateToHowToNavigate() {
         context.startActivity(HowToNavigateActivity.getCallingIntent(context).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

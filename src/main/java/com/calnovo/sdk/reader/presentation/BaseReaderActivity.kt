@@ -8,7 +8,12 @@ import com.calnovo.sdk.base.domain.model.IssueInformation
 import com.calnovo.sdk.base.presentation.events.EventManager
 import com.calnovo.sdk.configuration.domain.UserRepository
 import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics
+import com.calnovo.sdk.texttools.presentation.ReadMode
+import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
+import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment
+import com.calnovo.sdk.texttools.presentation.getReaderFontSize
+import com.calnovo.sdk.texttools.presentation.getReaderTheme
 import com.calnovo.sdk.texttools.presentation.TextToolsListener
 import kotlinx.coroutines.CoroutineScope
 
@@ -53,12 +58,49 @@ abstract class BaseReaderActivity : AppCompatActivity(), TextToolsListener {
         super.onPause()
     }
 
+    protected var readerFontSize: ReaderFontSize = ReaderFontSize.NORMAL
+
+    fun getCurrentReaderTheme(): ReaderTheme = userRepository.readerTheme.getReaderTheme()
+
+    fun getCurrentBrightness(): Int = userRepository.readerScreenBrightness
+
+    /** Applies the stored text tools: the font size for the text and the screen's brightness. */
+    open fun loadTextToolsPreferences(fontSize: ReaderFontSize, theme: ReaderTheme, brightness: Int) {
+        readerFontSize = fontSize
+        applyBrightness(brightness)
+    }
+
+    /** The text tools of the PDF reader. */
+    fun showTextToolsDialog(theme: ReaderTheme) {
+        readerFontSize = userRepository.readerFontSize.getReaderFontSize()
+        TextToolsDialogFragment.newInstance(theme, readerFontSize, ReadMode.PDF, getCurrentBrightness(), showTTS = false)
+            .apply { setTextToolsDialogListener(this@BaseReaderActivity) }
+            .show(supportFragmentManager, TextToolsDialogFragment.TAG)
+    }
+
     override fun onReaderThemeSelected(theme: ReaderTheme) {
         userRepository.readerTheme = theme.value
+    }
+
+    override fun onFontSizeSelected(fontSize: ReaderFontSize) {
+        userRepository.readerFontSize = fontSize.value
+        readerFontSize = fontSize
+    }
+
+    override fun onScreenBrightnessChanged(brightness: Int) {
+        userRepository.readerScreenBrightness = brightness
+        applyBrightness(brightness)
+    }
+
+    private fun applyBrightness(brightness: Int) {
+        window.attributes = window.attributes.apply {
+            screenBrightness = if (brightness < 0) BRIGHTNESS_SYSTEM else brightness / 100f
+        }
     }
 
     private companion object {
         const val EXTRA_ISSUE_INFORMATION = "ISSUE_INFORMATION"
         const val TABLET_MIN_WIDTH_DP = 600
+        const val BRIGHTNESS_SYSTEM = -1f
     }
 }

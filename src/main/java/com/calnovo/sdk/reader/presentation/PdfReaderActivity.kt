@@ -219,6 +219,11 @@ internal class PdfReaderActivity : Hilt_PdfReaderActivity(), TextToolsListener.P
 
     override fun onTextToolFeatureNotAvailable() = showTextToolFeatureNotAvailable()
 
+    override fun onReaderThemeSelected(theme: ReaderTheme) {
+        super.onReaderThemeSelected(theme)
+        viewModel.onThemeChanged(theme)
+    }
+
     private fun showTextToolFeatureNotAvailable() {
         SwitchToTextModeDialogFragment.newInstance()
             .apply {

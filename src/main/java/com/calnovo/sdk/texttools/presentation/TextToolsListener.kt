@@ -10,6 +10,11 @@ interface TextToolsListener {
     /** The user picked a colour theme. */
     fun onReaderThemeSelected(theme: ReaderTheme)
 
+    fun onFontSizeSelected(fontSize: ReaderFontSize)
+
+    /** 0 to 100. */
+    fun onScreenBrightnessChanged(brightness: Int)
+
     /**
      * The PDF reader: it tells the text tools where they were opened from, counts reading time,
      * and says so when a text-only tool is asked for.
