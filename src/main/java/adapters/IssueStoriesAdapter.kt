@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.calnovo.app.base.presentation.adapter.BaseRecyclerAdapter
+import com.calnovo.app.base.presentation.adapter.BaseRecyclerAdapter2 as BaseRecyclerAdapter
 import com.calnovo.app.issue.main.presentation.view.ArticleCardViewHolder
 import com.calnovo.app.issue.main.presentation.view.ArticleCardViewHolder2
 import app.databinding.SquareStoryItemBinding

@@ -14,8 +14,8 @@ internal interface SubscriptionView : BaseView {
     fun hideSubscriptionInfo()
     fun setInfoText(@StringRes titleText: Int, @StringRes subtitleText: Int)
     fun onPurchaseCompleted()
-    fun onNetworkError()
-    fun onUnexpectedError()
+    override fun onNetworkError()
+    override fun onUnexpectedError()
     fun showMagazineSubscriptionError()
     fun dismissDialog()
     fun getSignInTitle(): String

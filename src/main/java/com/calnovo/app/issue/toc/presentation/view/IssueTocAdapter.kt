@@ -18,7 +18,7 @@ import extensions.isEmptyOrNull
  * Adapter class for displaying the Articles on an Issue.
  */
 class IssueTocAdapter(
-  private val context: Context,
+  override val context: Context,
   private val dataSet: List<IssueTocStory>,
   var listener: TocIssueListener? = null
 ) : BaseRecyclerAdapter<RecyclerView.ViewHolder>() {
@@ -83,8 +83,6 @@ class IssueTocAdapter(
     holder.layout.root.contentDescription =
       context.resources.getString(StringIds.a11y_list_article_card, item.title)
   }
-
-  override fun getContext(): Context = context
 
   override fun getItemCount(): Int = dataSet.size
 

@@ -28,7 +28,7 @@ class SyncStateController @Inject constructor(private val view: SyncStateView) {
             SyncingState -> {
             }
             else -> {
-                view.showSyncState()
+                setSyncState()
                 listener?.onStartSync()
             }
         }

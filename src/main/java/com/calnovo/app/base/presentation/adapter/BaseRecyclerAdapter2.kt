@@ -1,0 +1,38 @@
+package com.calnovo.app.base.presentation.adapter
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * A list adapter over a list of [T]: subclasses create and bind the rows, the base keeps the data.
+ */
+abstract class BaseRecyclerAdapter2<T, VH : RecyclerView.ViewHolder>(
+    protected val context: Context?,
+    data: List<T>?,
+) : RecyclerView.Adapter<VH>() {
+
+    var data: List<T> = data.orEmpty()
+        private set
+
+    abstract fun onCreateDataViewHolder(parent: ViewGroup, viewType: Int): VH
+
+    abstract fun onBindDataViewHolder(viewHolder: VH, position: Int)
+
+    fun getItem(position: Int): T? = data.getOrNull(position)
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun setDataSet(items: List<T>) {
+        data = items
+        notifyDataSetChanged()
+    }
+
+    fun clearDataSet() = setDataSet(emptyList())
+
+    override fun getItemCount(): Int = data.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = onCreateDataViewHolder(parent, viewType)
+
+    override fun onBindViewHolder(holder: VH, position: Int) = onBindDataViewHolder(holder, position)
+}
