@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for one bottom sheet row: an icon and a title inside a LinearLayout root.
  */
-public final class BottomSheetElementBinding implements a_2 {
+public final class BottomSheetElementBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -58,13 +58,13 @@ public final class BottomSheetElementBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.iv_icon;
-      ImageView iconImage = (ImageView) b_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_title;
-      TextView titleText = (TextView) b_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

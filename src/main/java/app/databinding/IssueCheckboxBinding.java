@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a checkbox overlay with a RelativeLayout root. rootView and contentLayout are the
  * same object.
  */
-public final class IssueCheckboxBinding implements a_2 {
+public final class IssueCheckboxBinding implements ViewBinding {
   @NonNull
   private final RelativeLayout rootView;
 
@@ -42,7 +42,7 @@ public final class IssueCheckboxBinding implements a_2 {
     // The cast comes first, so a root that is not a RelativeLayout fails before the lookup.
     RelativeLayout contentLayout = (RelativeLayout) rootView;
     int id = ViewIds.issue_checkbox;
-    ImageView issueCheckbox = (ImageView) b_2.a(rootView, id);
+    ImageView issueCheckbox = (ImageView) ViewBindings.findChildViewById(rootView, id);
     if (issueCheckbox == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

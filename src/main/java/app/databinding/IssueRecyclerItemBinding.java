@@ -13,13 +13,13 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for an issue card. The root MaterialCardView also serves as contentCardView.
  */
-public final class IssueRecyclerItemBinding implements a_2 {
+public final class IssueRecyclerItemBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -76,7 +76,7 @@ public final class IssueRecyclerItemBinding implements a_2 {
 
       // The included checkbox overlay is found by this include id, not by any id inside it.
       id = ViewIds.issue_checkable_layer_id;
-      View issueCheckable = b_2.a(rootView, id);
+      View issueCheckable = ViewBindings.findChildViewById(rootView, id);
       if (issueCheckable == null) {
         break missingId;
       }
@@ -86,19 +86,19 @@ public final class IssueRecyclerItemBinding implements a_2 {
       IssueCheckboxBinding binding_issueCheckable = IssueCheckboxBinding.bind(issueCheckable);
 
       id = ViewIds.iv_cover;
-      ImageView coverImage = (ImageView) b_2.a(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_issue_name;
-      TextView issueNameText = (TextView) b_2.a(rootView, id);
+      TextView issueNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueNameText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_publication_name;
-      TextView publicationNameText = (TextView) b_2.a(rootView, id);
+      TextView publicationNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publicationNameText == null) {
         break missingId;
       }

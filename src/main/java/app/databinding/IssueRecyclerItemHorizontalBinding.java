@@ -13,14 +13,14 @@ import com.google.android.material.card.MaterialCardView;
 
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the same views as IssueRecyclerItemBinding but has no checkbox include. It shares the
  * iv_cover, tv_issue_name and tv_publication_name ids with that binding.
  */
-public final class IssueRecyclerItemHorizontalBinding implements a_2 {
+public final class IssueRecyclerItemHorizontalBinding implements ViewBinding {
   @NonNull
   private final MaterialCardView rootView;
 
@@ -73,19 +73,19 @@ public final class IssueRecyclerItemHorizontalBinding implements a_2 {
       MaterialCardView contentCardView = (MaterialCardView) rootView;
 
       id = ViewIds.iv_cover;
-      ImageView coverImage = (ImageView) b_2.a(rootView, id);
+      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (coverImage == null) {
         break missingId;
       }
 
       id = ViewIds.tv_issue_name;
-      TextView issueNameText = (TextView) b_2.a(rootView, id);
+      TextView issueNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (issueNameText == null) {
         break missingId;
       }
 
       id = ViewIds.tv_publication_name;
-      TextView publicationNameText = (TextView) b_2.a(rootView, id);
+      TextView publicationNameText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (publicationNameText == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import com.calnovo.app.purchases.main.presentation.customview.ConversionButton;
 
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the restore-purchases screen. bind casts the root to ConstraintLayout, so any other
  * root type fails with ClassCastException.
  */
-public final class RestorePurchasesBinding implements a_2 {
+public final class RestorePurchasesBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -87,13 +87,13 @@ public final class RestorePurchasesBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.app_bar_layout_toolbar;
-      View appBarLayoutToolbar = b_2.a(rootView, id);
+      View appBarLayoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayoutToolbar == null) {
         break missingId;
       }
 
       id = ViewIds.btn_restore_purchases;
-      ConversionButton restorePurchasesButton = (ConversionButton) b_2.a(rootView, id);
+      ConversionButton restorePurchasesButton = (ConversionButton) ViewBindings.findChildViewById(rootView, id);
       if (restorePurchasesButton == null) {
         break missingId;
       }
@@ -103,19 +103,19 @@ public final class RestorePurchasesBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.left_guide;
-      Guideline leftGuide = (Guideline) b_2.a(rootView, id);
+      Guideline leftGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (leftGuide == null) {
         break missingId;
       }
 
       id = ViewIds.right_guide;
-      Guideline rightGuide = (Guideline) b_2.a(rootView, id);
+      Guideline rightGuide = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (rightGuide == null) {
         break missingId;
       }
 
       id = ViewIds.tv_message;
-      TextView messageText = (TextView) b_2.a(rootView, id);
+      TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

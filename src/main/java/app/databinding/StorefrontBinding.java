@@ -13,14 +13,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the storefront layout's views. Every field is set once in bind and none may be null, so a
  * built binding always has all five views.
  */
-public final class StorefrontBinding implements a_2 {
+public final class StorefrontBinding implements ViewBinding {
   @NonNull
   private final CoordinatorLayout rootView;
 
@@ -73,19 +73,19 @@ public final class StorefrontBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.shimmer_view;
-      ComposeView shimmerView = (ComposeView) b_2.a(rootView, id);
+      ComposeView shimmerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = ViewIds.storefront_empty_view;
-      View storefrontEmptyView = b_2.a(rootView, id);
+      View storefrontEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (storefrontEmptyView == null) {
         break missingId;
       }
@@ -93,7 +93,7 @@ public final class StorefrontBinding implements a_2 {
       EmptyStateViewBinding binding_storefrontEmptyView = EmptyStateViewBinding.bind(storefrontEmptyView);
 
       id = ViewIds.swipeRefreshLayout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }

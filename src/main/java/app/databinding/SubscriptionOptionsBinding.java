@@ -12,10 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class SubscriptionOptionsBinding implements a_2 {
+public final class SubscriptionOptionsBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -151,120 +151,120 @@ public final class SubscriptionOptionsBinding implements a_2 {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = ViewIds.buttons_container_shimmer;
-      ComposeView buttonsContainerShimmer = (ComposeView) b_2.a(rootView, id);
+      ComposeView buttonsContainerShimmer = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (buttonsContainerShimmer == null) {
         break missingId;
       }
 
       // This is an optional lookup. The result goes to the constructor without assigning id, so a
       // missing guideline does not throw, and the error message still names only required views.
-      Guideline buttonsGuideline = (Guideline) b_2.a(rootView, ViewIds.buttons_guideline);
+      Guideline buttonsGuideline = (Guideline) ViewBindings.findChildViewById(rootView, ViewIds.buttons_guideline);
 
       id = ViewIds.disclaimer_text;
-      TextView disclaimerText = (TextView) b_2.a(rootView, id);
+      TextView disclaimerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerText == null) {
         break missingId;
       }
 
       id = ViewIds.disclaimer_text_barrier;
-      Barrier disclaimerTextBarrier = (Barrier) b_2.a(rootView, id);
+      Barrier disclaimerTextBarrier = (Barrier) ViewBindings.findChildViewById(rootView, id);
       if (disclaimerTextBarrier == null) {
         break missingId;
       }
 
       id = ViewIds.free_trial_label;
-      TextView freeTrialLabel = (TextView) b_2.a(rootView, id);
+      TextView freeTrialLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (freeTrialLabel == null) {
         break missingId;
       }
 
       id = ViewIds.issue_price_container;
-      ConstraintLayout issuePriceContainer = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout issuePriceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (issuePriceContainer == null) {
         break missingId;
       }
 
       id = ViewIds.price_per_issue;
-      TextView pricePerIssue = (TextView) b_2.a(rootView, id);
+      TextView pricePerIssue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (pricePerIssue == null) {
         break missingId;
       }
 
       id = ViewIds.read_aycr_button;
-      Button readAycrButton = (Button) b_2.a(rootView, id);
+      Button readAycrButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (readAycrButton == null) {
         break missingId;
       }
 
       id = ViewIds.single_issue_button;
-      Button singleIssueButton = (Button) b_2.a(rootView, id);
+      Button singleIssueButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (singleIssueButton == null) {
         break missingId;
       }
 
       id = ViewIds.single_issue_price;
-      TextView singleIssuePrice = (TextView) b_2.a(rootView, id);
+      TextView singleIssuePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleIssuePrice == null) {
         break missingId;
       }
 
       id = ViewIds.single_issue_vat;
-      TextView singleIssueVat = (TextView) b_2.a(rootView, id);
+      TextView singleIssueVat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (singleIssueVat == null) {
         break missingId;
       }
 
       id = ViewIds.subscribe_button;
-      Button subscribeButton = (Button) b_2.a(rootView, id);
+      Button subscribeButton = (Button) ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
       id = ViewIds.subscribe_description;
-      TextView subscribeDescription = (TextView) b_2.a(rootView, id);
+      TextView subscribeDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeDescription == null) {
         break missingId;
       }
 
       // Optional like buttonsGuideline, and left null if absent.
-      ConstraintLayout subscribeFreeTrialPriceContainer = (ConstraintLayout) b_2.a(rootView,
+      ConstraintLayout subscribeFreeTrialPriceContainer = (ConstraintLayout) ViewBindings.findChildViewById(rootView,
           ViewIds.subscribe_free_trial_price_container);
 
       id = ViewIds.subscribe_old_price;
-      TextView subscribeOldPrice = (TextView) b_2.a(rootView, id);
+      TextView subscribeOldPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeOldPrice == null) {
         break missingId;
       }
 
       id = ViewIds.subscribe_price;
-      TextView subscribePrice = (TextView) b_2.a(rootView, id);
+      TextView subscribePrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribePrice == null) {
         break missingId;
       }
 
       id = ViewIds.subscribe_price_container;
       // Typed only as View, so any view class with this id passes the check.
-      View subscribePriceContainer = b_2.a(rootView, id);
+      View subscribePriceContainer = ViewBindings.findChildViewById(rootView, id);
       if (subscribePriceContainer == null) {
         break missingId;
       }
 
       id = ViewIds.subscribe_price_with_offer;
-      TextView subscribePriceWithOffer = (TextView) b_2.a(rootView, id);
+      TextView subscribePriceWithOffer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribePriceWithOffer == null) {
         break missingId;
       }
 
       id = ViewIds.subscribe_vat;
-      TextView subscribeVat = (TextView) b_2.a(rootView, id);
+      TextView subscribeVat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subscribeVat == null) {
         break missingId;
       }
 
       // Both barrier lookups skip the null check, so either one may reach the constructor as null.
-      Barrier subscriptionBarrier = (Barrier) b_2.a(rootView, ViewIds.subscription_barrier);
+      Barrier subscriptionBarrier = (Barrier) ViewBindings.findChildViewById(rootView, ViewIds.subscription_barrier);
 
-      View subscriptionBarrierStub = b_2.a(rootView, ViewIds.subscription_barrier_stub);
+      View subscriptionBarrierStub = ViewBindings.findChildViewById(rootView, ViewIds.subscription_barrier_stub);
 
       return new SubscriptionOptionsBinding((ConstraintLayout) rootView, contentLayout,
           buttonsContainerShimmer, buttonsGuideline, disclaimerText, disclaimerTextBarrier,

@@ -13,14 +13,14 @@ import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.present
 
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the library sync screen. The root must be a ConstraintLayout and also serves as
  * contentLayout.
  */
-public final class SyncLibraryBinding implements a_2 {
+public final class SyncLibraryBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -86,13 +86,13 @@ public final class SyncLibraryBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.activity_sync_library_help_tv;
-      TextView syncLibraryHelpText = (TextView) b_2.a(rootView, id);
+      TextView syncLibraryHelpText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (syncLibraryHelpText == null) {
         break missingId;
       }
 
       id = ViewIds.app_bar_layout_toolbar;
-      View appBarLayoutToolbar = b_2.a(rootView, id);
+      View appBarLayoutToolbar = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayoutToolbar == null) {
         break missingId;
       }
@@ -104,19 +104,19 @@ public final class SyncLibraryBinding implements a_2 {
       id = ViewIds.progress_button;
       // If the view with this id is not a ProgressButton, the cast throws ClassCastException
       // instead of reaching the missing-view error.
-      ProgressButton progressButton = (ProgressButton) b_2.a(rootView, id);
+      ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(rootView, id);
       if (progressButton == null) {
         break missingId;
       }
 
       id = ViewIds.text_sync;
-      TextView textSync = (TextView) b_2.a(rootView, id);
+      TextView textSync = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSync == null) {
         break missingId;
       }
 
       id = ViewIds.text_sync_important;
-      TextView textSyncImportant = (TextView) b_2.a(rootView, id);
+      TextView textSyncImportant = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textSyncImportant == null) {
         break missingId;
       }

@@ -13,15 +13,15 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import l4.a_2;
-import l4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the table-of-contents list screen. It looks up swipe_refresh_layout, which is a
  * different id from the one StorefrontBinding uses, so the two layouts cannot be bound
  * interchangeably.
  */
-public final class TocListBinding implements a_2 {
+public final class TocListBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout rootView;
 
@@ -81,25 +81,25 @@ public final class TocListBinding implements a_2 {
     int id;
     missingId: {
       id = ViewIds.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = ViewIds.shimmer_view;
-      ComposeView shimmerView = (ComposeView) b_2.a(rootView, id);
+      ComposeView shimmerView = (ComposeView) ViewBindings.findChildViewById(rootView, id);
       if (shimmerView == null) {
         break missingId;
       }
 
       id = ViewIds.swipe_refresh_layout;
-      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) b_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
       id = ViewIds.toc_empty_view;
-      View tocEmptyView = b_2.a(rootView, id);
+      View tocEmptyView = ViewBindings.findChildViewById(rootView, id);
       if (tocEmptyView == null) {
         break missingId;
       }
@@ -108,7 +108,7 @@ public final class TocListBinding implements a_2 {
       EmptyStateViewBinding binding_tocEmptyView = EmptyStateViewBinding.bind(tocEmptyView);
 
       id = ViewIds.toolbar_issue_list;
-      View toolbarIssueList = b_2.a(rootView, id);
+      View toolbarIssueList = ViewBindings.findChildViewById(rootView, id);
       if (toolbarIssueList == null) {
         break missingId;
       }
