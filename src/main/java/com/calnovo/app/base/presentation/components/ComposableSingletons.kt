@@ -31,7 +31,7 @@ object ComposableSingletons {
          */
         internal val lambda_1: @Composable () -> Unit = {
             ArticleCard(
-                story = Story2(
+                article = Story2(
                     0,
                     "Section",
                     "Title: Lorem ipsum dolor sit amet",
@@ -45,7 +45,7 @@ object ComposableSingletons {
                     0,
                     0
                 ),
-                onStoryPreviewClick = {}
+                onClick = {}
             )
         }
 
@@ -81,21 +81,19 @@ object ComposableSingletons {
                 issue = IssueView(0, 0, "Issue title", "", "Publication title", null, false, null),
                 windowSize = WindowSize.Compact,
                 onClick = {},
-                selected = false
+                isSelected = false
             )
         }
 
         /**
-         * Identical to lambda_1 except showBuyButton = true, so both card variants can be rendered
-         * side by side.
+         * Identical to lambda_1, for a second card beside it.
          */
         internal val lambda_2: @Composable () -> Unit = {
             IssueCard(
                 issue = IssueView(0, 0, "Issue title", "", "Publication title", null, false, null),
                 windowSize = WindowSize.Compact,
-                showBuyButton = true,
                 onClick = {},
-                selected = false
+                isSelected = false
             )
         }
     }

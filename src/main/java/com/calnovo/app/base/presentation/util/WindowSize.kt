@@ -3,6 +3,7 @@ package com.calnovo.app.base.presentation.util
 import android.app.Activity
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.unit.Dp
 
 /** Width classes of the window, split at 600dp and 840dp. */
 enum class WindowSize {
@@ -16,6 +17,9 @@ enum class WindowSize {
             widthDp < 840 -> Medium
             else -> Expanded
         }
+
+        /** The class of a window [width] wide. */
+        operator fun invoke(width: Dp): WindowSize = fromWidth(width.value.toInt())
     }
 }
 
