@@ -1,0 +1,5 @@
+package com.calnovo.app.splash.presentation.activity;
+
+public interface SplashActivity_GeneratedInjector {
+    void injectSplashActivity(SplashActivity splashActivity);
+}
