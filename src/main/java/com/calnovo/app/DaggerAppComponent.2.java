@@ -151,10 +151,6 @@ public final class DaggerAppComponent {
       provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 25));
       provideReaderConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 24));
       providesReflectionManager$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 28));
-      // The analytics repository interface is cached, but calnovoAnalyticsRepositoryImplProvider
-      // stays uncached, so an impl-typed injection may get a second instance.
-      bindCalnovoAnalyticsRepositoryProvider = DoubleCheck.provider((Provider) (calnovoAnalyticsRepositoryImplProvider = new ComponentProvider<>(singletonCImpl,
-          29)));
       // The interface binding is cached, but newsstandsServiceImplProvider is not.
       // NewsstandsRepositoryImpl on the next line is a separate cached binding with its own id
       // (35), not this one.
@@ -218,7 +214,6 @@ public final class DaggerAppComponent {
 
 // Parked from DaggerAppComponent.java until the classes they wire are in the build.
 package com.calnovo.app;
-import analytics.Analytics;
 import android.content.res.Resources;
 import androidx.core.app.NotificationManagerCompat;
 import article.ArticleAnalytics;
@@ -289,7 +284,6 @@ public final class DaggerAppComponent {
 
     private Provider<AuthManager> authManagerProvider;
 
-    private Provider<Analytics> bindCalnovoAnalyticsRepositoryProvider;
 
     private Provider<BookmarkPdfRepository> bookmarkPdfRepositoryProvider;
 
@@ -301,7 +295,6 @@ public final class DaggerAppComponent {
 
     private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
 
-    private Provider<ConsentAnalytics> consentAnalyticsProvider;
 
     private Provider<ConsentInteractor> consentInteractorProvider;
 

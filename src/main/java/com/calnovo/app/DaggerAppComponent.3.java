@@ -98,7 +98,6 @@ public final class DaggerAppComponent {
     private Provider<AuthenticationServiceImpl> authenticationServiceImplProvider;
     private Provider<AuthenticationRepository> bindAuthenticationRepositoryProvider;
     private Provider<CommerceRepository> bindCommerceRepositoryProvider;
-    private Provider<CountriesRepository> bindCountriesRepositoryProvider;
     private Provider<FulfillmentRepository> bindFulfillmentRepositoryProvider;
     private Provider<GoogleIapRepository> bindGoogleIapRepositoryProvider;
     private Provider<VersionService> bindVersionServiceProvider;
@@ -142,7 +141,6 @@ public final class DaggerAppComponent {
     private Provider<CalnovoProReader> provideCalnovoReader$readersdk_releaseProvider;
     private Provider<PriceMapper> providesPriceMapperProvider;
     private Provider<ReaderSearchRepositoryImpl> readerSearchRepositoryImplProvider;
-    private Provider<RegionsRepositoryImpl> regionsRepositoryImplProvider;
     private Provider<SavedArticlesInteractor> savedArticlesInteractorProvider;
     private Provider<TutorialRepository> tutorialRepositoryProvider;
     private Provider<UnknownRemoteIdFormatter> unknownRemoteIdFormatterProvider;
@@ -205,7 +203,6 @@ public final class DaggerAppComponent {
       unknownRemoteIdFormatterProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 113));
       provideRemoteIdInteractorProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 109));
       provideEnvironmentRepository$app_releaseProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 114));
-      consentAnalyticsProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 115));
       provideFeaturedArticleInteractorProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 116));
       articleRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 118));
       provideArticleInteractorProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 117));
@@ -215,7 +212,6 @@ public final class DaggerAppComponent {
       provideNotificationManagerCompat$app_releaseProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 126));
       providePushNotificationManager$app_releaseProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 125));
       tutorialRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 127));
-      bindCountriesRepositoryProvider = CachingProviders.provider((Provider) (regionsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 128)));
       zenithAuthServiceProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 129));
       downloaderEngineProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 131));
       provideDownloaderInteractorProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 130));

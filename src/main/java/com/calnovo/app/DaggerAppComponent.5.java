@@ -199,7 +199,6 @@ public final class DaggerAppComponent {
           case 24: return (T) ApplicationModule_ProvideReaderConfigurationRepository$app_releaseFactory.provideReaderConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get());
           case 25: return (T) ApplicationModule_ProvideZinioSdkRepository$app_releaseFactory.provideCalnovoSdkRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
           case 28: return (T) ApplicationModule_ProvidesReflectionManager$app_releaseFactory.providesReflectionManager$app_release(SingletonCImpl.getApplicationModule(singletonCImpl));
-          case 29: return (T) new ZinioAnalyticsRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Both interactors are lazy, so this manager can be built, as part of reader
           // initialization, without building the search and article graphs behind them.
           case 30: return (T) new ArticlesSwipeLoadMoreManager(DoubleCheck.lazy(SingletonCImpl.getSearchResultsInteractorProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getArticlesInteractorProvider(singletonCImpl)));

@@ -150,9 +150,6 @@ public final class DaggerAppComponent {
           return (T) module.AppModule_ProvideEnvironmentRepositoryFactory.provideEnvironmentRepository$app_release(SingletonCImpl.getAppModule(singletonCImpl),
               di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
-          case 115:
-          return (T) new consent.ConsentAnalytics((analytics.Analytics) SingletonCImpl.getAnalyticsProvider(singletonCImpl).get());
-
           case 116:
           return (T) ReaderModule_ProvideFeaturedArticleInteractorFactory.provideFeaturedArticleInteractor(SingletonCImpl.getReaderModule(singletonCImpl),
               (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(),
@@ -196,9 +193,6 @@ public final class DaggerAppComponent {
 
           case 127:
           return (T) new com.calnovo.app.base.presentation.tutorial.TutorialPreferences((SharedPreferences) SingletonCImpl.getSharedPreferencesProvider(singletonCImpl).get());
-
-          case 128:
-          return (T) new app.config.ResourceCodeResolver((Resources) SingletonCImpl.getResourcesProvider(singletonCImpl).get());
 
           // The three Integer arguments are positional: application id, Zenith client id, then
           // project id. Because they share a type, swapping two of them still compiles and passes

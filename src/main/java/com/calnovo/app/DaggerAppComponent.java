@@ -1,5 +1,6 @@
 package com.calnovo.app;
 
+import analytics.Analytics;
 import android.app.Activity;
 import android.app.Service;
 import android.content.SharedPreferences;
@@ -8,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
+import app.config.ResourceCodeResolver;
 import app.repository.SessionStore;
 import appdatabase.AppDatabaseModule_ProvideDatabaseFactory;
 import application.ApplicationModule;
@@ -42,7 +44,9 @@ import com.calnovo.sdk.base.presentation.events.EventManager;
 import com.calnovo.sdk.filesystem.FileSystemRepository;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import config.KeyIndexLookup;
 import config.PublicationConfig;
+import consent.ConsentAnalytics;
 import consentrepository.ConsentRepository;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -824,6 +828,14 @@ public final class DaggerAppComponent {
 
     private Provider<AdRepository> adRepositoryProvider;
 
+    private Provider<Analytics> bindCalnovoAnalyticsRepositoryProvider;
+
+    private Provider<ConsentAnalytics> consentAnalyticsProvider;
+
+    private Provider<KeyIndexLookup> bindCountriesRepositoryProvider;
+
+    private Provider<ResourceCodeResolver> regionsRepositoryImplProvider;
+
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
      * factory method.
@@ -879,6 +891,7 @@ public final class DaggerAppComponent {
       eventManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 21));
       provideResourcesRepository$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 26));
       provideResourcesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 27));
+      bindCalnovoAnalyticsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 29));
       provideApplicationId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 33));
       provideDirectoryId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 34));
       provideCoroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 37));
@@ -909,6 +922,8 @@ public final class DaggerAppComponent {
       storyPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 119));
       storyImageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 121));
       adRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 124));
+      consentAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 115));
+      bindCountriesRepositoryProvider = DoubleCheck.provider((Provider) (regionsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 128)));
     }
 
     static ApplicationContextModule getApplicationContextModule(SingletonCImpl component) {
@@ -962,6 +977,18 @@ public final class DaggerAppComponent {
 
     static Provider<UserRepositoryImpl> getUserRepositoryImplProvider(SingletonCImpl component) {
       return component.userRepositoryImplProvider;
+    }
+
+    static Provider<Analytics> getBindCalnovoAnalyticsRepositoryProvider(SingletonCImpl component) {
+      return component.bindCalnovoAnalyticsRepositoryProvider;
+    }
+
+    static Provider<ConsentAnalytics> getConsentAnalytics(SingletonCImpl component) {
+      return component.consentAnalyticsProvider;
+    }
+
+    static Provider<KeyIndexLookup> getBindCountriesRepositoryProvider(SingletonCImpl component) {
+      return component.bindCountriesRepositoryProvider;
     }
 
     static Provider<EventManager> getEventManager(SingletonCImpl component) {
@@ -1047,6 +1074,7 @@ public final class DaggerAppComponent {
           case 21: return (T) new EventManager();
           case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
           case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 29: return (T) new Analytics();
           case 33: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideApplicationId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 34: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideDirectoryId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 37: return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(SingletonCImpl.getReaderModule(singletonCImpl));
@@ -1082,6 +1110,9 @@ public final class DaggerAppComponent {
        */
       private T get1() {
         switch (id) {
+          case 115:
+          return (T) new ConsentAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+
           case 119:
           return (T) new StoryPdfRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
 
@@ -1090,6 +1121,9 @@ public final class DaggerAppComponent {
 
           case 124: // com.calnovo.sdk.base.data.db.features.ads.AdRepository 
           return (T) new AdRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+
+          case 128:
+          return (T) new ResourceCodeResolver(SingletonCImpl.getResources(singletonCImpl).get());
 
           // An id in the 100 group with no case ends here, as does any id that get() routes to
           // this method by mistake.
