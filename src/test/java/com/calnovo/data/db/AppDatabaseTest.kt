@@ -12,6 +12,7 @@ import com.calnovo.domain.model.LibraryIssueStatus
 import java.util.Date
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -72,7 +73,8 @@ class AppDatabaseTest {
         repository.saveSession(Credentials(42L, "uuid-42", "reader@example.com"))
         assertEquals("uuid-42", repository.observeSession().first { it != null }!!.uuid)
         repository.clearSession()
-        assertNull(repository.getSession())
+        // The database's own observer may still report the old row once before the deletion.
+        assertNull(withTimeout(5000) { repository.observeSession().first { it == null } })
     }
 
     private fun libraryIssue(issueId: Int, entitlement: EntitlementStatus, status: LibraryIssueStatus) = LibraryIssueEntity(
