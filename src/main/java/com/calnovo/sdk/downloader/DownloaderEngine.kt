@@ -107,8 +107,7 @@ class DownloaderEngine @Inject constructor(
         try {
             var pending = downloadMetadataRepository.getPendingFiles(publicationId, issueId)
             while (pending.isNotEmpty()) {
-                val total = downloadMetadataRepository.getTotalCount(publicationId, issueId)
-                pending.forEachIndexed { done, file ->
+                pending.forEach { file ->
                     if (cancelledIssueId == issueId) {
                         removeIssue(publicationId, issueId)
                         listener.onIssueStopped(publicationId, issueId)
@@ -122,8 +121,10 @@ class DownloaderEngine @Inject constructor(
                     fetch(URL(file.url.orEmpty()), File(file.path.orEmpty()))
                     downloadMetadataRepository.markCompleted(file.id)
                     onFileCompleted(file, listener)
-                    val progress = (total - pending.size + done + 1).toFloat() / total
-                    listener.onProgressChanged(publicationId, issueId, progress, file.path.orEmpty())
+                    // The content document adds files, so both counts are read again.
+                    val total = downloadMetadataRepository.getTotalCount(publicationId, issueId)
+                    val left = downloadMetadataRepository.getPendingFiles(publicationId, issueId).size
+                    listener.onProgressChanged(publicationId, issueId, (total - left).toFloat() / total, file.path.orEmpty())
                 }
                 pending = downloadMetadataRepository.getPendingFiles(publicationId, issueId)
             }
