@@ -12,7 +12,7 @@ import app.databinding.SquareStoryItemBinding
 import app.databinding.TocStoryItemBinding
 import app.home.viewholder.StoryViewHolder
 import ui.R
-import storefront.Story
+import app.story.Story
 import com.calnovo.app.issue.toc.presentation.TocStoryViewHolder
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueCardViewHolder
 import utils.ImageLoader

@@ -23,7 +23,7 @@ import storefront.ExternalUrlBanner
 import storefront.ProductBanner
 import storefront.RecommendationList
 import app.story.StorefrontBanners
-import storefront.Story
+import app.story.Story
 import app.story.StoryList
 import timber.log.Timber
 import javax.inject.Inject
