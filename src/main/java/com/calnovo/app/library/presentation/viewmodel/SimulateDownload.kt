@@ -1,6 +1,6 @@
 package com.calnovo.app.library.presentation.viewmodel
 
-import com.calnovo.app.library.presentation.model.DownloadStatus
+import com.calnovo.app.library.presentation.model.DownloadStatus2 as DownloadStatus
 import com.calnovo.app.library.presentation.model.LibraryIssueItem
 import kotlinx.coroutines.delay
 
