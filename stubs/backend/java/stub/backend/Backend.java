@@ -1040,12 +1040,31 @@ public final class Backend {
         return Reply.data(new ArrayList<>(user(c, c.pathLong(1)).savedArticles.values()));
     }
 
+    /** Saves an article by its unique id, with what the article's data tells of it. */
     private Reply saveArticle(Call c) {
         Account account = user(c, c.pathLong(1));
-        JsonObject article = c.bodyObject();
-        if (str(article, "uniqueArticleId") == null) throw new HttpError(400, INVALID_REQUEST);
-        if (str(article, "addedAt") == null) article.addProperty("addedAt", now());
-        account.savedArticles.put(str(article, "uniqueArticleId"), article);
+        String id = str(c.bodyObject(), "uniqueArticleId");
+        JsonObject article = articles.values().stream().filter(a -> str(a, "uniqueStoryId").equals(id))
+                .findFirst().orElseThrow(() -> new HttpError(404, NOT_FOUND));
+        JsonObject issue = issue(article.get("issueId").getAsInt());
+        JsonObject publication = publications.get(issue.get("publicationId").getAsInt());
+        JsonObject saved = new JsonObject();
+        saved.addProperty("uniqueArticleId", id);
+        saved.addProperty("articleId", article.get("id").getAsInt());
+        saved.addProperty("issueId", issue.get("id").getAsInt());
+        saved.addProperty("issueName", str(issue, "name"));
+        saved.addProperty("publicationId", publication.get("id").getAsInt());
+        saved.addProperty("publicationName", str(publication, "name"));
+        saved.addProperty("title", str(article, "title"));
+        saved.addProperty("excerpt", str(article, "excerpt"));
+        saved.addProperty("section", str(article, "section"));
+        saved.addProperty("thumbnailUrl", c.base + "/images/articles/" + article.get("id").getAsInt() + "/thumbnail.png");
+        saved.addProperty("readingTime", article.get("readingTime").getAsInt());
+        saved.addProperty("aspectRatio", 1.5);
+        saved.addProperty("thumbnailWidth", 600);
+        saved.addProperty("thumbnailHeight", 400);
+        saved.addProperty("addedAt", now());
+        account.savedArticles.putIfAbsent(id, saved);
         return Reply.data(new ArrayList<>(account.savedArticles.values()));
     }
 
@@ -1303,9 +1322,8 @@ public final class Backend {
     private JsonObject readable(Call c, int issueId) {
         JsonObject issue = issue(issueId);
         long[] grant = c.q("grant") == null ? null : grants.get(c.q("grant"));
-        if (grant != null && grant[1] == issueId) return issue;
+        if ((grant != null && grant[1] == issueId) || isFree(issue)) return issue;
         Account account = signedIn(c);
-        if (isFree(issue)) return issue;
         if (account == null || (libraryEntry(account, issueId) == null && covering(account, issue) == null)) {
             throw new HttpError(403, NOT_ENTITLED);
         }
@@ -1671,7 +1689,8 @@ public final class Backend {
                 .toInstant().toEpochMilli();
     }
 
+    /** Now, in UTC. */
     private static String now() {
-        return LocalDateTime.now().format(DATE);
+        return LocalDateTime.now(java.time.ZoneOffset.UTC).format(DATE);
     }
 }

@@ -42,8 +42,8 @@ class AccountServicesTest {
     fun `saved articles are kept per user`() = runBlocking {
         val userId = backend.signIn()
         val service = SavedArticlesService(backend.adapter, StubBackend.PROJECT)
-        service.saveArticle(userId, SavedArticleDto(uniqueArticleId = "globe-41-vote", articleId = 501, title = "A close vote"))
-        service.saveArticle(userId, SavedArticleDto(uniqueArticleId = "roads-autumn-stew", articleId = 702))
+        service.saveArticle(userId, SavedArticleDto(uniqueArticleId = "globe-41-vote"))
+        service.saveArticle(userId, SavedArticleDto(uniqueArticleId = "roads-autumn-stew"))
         assertEquals(listOf(702), service.deleteArticle(userId, "globe-41-vote").map { it.articleId })
         assertEquals(404, (runCatching { service.deleteArticle(userId, "globe-41-vote") }.exceptionOrNull() as HttpException).code())
     }

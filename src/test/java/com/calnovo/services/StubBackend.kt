@@ -2,12 +2,10 @@ package com.calnovo.services
 
 import android.app.Application
 import android.content.Context
-import android.content.ContextWrapper
-import android.content.res.Resources
 import androidx.test.core.app.ApplicationProvider
-import com.calnovo.app.R
 import com.calnovo.auth.zenith.data.api.ZenithAuthService
 import com.calnovo.sdk.base.data.api.RetrofitAdapter
+import com.calnovo.sdk.base.data.api.zenithHost
 import com.calnovo.token.data.TokenRepositoryImpl
 import com.calnovo.token.data.remote.AuthInterceptors
 import com.calnovo.token.data.remote.AuthRetrofit
@@ -21,8 +19,8 @@ import requests.LoginRequest
 import stub.backend.BackendServer
 
 /**
- * Starts the backend stand-in of stubs/backend on a free port and builds the app's network classes
- * against it: the zenith_host setting reads the stand-in's address.
+ * Starts the backend stand-in of stubs/backend on a free port, points the zenith_host setting at it
+ * and builds the app's network classes as the app does.
  */
 class StubBackend : ExternalResource() {
     lateinit var server: BackendServer
@@ -33,16 +31,15 @@ class StubBackend : ExternalResource() {
     lateinit var device: DeviceRepository
 
     override fun before() {
-        server = BackendServer().apply { start(0) }
+        server = start()
         app = ApplicationProvider.getApplicationContext()
-        val context = withHost(app, server.baseUrl())
         device = DeviceRepository(app, app.getSharedPreferences("device", Context.MODE_PRIVATE))
-        tokenInteractor = TokenInteractor(TokenRepositoryImpl(context, AuthRetrofit(OkHttpClient()), device))
-        adapter = RetrofitAdapter(context.getString(R.string.zenith_host), OkHttpClient(), AuthInterceptors(tokenInteractor))
+        tokenInteractor = TokenInteractor(TokenRepositoryImpl(app, AuthRetrofit(OkHttpClient()), device))
+        adapter = RetrofitAdapter(app.zenithHost(), OkHttpClient(), AuthInterceptors(tokenInteractor))
         zenithAuthService = ZenithAuthService(adapter, PROJECT, 1, 1)
     }
 
-    override fun after() = server.stop()
+    override fun after() = stop(server)
 
     /** Signs in as the app does after a successful login: the user's token replaces the anonymous one. */
     fun signIn(email: String = DEMO_EMAIL, password: String = DEMO_PASSWORD) = runBlocking {
@@ -60,13 +57,15 @@ class StubBackend : ExternalResource() {
         const val DEMO_EMAIL = "reader@calnovo.test"
         const val DEMO_PASSWORD = "calnovo-reader"
 
-        /** A context whose zenith_host setting is the given address. */
-        fun withHost(base: Context, host: String): Context = object : ContextWrapper(base) {
-            private val resources = object : Resources(base.assets, base.resources.displayMetrics, base.resources.configuration) {
-                override fun getString(id: Int): String = if (id == R.string.zenith_host) host else super.getString(id)
-            }
+        /** Starts the stand-in on a free port and makes it the zenith_host the app reads. */
+        fun start(): BackendServer = BackendServer().apply {
+            start(0)
+            System.setProperty("zenith_host", baseUrl())
+        }
 
-            override fun getResources() = resources
+        fun stop(server: BackendServer) {
+            server.stop()
+            System.clearProperty("zenith_host")
         }
     }
 }

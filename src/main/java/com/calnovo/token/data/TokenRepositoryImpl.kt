@@ -1,7 +1,7 @@
 package com.calnovo.token.data
 
 import android.content.Context
-import com.calnovo.app.R
+import com.calnovo.sdk.base.data.api.zenithHost
 import com.calnovo.token.data.remote.AuthRetrofit
 import com.calnovo.token.domain.TokenRepository
 import com.calnovo.token.domain.model.ApiToken
@@ -19,7 +19,7 @@ class TokenRepositoryImpl @Inject constructor(
     private val deviceRepository: DeviceRepository,
 ) : TokenRepository {
     private val preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE)
-    private val api by lazy { authRetrofit.tokenApi(context.getString(R.string.zenith_host)) }
+    private val api by lazy { authRetrofit.tokenApi(context.zenithHost()) }
     private val gson = Gson()
 
     override suspend fun requestAnonymousToken() =

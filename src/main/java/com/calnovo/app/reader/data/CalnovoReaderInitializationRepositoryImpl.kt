@@ -37,6 +37,7 @@ import common.SourceParamIds
 import sharing.ShareArticleListener
 import res.ApplicationResIds
 import res.IntegerRes
+import com.calnovo.sdk.base.data.api.zenithHost
 import dagger.Lazy
 import analytics.AnalyticsTracker
 import paywall.PaywallType
@@ -244,7 +245,7 @@ class CalnovoReaderInitializationRepositoryImpl
             userManagerRepository.getCydenexId(),
             resources.getInt(IntegerRes.zenith_application_id),
             resources.getInt(IntegerRes.zenith_project_id),
-            resources.getString(ApplicationResIds.zenith_host)
+            application.zenithHost()
         )
     }
 
