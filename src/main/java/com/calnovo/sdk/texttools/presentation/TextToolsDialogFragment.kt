@@ -7,14 +7,17 @@ import android.widget.LinearLayout
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.DialogFragment
 import com.calnovo.sdk.R
+import dagger.hilt.android.AndroidEntryPoint
 
 /**
- * The reader's text tools: colour theme, font size (text mode only) and screen brightness. Each
- * choice goes to the listener at once; asking for the font size in PDF mode tells the PDF reader.
+ * The reader's text tools: colour theme, font size (text mode only) and screen brightness. Clicks
+ * go to the presenter; each choice it makes goes to the listener at once.
  */
-class TextToolsDialogFragment : DialogFragment() {
+@AndroidEntryPoint
+class TextToolsDialogFragment : Hilt_TextToolsDialogFragment(), TextToolsContract.View {
+
+    lateinit var presenter: TextToolsContract.ViewActions
 
     private var listener: TextToolsListener? = null
 
@@ -22,10 +25,29 @@ class TextToolsDialogFragment : DialogFragment() {
         this.listener = listener
     }
 
+    private var fontSize = ReaderFontSize.NORMAL
+
+    override fun notifyThemeSelected(theme: ReaderTheme) {
+        listener?.onReaderThemeSelected(theme)
+    }
+
+    override fun notifyFontSizeSelected(fontSize: ReaderFontSize) {
+        this.fontSize = fontSize
+        listener?.onFontSizeSelected(fontSize)
+    }
+
+    override fun notifyBrightnessChanged(brightness: Int) {
+        listener?.onScreenBrightnessChanged(brightness)
+    }
+
+    override fun notifyFeatureNotAvailable() {
+        (listener as? TextToolsListener.PdfModeActions)?.onTextToolFeatureNotAvailable()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val arguments = requireArguments()
         val readMode = arguments.getInt(ARG_READ_MODE).getReadMode()
-        var fontSize = arguments.getInt(ARG_FONT_SIZE).getReaderFontSize()
+        fontSize = arguments.getInt(ARG_FONT_SIZE).getReaderFontSize()
         val context = requireContext()
         val content = LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
@@ -34,7 +56,7 @@ class TextToolsDialogFragment : DialogFragment() {
                 ReaderTheme.entries.forEach { theme ->
                     addView(Button(context).apply {
                         text = getString(themeNames.getValue(theme))
-                        setOnClickListener { listener?.onReaderThemeSelected(theme) }
+                        setOnClickListener { presenter.onThemeClicked(theme) }
                     })
                 }
             })
@@ -44,15 +66,7 @@ class TextToolsDialogFragment : DialogFragment() {
                     .forEach { (label, step) ->
                         addView(Button(context).apply {
                             setText(label)
-                            setOnClickListener {
-                                val pdfMode = listener as? TextToolsListener.PdfModeActions
-                                if (readMode == ReadMode.PDF && pdfMode != null) {
-                                    pdfMode.onTextToolFeatureNotAvailable()
-                                } else {
-                                    fontSize = ReaderFontSize.entries[(fontSize.ordinal + step).coerceIn(0, ReaderFontSize.entries.lastIndex)]
-                                    listener?.onFontSizeSelected(fontSize)
-                                }
-                            }
+                            setOnClickListener { presenter.onFontSizeClicked(fontSize, step, readMode) }
                         })
                     }
             })
@@ -62,7 +76,7 @@ class TextToolsDialogFragment : DialogFragment() {
                 progress = arguments.getInt(ARG_BRIGHTNESS).takeIf { it >= 0 } ?: 50
                 setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-                        if (fromUser) listener?.onScreenBrightnessChanged(progress)
+                        if (fromUser) presenter.onBrightnessChanged(progress)
                     }
 
                     override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
