@@ -11,7 +11,11 @@ import remoteid.UnknownRemoteIdFormatter
 
 @Module
 object SplashModule {
-    /** The publication's categories name its sign-in provider, as "fh_signin" does for FH. */
+    /**
+     * The sign-in provider the publication uses, read as AccountInteractor reads it (Auth0 and
+     * Gigya through the configuration's isReadAloudEnabled / isAnalyticsEnabled, FH through the
+     * "fh_signin" category).
+     */
     @Provides
     fun provideRemoteIdInteractor(
         configuration: PublicationConfig,
@@ -20,11 +24,10 @@ object SplashModule {
         gigya: GigyaRemoteIdFormatter,
         unknown: UnknownRemoteIdFormatter
     ): RemoteIdInteractor {
-        val categories = configuration.getCategories()
         val formatter = when {
-            "fh_signin" in categories -> fh
-            "gigya_signin" in categories -> gigya
-            "auth0_signin" in categories -> auth0
+            configuration.isReadAloudEnabled() -> auth0
+            configuration.isAnalyticsEnabled() -> gigya
+            "fh_signin" in configuration.getCategories() -> fh
             else -> unknown
         }
         return RemoteIdInteractor(formatter)
