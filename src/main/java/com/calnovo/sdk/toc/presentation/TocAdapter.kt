@@ -16,9 +16,9 @@ import com.calnovo.sdk.toc.presentation.model.TocStoryView
 import extensions.hide
 import extensions.highlight
 import extensions.highlightPlain
-import extensions.loadImage
+import utils.loadImage
 import extensions.show
-import extensions.thumbnail
+import utils.thumbnail
 
 /**
  * Binds a fixed list of TOC rows. Theme changes arrive through ReaderThemeContract and rebind

@@ -16,7 +16,7 @@ import app.story.Story
 import com.calnovo.app.issue.toc.presentation.TocStoryViewHolder
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueCardViewHolder
 import utils.ImageLoader
-import imaging.url
+import utils.url
 import com.calnovo.app.issue.entitlements.model.IssueView
 import com.calnovo.app.issue.toc.domain.model.TocStory
 import base.BaseRecyclerItem

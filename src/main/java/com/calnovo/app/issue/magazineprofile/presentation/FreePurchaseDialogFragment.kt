@@ -8,8 +8,8 @@ import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.databinding.DialogAddIssueBinding
-import image.coverUrl
-import image.load
+import utils.coverUrl
+import utils.load
 import com.calnovo.app.issue.entitlements.model.IssueDetail
 import app.resources.StringIds
 

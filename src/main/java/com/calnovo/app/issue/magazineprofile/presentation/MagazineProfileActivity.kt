@@ -72,12 +72,12 @@ import designresources.DrawablesR
 import extensions.buildSnackbar
 import extensions.hide
 import extensions.hideLoading as hideLoadingDialog
-import extensions.imageUrl
+import utils.imageUrl
 import extensions.isTablet
 import extensions.isViewGone
 import extensions.isViewVisible
-import extensions.loadImage
-import extensions.loadImageWithListener
+import utils.loadImage
+import utils.loadImageWithListener
 import extensions.releaseTextView
 import extensions.show
 import extensions.showLoading as showLoadingDialog

@@ -11,7 +11,7 @@ import app.resources.ViewIds
 import app.resources2.DimenIds
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import utils.ImageLoader
-import ui.toUrl
+import utils.toUrl
 
 internal class SubscriptionWarningDialog : DialogFragment() {
 

@@ -6,9 +6,9 @@ import app.resources.StringIds
 import com.calnovo.sdk.R
 import app.databinding.TocStoryItemBinding
 import extensions.gone
-import extensions.imageUrl
+import utils.imageUrl
 import extensions.invisible
-import extensions.load
+import utils.load
 import extensions.visible
 
 /**

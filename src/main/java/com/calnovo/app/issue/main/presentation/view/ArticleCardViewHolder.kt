@@ -11,8 +11,8 @@ import com.calnovo.styles.ThemeColors
 import extensions.hide
 import extensions.invisible
 import extensions.isEmptyOrNull as isNullOrEmptyText
-import util.load
-import util.resolve
+import utils.load
+import utils.resolve
 import extensions.show
 
 class ArticleCardViewHolder(

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import app.databinding.IssueCoverBinding
-import images.imageSource
-import images.loadImage
+import utils.imageSource
+import utils.loadImage
 import app.resources2.IdRes
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.app.base.presentation.activity.BaseActivity

@@ -11,8 +11,8 @@ import com.calnovo.app.library.presentation.view.adapter.holder.IssueRowViewHold
 import app.databinding.IssueRecyclerItemBinding
 import app.resources.ViewIds
 import com.calnovo.app.issue.entitlements.model.IssueView
-import util.load
-import util.resolve
+import utils.load
+import utils.resolve
 
 class IssueListAdapter(
     context: Context?,

@@ -4,8 +4,8 @@ import androidx.core.view.ViewCompat
 import app.databinding.IssueRecyclerItemHorizontalBinding
 import com.calnovo.app.base.presentation.viewgroup.ExpiredCheckoutTransformation
 import com.calnovo.app.library.presentation.model.LibraryIssueItem
-import imageloader.asZinioImageUrlBuilder
-import imageloader.load
+import utils.toImageUrl
+import utils.load
 
 class IssueCardViewHolder(val viewBinding: IssueRecyclerItemHorizontalBinding) :
     BaseViewHolder(viewBinding.root) {
@@ -20,11 +20,11 @@ class IssueCardViewHolder(val viewBinding: IssueRecyclerItemHorizontalBinding) :
         // cover.
         if (issue.isAnExpiredCheckout) {
             viewBinding.ivCover.load(
-                coverImage.asZinioImageUrlBuilder(),
+                coverImage.toImageUrl(),
                 ExpiredCheckoutTransformation()
             )
         } else {
-            viewBinding.ivCover.load(coverImage.asZinioImageUrlBuilder())
+            viewBinding.ivCover.load(coverImage.toImageUrl())
         }
 
         viewBinding.publicationNameText.text = issue.publicationName

@@ -4,8 +4,8 @@ import androidx.core.view.ViewCompat
 import app.databinding.IssueRecyclerItemBinding
 import com.calnovo.app.base.presentation.viewgroup.ExpiredCheckoutTransformation
 import com.calnovo.app.library.presentation.model.LibraryIssueItem
-import imageloader.asZinioImageUrlBuilder
-import imageloader.load
+import utils.toImageUrl
+import utils.load
 
 class IssueRowViewHolder(val viewBinding: IssueRecyclerItemBinding) :
     BaseViewHolder(viewBinding.root) {
@@ -19,11 +19,11 @@ class IssueRowViewHolder(val viewBinding: IssueRecyclerItemBinding) :
         // Only expired checkouts get ExpiredCheckoutTransformation applied to the cover.
         if (issue.isAnExpiredCheckout) {
             viewBinding.ivCover.load(
-                issueCoverImage.asZinioImageUrlBuilder(),
+                issueCoverImage.toImageUrl(),
                 ExpiredCheckoutTransformation()
             )
         } else {
-            viewBinding.ivCover.load(issueCoverImage.asZinioImageUrlBuilder())
+            viewBinding.ivCover.load(issueCoverImage.toImageUrl())
         }
 
         viewBinding.publicationNameText.text = issue.publicationName

@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.IssueRecyclerItemBinding
-import app.extensions.loadImage
-import app.extensions.toImageUrl
+import utils.loadImage
+import utils.toImageUrl
 import com.calnovo.app.issue.entitlements.model.IssueView
 import app.resources.StringIds
 import com.calnovo.app.library.presentation.view.adapter.holder.IssueRowViewHolder
