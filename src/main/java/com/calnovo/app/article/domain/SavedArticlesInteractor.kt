@@ -1,6 +1,6 @@
 package com.calnovo.app.article.domain
 
-import analytics.ArticleAnalytics
+import com.calnovo.sdk.article.analytics.ArticleAnalytics
 import android.app.Application
 import android.content.Intent
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
