@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 import common.CommonStringResources
 
 @Suppress("TooManyFunctions")
-internal interface SnackbarViewModel {
+interface SnackbarViewModel {
 
     /**
      * Text is resolved through this when the call is made, not when the snackbar appears.

@@ -17,7 +17,7 @@ import extensions.hide
 import extensions.invisible
 import extensions.isEmptyOrNull
 import extensions.show
-import utils.toUrl
+import extensions.imageUrl as toUrl
 
 class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding) :
     RecyclerView.ViewHolder(itemViewBinding.root) {
