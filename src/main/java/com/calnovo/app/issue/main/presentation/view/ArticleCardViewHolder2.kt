@@ -17,7 +17,7 @@ import extensions.hide
 import extensions.invisible
 import extensions.isEmptyOrNull
 import extensions.show
-import extensions.imageUrl as toUrl
+import utils.toUrl
 
 class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding) :
     RecyclerView.ViewHolder(itemViewBinding.root) {

@@ -9,7 +9,7 @@ import com.calnovo.sdk.base.presentation.utils.UIUtilsSDK
 import common.R as CommonR
 import app.databinding.StorefrontBannerPagerItemBinding
 import app.story.FeedItem
-import extensions.load
+import utils.load
 import androidx.core.net.toUri
 
 class StorefrontBannerAdapter(
