@@ -56,6 +56,8 @@ class UserManagerRepository(
     /** Positive only while a guest account is in use. */
     fun getGuestId(): Long = preferences.getLong(KEY_GUEST_ID, 0L)
 
+    fun clearGuestId() = preferences.edit().remove(KEY_GUEST_ID).apply()
+
     fun setLoginType(loginType: String) = preferences.edit().putString(KEY_LOGIN_TYPE, loginType).apply()
 
     fun isSocialAccount(): Boolean = preferences.getString(KEY_LOGIN_TYPE, "") in SOCIAL_LOGIN_TYPES
@@ -81,6 +83,11 @@ class UserManagerRepository(
     fun isOnboardingSeen(): Boolean = preferences.getBoolean(KEY_ONBOARDING_SEEN, false)
 
     fun setOnboardingSeen(seen: Boolean) = preferences.edit().putBoolean(KEY_ONBOARDING_SEEN, seen).apply()
+
+    /** Kept across sign-outs: the publication's one-time manual force sign-out has run. */
+    fun isManualForceSignOutDone(): Boolean = preferences.getBoolean(KEY_MANUAL_FORCE_SIGN_OUT_DONE, false)
+
+    fun setManualForceSignOutDone() = preferences.edit().putBoolean(KEY_MANUAL_FORCE_SIGN_OUT_DONE, true).apply()
 
     fun isAutomaticallyDownloadIssues(): Boolean = preferences.getBoolean(KEY_AUTO_DOWNLOAD, false)
 
@@ -117,6 +124,7 @@ class UserManagerRepository(
         private const val KEY_REMOTE_ID = "remote_id"
         private const val KEY_REMOTE_ID_UPDATED = "remote_id_updated"
         private const val KEY_ONBOARDING_SEEN = "onboarding_seen"
+        private const val KEY_MANUAL_FORCE_SIGN_OUT_DONE = "manual_force_sign_out_done"
         private const val KEY_AUTO_DOWNLOAD = "automatically_download_issues"
 
         // Of the sign-in options the app knows, these go through a social network.
