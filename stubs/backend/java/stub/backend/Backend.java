@@ -1519,6 +1519,8 @@ public final class Backend {
         product.addProperty("publicationId", publication.get("id").getAsInt());
         product.addProperty("status", 1);
         product.addProperty("credits", s.get("credits").getAsInt());
+        product.addProperty("periodCount", s.get("periodCount").getAsInt());
+        product.addProperty("periodUnit", str(s, "periodUnit"));
         return product;
     }
 

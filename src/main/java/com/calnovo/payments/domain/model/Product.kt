@@ -17,4 +17,6 @@ class Product(
     var availabilityDate: String? = null,
     var credits: Int = 0,
     var quantity: Int = 0,
+    var periodCount: Int = 0,
+    var periodUnit: String? = null,
 ) : Serializable

@@ -2,7 +2,7 @@ package com.calnovo.services.model.response
 
 /**
  * A product: a single issue (type 1) or a subscription (2 count, 3 time, 4 access), with the
- * number of issues it grants.
+ * number of issues it grants and, for subscriptions, its period (periodCount periodUnits).
  */
 class ProductDto(
     var id: Int = 0,
@@ -15,4 +15,6 @@ class ProductDto(
     var status: Int = 0,
     var availabilityDate: String? = null,
     var credits: Int = 0,
+    var periodCount: Int = 0,
+    var periodUnit: String? = null,
 )
