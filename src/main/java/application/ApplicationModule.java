@@ -2,7 +2,10 @@ package application;
 
 import android.content.Context;
 import com.calnovo.app.R;
+import com.calnovo.sdk.base.data.api.RetrofitAdapter;
+import com.calnovo.token.data.remote.AuthInterceptors;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import okhttp3.OkHttpClient;
 
 /** The application's own bindings: the backend ids, remote config and app repositories. */
 public final class ApplicationModule {
@@ -26,5 +29,11 @@ public final class ApplicationModule {
 
   public int provideDirectoryId$app_release(Context context) {
     return context.getResources().getInteger(R.integer.zenith_directory_id);
+  }
+
+  /** The app's backend at the zenith_host setting, with the current token on every call. */
+  public RetrofitAdapter provideRetrofitAdapter$app_release(Context context,
+      AuthInterceptors authInterceptors, OkHttpClient client) {
+    return new RetrofitAdapter(context.getString(R.string.zenith_host), client, authInterceptors, null);
   }
 }

@@ -14,7 +14,6 @@ import com.calnovo.auth.domain.AuthRepositoryRegistry;
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
 import com.calnovo.data.db.legacy.LegacyDatabaseHelper;
 import com.calnovo.data.db.legacy.LegacyMigrations;
-import com.calnovo.data.repository.NewsstandsRepositoryImpl;
 import com.calnovo.sdk.CalnovoApiConfiguration;
 import com.calnovo.sdk.base.di.ReaderModule;
 import com.calnovo.sdk.base.presentation.events.EventManager;
@@ -28,14 +27,6 @@ import com.calnovo.sdk.pdfpassword.domain.EncryptedPreferences;
 import com.calnovo.sdk.reader.domain.HtmlCleanerInteractor;
 import com.calnovo.sdk.reader.domain.HtmlRepository;
 import com.calnovo.sdk.reader.domain.SdkContentProvider;
-import com.calnovo.services.devicelimit.service.DeviceLimitService;
-import com.calnovo.services.service.EntitlementServiceImpl;
-import com.calnovo.services.service.FeaturedArticlesServiceImpl;
-import com.calnovo.services.service.LatestNewsServiceImpl;
-import com.calnovo.services.service.NewsstandsServiceImpl;
-import com.calnovo.token.data.remote.AuthInterceptors;
-import com.calnovo.token.data.remote.AuthRetrofit;
-import com.calnovo.token.domain.TokenRepository;
 import configuration.ConfigurationRepository;
 import consent.ConsentRepository;
 import dagger.internal.DoubleCheck;
@@ -46,15 +37,12 @@ import initializer.Initializer;
 import reader.ZinioReaderInitializationRepository;
 import remote.ArchiveNetworkRepository;
 import remote.EntitlementRepository;
-import remote.FeaturedArticlesRepository;
-import remote.LatestNewsRepository;
 import remote.NewsstandsRepository;
 import version.VersionApiModule;
 import yusp.YuspRepository;
 
 import javax.inject.Provider;
 
-import okhttp3.OkHttpClient;
 
 public final class DaggerAppComponent {
 
@@ -68,19 +56,12 @@ public final class DaggerAppComponent {
     private Provider<ArchiveInteractor> archiveInteractorProvider;
     private Provider<ArticlesInteractor> articlesInteractorProvider;
     private Provider<ArticlesSwipeLoadMoreManager> articlesSwipeLoadMoreManagerProvider;
-    private Provider<AuthInterceptors> authInterceptorsProvider;
     /**
      * Typed AuthRepositoryRegistry, not a manager type; the field name does not describe what id
      * 54 returns.
      */
     private Provider<AuthRepositoryRegistry> authManagerProvider;
-    private Provider<AuthRetrofit> authRetrofitProvider;
-    private Provider<EntitlementRepository> bindEntitlementRepositoryProvider;
-    private Provider<FeaturedArticlesRepository> bindFeaturedArticlesRepositoryProvider;
-    private Provider<LatestNewsRepository> bindLatestNewsRepositoryProvider;
-    private Provider<NewsstandsRepository> bindNewsstandsRepositoryProvider;
     private Provider<SdkContentProvider> bindSdkContentProvider;
-    private Provider<TokenRepository> bindTokenRepository$token_releaseProvider;
     private Provider<YuspRepository> bindYuspRepositoryProvider;
     private Provider<ZinioAnalyticsRepository> bindCalnovoAnalyticsRepositoryProvider;
     private Provider<ZinioReaderInitializationRepository> bindCalnovoReaderInitializationRepositoryProvider;
@@ -92,25 +73,18 @@ public final class DaggerAppComponent {
     private Provider<ConsentInteractor> consentInteractorProvider;
     private Provider<ContentManager> contentManagerProvider;
     private Provider<DeviceLimitRepositoryImpl> deviceLimitRepositoryImplProvider;
-    private Provider<DeviceLimitService> deviceLimitServiceProvider;
-    private Provider<EntitlementServiceImpl> entitlementServiceImplProvider;
     private Provider<EventManager> eventManagerProvider;
-    private Provider<FeaturedArticlesServiceImpl> featuredArticlesServiceImplProvider;
     /**
      * IssueService, not IssueRepository; see issueRepositoryProvider2 for the repository type.
      */
     private Provider<IssueService> issueRepositoryProvider;
-    private Provider<LatestNewsServiceImpl> latestNewsServiceImplProvider;
     private Provider<LegacyDatabaseHelper> legacyDatabaseHelperProvider;
     private Provider<LegacyMigrations> legacyMigrationsProvider;
     private Provider<LibrarySavedArticlesInitializer> librarySavedArticlesInitializerProvider;
     private Provider<LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
-    private Provider<NewsstandsRepositoryImpl> newsstandsRepositoryImplProvider;
-    private Provider<NewsstandsServiceImpl> newsstandsServiceImplProvider;
     private Provider<CalnovoApiConfiguration> provideApiConfigurationProvider;
     private Provider<ArchiveNetworkRepository> provideArchiveNetworkRepository$app_releaseProvider;
     private Provider<ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
-    private Provider<OkHttpClient> provideDefaultHttpClient$readersdk_releaseProvider;
     private Provider<DownloadIssueRequestFactory> provideDownloadIssueRequestFactoryProvider;
     private Provider<DownloadServiceInteractor> provideDownloadServiceInteractorProvider;
     private Provider<DownloaderLauncher> provideDownloaderLauncherProvider;
@@ -130,17 +104,6 @@ public final class DaggerAppComponent {
       // shared instance.
       provideApiConfigurationProvider = new ComponentProvider<>(singletonCImpl, 11);
       provideCalnovoLoggerProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 10));
-      provideDefaultHttpClient$readersdk_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 15));
-      authRetrofitProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 14));
-      // The interface binding gets the DoubleCheck wrapper while tokenRepositoryImplProvider keeps
-      // the bare provider, so a get() through the impl field bypasses the cache and may return a
-      // different object than the binding. The raw cast is needed because the two fields have
-      // different type arguments; the compiler cannot check it, so id 13 must build something that
-      // implements TokenRepository.
-      bindTokenRepository$token_releaseProvider = DoubleCheck.provider((Provider) (tokenRepositoryImplProvider = new ComponentProvider<>(singletonCImpl,
-          13)));
-      authInterceptorsProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 12));
-      provideRetrofitAdapter$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 9));
       savedArticlesRepositoryImplProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 8));
       // Left unwrapped like the other interactor bindings (ids 31, 36, 38, 41, 58), so callers do
       // not share an instance through this component.
@@ -151,29 +114,16 @@ public final class DaggerAppComponent {
       provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 25));
       provideReaderConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 24));
       providesReflectionManager$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 28));
-      // The interface binding is cached, but newsstandsServiceImplProvider is not.
-      // NewsstandsRepositoryImpl on the next line is a separate cached binding with its own id
-      // (35), not this one.
-      bindNewsstandsRepositoryProvider = DoubleCheck.provider((Provider) (newsstandsServiceImplProvider = new ComponentProvider<>(singletonCImpl, 32)));
-      newsstandsRepositoryImplProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 35));
       savedArticlesInteractorProvider = new ComponentProvider<>(singletonCImpl, 36);
       searchResultsInteractorProvider = new ComponentProvider<>(singletonCImpl, 31);
-      bindFeaturedArticlesRepositoryProvider = DoubleCheck.provider((Provider) (featuredArticlesServiceImplProvider = new ComponentProvider<>(singletonCImpl,
-          39)));
-      // The featured and latest news bindings are each cached through their interface, while their
-      // impl fields (ids 39, 40) are not.
-      bindLatestNewsRepositoryProvider = DoubleCheck.provider((Provider) (latestNewsServiceImplProvider = new ComponentProvider<>(singletonCImpl, 40)));
       articlesInteractorProvider = new ComponentProvider<>(singletonCImpl, 38);
       articlesSwipeLoadMoreManagerProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 30));
       analyticsTrackerManagerProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 43));
       consentInteractorProvider = new ComponentProvider<>(singletonCImpl, 41);
       provideRecentSearchRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 45));
-      // The same interface-versus-impl split, for entitlements.
-      bindEntitlementRepositoryProvider = DoubleCheck.provider((Provider) (entitlementServiceImplProvider = new ComponentProvider<>(singletonCImpl, 46)));
       provideLauncherShortcutsRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 48));
       bindYuspRepositoryProvider = DoubleCheck.provider((Provider) (yuspRepositoryImplProvider = new ComponentProvider<>(singletonCImpl, 49)));
       provideLibraryConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 51));
-      deviceLimitServiceProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 53));
       deviceLimitRepositoryImplProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 52));
       zenithWelcomeRendererProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 56));
       zenithRepositoryProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 55));
@@ -238,7 +188,6 @@ import com.calnovo.payments.domain.mapper.SubscriptionMapper;
 import com.calnovo.sdk.CalnovoProEngine;
 import com.calnovo.sdk.article.navigator.ArticleNavigator;
 import com.calnovo.sdk.base.data.api.NetworkCache;
-import com.calnovo.sdk.base.data.api.RetrofitAdapter;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkstory.BookmarkStoryRepository;
 import com.calnovo.sdk.base.data.db.features.download.DownloadMetadataRepository;
@@ -259,7 +208,6 @@ import com.calnovo.sdk.reader.domain.ContentOwnerMigrationRepositoryImpl;
 import com.calnovo.sdk.reader.domain.HtmlCleanerInteractor;
 import com.calnovo.sdk.reader.domain.HtmlRepository;
 import com.calnovo.services.devicelimit.service.DeviceLimitService;
-import com.calnovo.services.version.VersionApi;
 import connectivity.ConnectivityServiceConnection;
 import consentanalytics.ConsentAnalytics;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -385,7 +333,6 @@ public final class DaggerAppComponent {
     private Provider<Resources> provideResourcesProvider;
 
 
-    private Provider<RetrofitAdapter2> provideRetrofitAdapter$app_releaseProvider;
 
     private Provider<RetrofitAdapter> provideRetrofitAdapterProvider;
 
@@ -398,7 +345,6 @@ public final class DaggerAppComponent {
 
     private Provider<UserRepository> provideUserRepositoryProvider;
 
-    private Provider<VersionApi> provideVersionAPIProvider;
 
     private Provider<CalnovoProEngine> provideCalnovoEngineProvider;
 

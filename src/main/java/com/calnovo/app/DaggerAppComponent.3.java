@@ -48,13 +48,8 @@ import com.calnovo.sdk.reader.domain.ContentOwnerMigrationRepositoryImpl;
 import com.calnovo.sdk.reader.domain.ReaderSearchRepositoryImpl;
 import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics;
 import com.calnovo.services.savedarticles.services.SavedArticlesService;
-import com.calnovo.services.service.AuthenticationServiceImpl;
-import com.calnovo.services.service.CommerceServiceImpl;
-import com.calnovo.services.service.FulfillmentServiceImpl;
 import com.calnovo.services.version.VersionApi;
-import com.calnovo.services.version.VersionServiceImpl;
 import com.calnovo.token.data.remote.AuthInterceptors;
-import com.calnovo.token.domain.TokenInteractor;
 import configuration.ConfigurationRepository;
 import configuration.CountriesRepository;
 import connectivity.ConnectivityServiceConnection;
@@ -95,20 +90,13 @@ public final class DaggerAppComponent {
     private Provider<Auth0RemoteIdFormatter> auth0RemoteIdFormatterProvider;
     private Provider<AuthInterceptors> authInterceptorsProvider;
     private Provider<AuthManager> authManagerProvider;
-    private Provider<AuthenticationServiceImpl> authenticationServiceImplProvider;
-    private Provider<AuthenticationRepository> bindAuthenticationRepositoryProvider;
-    private Provider<CommerceRepository> bindCommerceRepositoryProvider;
-    private Provider<FulfillmentRepository> bindFulfillmentRepositoryProvider;
     private Provider<GoogleIapRepository> bindGoogleIapRepositoryProvider;
-    private Provider<VersionService> bindVersionServiceProvider;
     private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
-    private Provider<CommerceServiceImpl> commerceServiceImplProvider;
     private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
     private Provider<ConsentAnalytics> consentAnalyticsProvider;
     private Provider<ContentOwnerMigrationRepositoryImpl> contentOwnerMigrationRepositoryImplProvider;
     private Provider<DownloaderEngine> downloaderEngineProvider;
     private Provider<FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
-    private Provider<FulfillmentServiceImpl> fulfillmentServiceImplProvider;
     private Provider<GiapPaymentsRepository> giapPaymentsRepositoryProvider;
     private Provider<GigyaRemoteIdFormatter> gigyaRemoteIdFormatterProvider;
     private Provider<IssueMapperImpl> issueMapperImplProvider;
@@ -144,7 +132,6 @@ public final class DaggerAppComponent {
     private Provider<SavedArticlesInteractor> savedArticlesInteractorProvider;
     private Provider<TutorialRepository> tutorialRepositoryProvider;
     private Provider<UnknownRemoteIdFormatter> unknownRemoteIdFormatterProvider;
-    private Provider<VersionServiceImpl> versionServiceImplProvider;
     private Provider<ZenithAuthService> zenithAuthServiceProvider;
     /**
      * SwitchingProvider instances receive this component so they can call back into its fields and
@@ -165,13 +152,7 @@ public final class DaggerAppComponent {
       legacyMigrationsProvider2 = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 93));
       legacyDatabaseProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 92));
       connectivityServiceConnectionProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 94));
-      // One provider fills two fields. The uncached implementation provider is stored as is, and
-      // its cached wrapper is exposed under the interface type. The raw Provider cast is needed
-      // because Provider<FulfillmentServiceImpl> is not a Provider<FulfillmentRepository> in Java
-      // generics.
-      bindFulfillmentRepositoryProvider = CachingProviders.provider((Provider) (fulfillmentServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 95)));
       newsstandsConverterProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 96));
-      bindCommerceRepositoryProvider = CachingProviders.provider((Provider) (commerceServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 97)));
       // This provider is created empty and given its target only after the payments and Giap
       // providers below exist, so those providers can hold a reference to it before the Giap
       // payments repository is wired. No get() may reach it before setDelegate runs.
@@ -191,12 +172,8 @@ public final class DaggerAppComponent {
       // cached, and issueMapperImplProvider keeps the uncached implementation provider for binding
       // 101.
       provideIssueMapperProvider = CachingProviders.provider((Provider) (issueMapperImplProvider = new SwitchingProvider<>(singletonCImpl, 101)));
-      bindAuthenticationRepositoryProvider = CachingProviders.provider((Provider) (authenticationServiceImplProvider = new SwitchingProvider<>(singletonCImpl,
-          104)));
       contentOwnerMigrationRepositoryImplProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 105));
       provideAppInformationRepositoryProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 106));
-      provideVersionAPIProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 108));
-      bindVersionServiceProvider = CachingProviders.provider((Provider) (versionServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 107)));
       auth0RemoteIdFormatterProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 110));
       fhRemoteIdFormatterProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 111));
       gigyaRemoteIdFormatterProvider = CachingProviders.provider(new SwitchingProvider<>(singletonCImpl, 112));
@@ -300,9 +277,6 @@ public final class DaggerAppComponent {
           ContextModuleFactory.provideContext(applicationContextModule));
     }
 
-    private TokenInteractor tokenInteractor() {
-      return new TokenInteractor(bindTokenRepository$token_releaseProvider.get());
-    }
 
     /**
      * Called from injectCalnovoApplication2. Each call builds a new initializer with a new set of

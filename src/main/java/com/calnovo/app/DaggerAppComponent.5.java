@@ -62,7 +62,6 @@ import com.calnovo.sdk.base.di.ReaderModule_IssueRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideApiConfigurationFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideConfigurationFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCoroutineDispatchersFactory;
-import com.calnovo.sdk.base.di.ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadIssueRequestFactoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadServiceInteractorFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderLauncherFactory;
@@ -105,7 +104,6 @@ import com.calnovo.services.service.FeaturedArticlesServiceImpl;
 import com.calnovo.services.service.FulfillmentServiceImpl;
 import com.calnovo.services.service.LatestNewsServiceImpl;
 import com.calnovo.services.service.NewsstandsServiceImpl;
-import com.calnovo.token.data.TokenRepositoryImpl;
 import com.calnovo.token.data.remote.AuthInterceptors;
 import com.calnovo.token.data.remote.AuthRetrofit;
 import config.PublicationConfig;
@@ -174,20 +172,8 @@ public final class DaggerAppComponent {
           // The saved-articles service is taken from a direct getter, while the database and user
           // preferences come from providers.
           case 8: return (T) new SavedArticlesRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), SingletonCImpl.getSavedArticlesService(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
-          // The app's adapter shares getDefaultHttpClientProvider with AuthRetrofit and the reader
-          // SDK adapter. Changing that client's setup changes all three.
-          case 9: return (T) ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory.provideRetrofitAdapter$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ZinioLogger) SingletonCImpl.getCalnovoLogger(singletonCImpl).get(), (AuthInterceptors) SingletonCImpl.getAuthInterceptorsProvider(singletonCImpl).get(), (OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get());
           case 10: return (T) ReaderModule_ProvideCalnovoLoggerFactory.provideCalnovoLogger(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CalnovoApiConfiguration) SingletonCImpl.getApiConfiguration(singletonCImpl).get());
           case 11: return (T) ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(SingletonCImpl.getReaderModule(singletonCImpl));
-          // The same AuthInterceptors provider is handed to both the app Retrofit adapter (case 9)
-          // and the reader SDK adapter (case 64). Whatever token handling it does applies to both.
-          case 12: return (T) new AuthInterceptors(SingletonCImpl.getTokenInteractor(singletonCImpl));
-          case 13: return (T) new TokenRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AuthRetrofit) SingletonCImpl.getAuthRetrofitProvider(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
-          // AuthRetrofit gets only the shared HTTP client and the logger. It is the one network
-          // wrapper here built without AuthInterceptors, unlike the two Retrofit adapters in cases
-          // 9 and 64.
-          case 14: return (T) new AuthRetrofit((OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get(), (ZinioLogger) SingletonCImpl.getCalnovoLogger(singletonCImpl).get());
-          case 15: return (T) ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory.provideDefaultHttpClient$readersdk_release(SingletonCImpl.getReaderModule(singletonCImpl));
           // EventManager has no dependencies. Cases 7, 36 and 81 all take it from getEventManager,
           // so they share one object only if that provider returns the same instance each time.
           case 22: return (T) new CalnovoApplicationInteractor((ZinioReaderInitializationRepository) SingletonCImpl.getCalnovoReaderInitializationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), DoubleCheck.lazy(SingletonCImpl.getStartupTaskProvider(singletonCImpl)), (StartupRepository) SingletonCImpl.getStartupRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get(), SingletonCImpl.getAppAnalytics(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
@@ -207,31 +193,18 @@ public final class DaggerAppComponent {
           // casts are checked here, so a provider returning the wrong type fails with
           // ClassCastException at this line, not inside get0.
           case 31: return (T) new SearchResultsInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
-          // The three boxed Integer arguments are project id, application id and directory id, in
-          // that order. All three share one type, so swapping two of them still compiles and only
-          // sends the wrong id to the service.
-          case 32: return (T) new NewsstandsServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getDirectoryIdProvider(singletonCImpl).get());
-          case 35: return (T) new NewsstandsRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
           case 36: return (T) new SavedArticlesInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (LibraryStore) SingletonCImpl.getSavedArticlesRepositoryImplProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
           // The featured-articles and latest-news services are held lazily. The account store,
           // user manager, analytics, config and resources are resolved at once.
           case 38: return (T) new ArticlesInteractor(DoubleCheck.lazy(SingletonCImpl.getBindFeaturedArticlesRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getBindLatestNewsRepositoryProvider(singletonCImpl)), (AccountStore) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get());
-          case 39: return (T) new FeaturedArticlesServiceImpl((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
-          case 40: return (T) new LatestNewsServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           case 41: return (T) new ConsentInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ConsentRepository) SingletonCImpl.getConsentRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get());
           case 43: return (T) new AnalyticsTrackerManager((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ReflectionManager) SingletonCImpl.getReflectionManager(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
           case 45: return (T) ApplicationModule_ProvideRecentSearchRepositoryFactory.provideRecentSearchRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
-          // Entitlements need only the project id, unlike newsstands and commerce, which also take
-          // the application id.
-          case 46: return (T) new EntitlementServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
           case 48: return (T) ApplicationModule_ProvideLauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 49: return (T) new YuspRepositoryImpl((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
           case 51: return (T) ApplicationModule_ProvideLibraryConfigurationRepository$app_releaseFactory.provideLibraryConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 52: return (T) new DeviceLimitRepositoryImpl((DeviceLimitService) SingletonCImpl.getDeviceLimitServiceProvider(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
-          // The device limit service takes the same network adapter and project id as
-          // entitlements.
-          case 53: return (T) new DeviceLimitService((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
           // The registry always receives Optional.empty() as its second argument here. Only the
           // auth repository provider supplies content.
           case 54: return (T) new AuthRepositoryRegistry(SingletonCImpl.provideAuthRepositoryProvider(singletonCImpl), Optional.empty());
@@ -295,11 +268,7 @@ public final class DaggerAppComponent {
           // is.
           case 93: return (T) new com.calnovo.sdk.base.data.db.legacy.LegacyMigrations(DoubleCheck.lazy(SingletonCImpl.getDatabaseProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getApiConfiguration(singletonCImpl)));
           case 94: return (T) new ConnectivityServiceConnection();
-          case 95: return (T) new FulfillmentServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           case 96: return (T) new NewsstandsConverter((SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
-          // Project id first, application id second. As in the newsstands service, both are
-          // Integer, so only this order keeps them apart.
-          case 97: return (T) new CommerceServiceImpl((RetrofitAdapter2) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
           case 98: return (T) new GiapPaymentsRepository((ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get(), (GiapManager) SingletonCImpl.getGiapManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 99: return (T) PaymentsModule_ProvideGiapManagerFactory.provideGiapManager(SingletonCImpl.getPaymentsManager(singletonCImpl));
     }

@@ -100,13 +100,6 @@ public final class DaggerAppComponent {
               SingletonCImpl.getPaymentProvider(singletonCImpl),
               (resource.ResourceRepository) SingletonCImpl.getResourceRepositoryProvider(singletonCImpl).get());
 
-          case 104: // com.calnovo.services.service.AuthenticationServiceImpl 
-          // Application id comes before project id. Both are Integer, so a swapped order compiles
-          // without error.
-          return (T) new AuthenticationServiceImpl((network.RetrofitClient) SingletonCImpl.getRetrofitClientProvider(singletonCImpl).get(),
-              (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(),
-              (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
-
           case 105:
           return (T) new ContentOwnerMigrationRepositoryImpl((IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(),
               (BookmarkStoryRepository) SingletonCImpl.getBookmarkStoryRepositoryProvider(singletonCImpl).get(),
@@ -117,12 +110,6 @@ public final class DaggerAppComponent {
           case 106:
           return (T) module.AppModule_ProvideAppInformationRepositoryFactory.provideAppInformationRepository(SingletonCImpl.getAppModule(singletonCImpl),
               di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
-
-          case 107: // com.calnovo.services.version.VersionServiceImpl 
-          return (T) new VersionServiceImpl((VersionApi) SingletonCImpl.getVersionApiProvider(singletonCImpl).get());
-
-          case 108:
-          return (T) version.VersionApiModule_ProvideVersionApiFactory.provideVersionApi(SingletonCImpl.getVersionApiModule(singletonCImpl));
 
           case 109:
           // Chooses among the four remote-id formatters below, using the configuration it also

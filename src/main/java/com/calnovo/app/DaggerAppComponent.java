@@ -14,12 +14,15 @@ import app.repository.SessionStore;
 import appdatabase.AppDatabaseModule_ProvideDatabaseFactory;
 import application.ApplicationModule;
 import application.ApplicationModule_ProvideFirebaseRemoteConfig$app_releaseFactory;
+import application.ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory;
 import com.calnovo.core.navigation.NavigationDispatcher;
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
 import com.calnovo.data.db.AppDatabase;
 import com.calnovo.data.repository.LibraryIssueRepositoryImpl;
+import com.calnovo.data.repository.NewsstandsRepositoryImpl;
 import com.calnovo.data.repository.UserRepositoryImpl;
 import com.calnovo.sdk.base.data.api.NetworkCache;
+import com.calnovo.sdk.base.data.api.RetrofitAdapter;
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
@@ -37,11 +40,27 @@ import com.calnovo.sdk.base.di.DatabaseModule_Companion_ProvideDatabaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideConnectivityRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideCoroutineDispatchersFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvideFileSystemRepositoryFactory;
 import com.calnovo.sdk.base.di.ReaderModule_ProvidePreferencesFactory;
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository;
 import com.calnovo.sdk.base.presentation.events.EventManager;
 import com.calnovo.sdk.filesystem.FileSystemRepository;
+import com.calnovo.services.devicelimit.service.DeviceLimitService;
+import com.calnovo.services.service.AuthenticationServiceImpl;
+import com.calnovo.services.service.CommerceServiceImpl;
+import com.calnovo.services.service.EntitlementServiceImpl;
+import com.calnovo.services.service.FeaturedArticlesServiceImpl;
+import com.calnovo.services.service.FulfillmentServiceImpl;
+import com.calnovo.services.service.LatestNewsServiceImpl;
+import com.calnovo.services.service.NewsstandsServiceImpl;
+import com.calnovo.services.version.VersionApi;
+import com.calnovo.services.version.VersionServiceImpl;
+import com.calnovo.token.data.TokenRepositoryImpl;
+import com.calnovo.token.data.remote.AuthInterceptors;
+import com.calnovo.token.data.remote.AuthRetrofit;
+import com.calnovo.token.domain.TokenInteractor;
+import com.calnovo.token.domain.TokenRepository;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import config.KeyIndexLookup;
@@ -76,9 +95,19 @@ import modules.ConfigurationModule;
 import modules.ConfigurationModule_ProvideRemoteConfigFactory;
 import modules.ConfigurationModule_ProvideResourcesRepositoryFactory;
 import modules.ConfigurationModule_ProvideUserManagerFactory;
+import okhttp3.OkHttpClient;
+import remote.FeaturedArticlesRepository;
+import remote.LatestNewsRepository;
 import resources.ResourcesRepository;
+import services.AuthenticationService;
+import services.CommerceRepository;
+import services.EntitlementRepository;
+import services.FulfillmentRepository;
+import services.NewsstandsService;
+import services.VersionService;
 import user.UserManagerRepository;
 import version.VersionApiModule;
+import version.VersionApiModule_ProvideVersionApiFactory;
 
 import javax.inject.Provider;
 
@@ -836,6 +865,56 @@ public final class DaggerAppComponent {
 
     private Provider<ResourceCodeResolver> regionsRepositoryImplProvider;
 
+    private Provider<OkHttpClient> provideDefaultHttpClient$readersdk_releaseProvider;
+
+    private Provider<AuthRetrofit> authRetrofitProvider;
+
+    private Provider<TokenRepository> bindTokenRepository$token_releaseProvider;
+
+    private Provider<TokenRepositoryImpl> tokenRepositoryImplProvider;
+
+    private Provider<AuthInterceptors> authInterceptorsProvider;
+
+    private Provider<RetrofitAdapter> provideRetrofitAdapter$app_releaseProvider;
+
+    private Provider<NewsstandsService> bindNewsstandsRepositoryProvider;
+
+    private Provider<NewsstandsServiceImpl> newsstandsServiceImplProvider;
+
+    private Provider<NewsstandsRepositoryImpl> newsstandsRepositoryImplProvider;
+
+    private Provider<FeaturedArticlesRepository> bindFeaturedArticlesRepositoryProvider;
+
+    private Provider<FeaturedArticlesServiceImpl> featuredArticlesServiceImplProvider;
+
+    private Provider<LatestNewsRepository> bindLatestNewsRepositoryProvider;
+
+    private Provider<LatestNewsServiceImpl> latestNewsServiceImplProvider;
+
+    private Provider<EntitlementRepository> bindEntitlementRepositoryProvider;
+
+    private Provider<EntitlementServiceImpl> entitlementServiceImplProvider;
+
+    private Provider<DeviceLimitService> deviceLimitServiceProvider;
+
+    private Provider<FulfillmentRepository> bindFulfillmentRepositoryProvider;
+
+    private Provider<FulfillmentServiceImpl> fulfillmentServiceImplProvider;
+
+    private Provider<CommerceRepository> bindCommerceRepositoryProvider;
+
+    private Provider<CommerceServiceImpl> commerceServiceImplProvider;
+
+    private Provider<AuthenticationService> bindAuthenticationRepositoryProvider;
+
+    private Provider<AuthenticationServiceImpl> authenticationServiceImplProvider;
+
+    private Provider<VersionApi> provideVersionAPIProvider;
+
+    private Provider<VersionService> bindVersionServiceProvider;
+
+    private Provider<VersionServiceImpl> versionServiceImplProvider;
+
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
      * factory method.
@@ -885,6 +964,30 @@ public final class DaggerAppComponent {
       provideUserPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 5));
       providePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 17));
       deviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 16));
+      provideDefaultHttpClient$readersdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 15));
+      authRetrofitProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 14));
+      // The interface binding gets the DoubleCheck wrapper while tokenRepositoryImplProvider keeps
+      // the bare provider, so a get() through the impl field bypasses the cache and may return a
+      // different object than the binding. The raw cast is needed because the two fields have
+      // different type arguments; the compiler cannot check it, so id 13 must build something that
+      // implements TokenRepository.
+      bindTokenRepository$token_releaseProvider = DoubleCheck.provider((Provider) (tokenRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl,
+          13)));
+      authInterceptorsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 12));
+      provideRetrofitAdapter$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 9));
+      // The interface binding is cached, but newsstandsServiceImplProvider is not.
+      // NewsstandsRepositoryImpl on the next line is a separate cached binding with its own id
+      // (35), not this one.
+      bindNewsstandsRepositoryProvider = DoubleCheck.provider((Provider) (newsstandsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 32)));
+      newsstandsRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 35));
+      bindFeaturedArticlesRepositoryProvider = DoubleCheck.provider((Provider) (featuredArticlesServiceImplProvider = new SwitchingProvider<>(singletonCImpl,
+          39)));
+      // The featured and latest news bindings are each cached through their interface, while their
+      // impl fields (ids 39, 40) are not.
+      bindLatestNewsRepositoryProvider = DoubleCheck.provider((Provider) (latestNewsServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 40)));
+      // The same interface-versus-impl split, for entitlements.
+      bindEntitlementRepositoryProvider = DoubleCheck.provider((Provider) (entitlementServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 46)));
+      deviceLimitServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 53));
       provideProjectId$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 18));
       userRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 20));
       provideUserManager$impl_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 19));
@@ -922,8 +1025,22 @@ public final class DaggerAppComponent {
       storyPdfRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 119));
       storyImageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 121));
       adRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 124));
+      // One provider fills two fields. The uncached implementation provider is stored as is, and
+      // its cached wrapper is exposed under the interface type. The raw Provider cast is needed
+      // because Provider<FulfillmentServiceImpl> is not a Provider<FulfillmentRepository> in Java
+      // generics.
+      bindFulfillmentRepositoryProvider = DoubleCheck.provider((Provider) (fulfillmentServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 95)));
+      bindCommerceRepositoryProvider = DoubleCheck.provider((Provider) (commerceServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 97)));
+      bindAuthenticationRepositoryProvider = DoubleCheck.provider((Provider) (authenticationServiceImplProvider = new SwitchingProvider<>(singletonCImpl,
+          104)));
+      provideVersionAPIProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 108));
+      bindVersionServiceProvider = DoubleCheck.provider((Provider) (versionServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 107)));
       consentAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 115));
       bindCountriesRepositoryProvider = DoubleCheck.provider((Provider) (regionsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 128)));
+    }
+
+    private TokenInteractor tokenInteractor() {
+      return new TokenInteractor(bindTokenRepository$token_releaseProvider.get());
     }
 
     static ApplicationContextModule getApplicationContextModule(SingletonCImpl component) {
@@ -989,6 +1106,54 @@ public final class DaggerAppComponent {
 
     static Provider<KeyIndexLookup> getBindCountriesRepositoryProvider(SingletonCImpl component) {
       return component.bindCountriesRepositoryProvider;
+    }
+
+    static VersionApiModule getVersionApiModule(SingletonCImpl component) {
+      return component.versionApiModule;
+    }
+
+    static Provider<OkHttpClient> getDefaultHttpClientProvider(SingletonCImpl component) {
+      return component.provideDefaultHttpClient$readersdk_releaseProvider;
+    }
+
+    static Provider<AuthRetrofit> getAuthRetrofitProvider(SingletonCImpl component) {
+      return component.authRetrofitProvider;
+    }
+
+    static Provider<DeviceRepository> getDeviceRepositoryProvider(SingletonCImpl component) {
+      return component.deviceRepositoryProvider;
+    }
+
+    static TokenInteractor getTokenInteractor(SingletonCImpl component) {
+      return component.tokenInteractor();
+    }
+
+    static Provider<AuthInterceptors> getAuthInterceptorsProvider(SingletonCImpl component) {
+      return component.authInterceptorsProvider;
+    }
+
+    static Provider<RetrofitAdapter> getRetrofitAdapterNetworkProvider(SingletonCImpl component) {
+      return component.provideRetrofitAdapter$app_releaseProvider;
+    }
+
+    static Provider<Integer> getProjectIdProvider(SingletonCImpl component) {
+      return component.provideProjectId$app_releaseProvider;
+    }
+
+    static Provider<Integer> getApplicationIdProvider(SingletonCImpl component) {
+      return component.provideApplicationId$app_releaseProvider;
+    }
+
+    static Provider<Integer> getDirectoryIdProvider(SingletonCImpl component) {
+      return component.provideDirectoryId$app_releaseProvider;
+    }
+
+    static Provider<NewsstandsService> getBindNewsstandsRepositoryProvider(SingletonCImpl component) {
+      return component.bindNewsstandsRepositoryProvider;
+    }
+
+    static Provider<VersionApi> getVersionApiProvider(SingletonCImpl component) {
+      return component.provideVersionAPIProvider;
     }
 
     static Provider<EventManager> getEventManager(SingletonCImpl component) {
@@ -1060,6 +1225,18 @@ public final class DaggerAppComponent {
           // configuration, library configuration and sync repository. Device, consent and reader
           // user data use the other preferences from getPreferences.
           case 5: return (T) AndroidResourcesModule_ProvideUserPreferencesFactory.provideUserPreferences(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // The app's adapter shares getDefaultHttpClientProvider with AuthRetrofit and the reader
+          // SDK adapter. Changing that client's setup changes all three.
+          case 9: return (T) ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory.provideRetrofitAdapter$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AuthInterceptors) SingletonCImpl.getAuthInterceptorsProvider(singletonCImpl).get(), (OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get());
+          // The same AuthInterceptors provider is handed to both the app Retrofit adapter (case 9)
+          // and the reader SDK adapter (case 64). Whatever token handling it does applies to both.
+          case 12: return (T) new AuthInterceptors(SingletonCImpl.getTokenInteractor(singletonCImpl));
+          case 13: return (T) new TokenRepositoryImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AuthRetrofit) SingletonCImpl.getAuthRetrofitProvider(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
+          // AuthRetrofit gets only the shared HTTP client. It is the one network
+          // wrapper here built without AuthInterceptors, unlike the two Retrofit adapters in cases
+          // 9 and 64.
+          case 14: return (T) new AuthRetrofit((OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get());
+          case 15: return (T) ReaderModule_ProvideDefaultHttpClient$readersdk_releaseFactory.provideDefaultHttpClient$readersdk_release(SingletonCImpl.getReaderModule(singletonCImpl));
           // DeviceRepository reads getPreferences (the reader module's preferences, case 17), not
           // getUserPreferences (case 5). Swapping the two would make it read and write a different
           // preferences store.
@@ -1075,14 +1252,27 @@ public final class DaggerAppComponent {
           case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
           case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 29: return (T) new Analytics();
+          // The three boxed Integer arguments are project id, application id and directory id, in
+          // that order. All three share one type, so swapping two of them still compiles and only
+          // sends the wrong id to the service.
+          case 32: return (T) new NewsstandsServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getDirectoryIdProvider(singletonCImpl).get());
           case 33: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideApplicationId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 34: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideDirectoryId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+          case 35: return (T) new NewsstandsRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
           case 37: return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(SingletonCImpl.getReaderModule(singletonCImpl));
+          case 39: return (T) new FeaturedArticlesServiceImpl((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
+          case 40: return (T) new LatestNewsServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           // Consent is stored in the preferences from getPreferences, the same store as device
           // data, not in the user preferences.
           case 42: return (T) new ConsentRepository((SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
+          // Entitlements need only the project id, unlike newsstands and commerce, which also take
+          // the application id.
+          case 46: return (T) new EntitlementServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
           case 47: return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 50: return (T) new LibraryIssueRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
+          // The device limit service takes the same network adapter and project id as
+          // entitlements.
+          case 53: return (T) new DeviceLimitService((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
           case 60: return (T) new NetworkCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // This is the SdkDatabase that every reader SDK repository in cases 72 to 90 receives
           // through getDatabaseProvider. It is distinct from the AppDatabase of case 4.
@@ -1097,6 +1287,10 @@ public final class DaggerAppComponent {
           case 85: return (T) new PdfPageRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           case 89: return (T) new StoryRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           case 90: return (T) new StorySearchContentRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 95: return (T) new FulfillmentServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
+          // Project id first, application id second. As in the newsstands service, both are
+          // Integer, so only this order keeps them apart.
+          case 97: return (T) new CommerceServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
           // An id with no case means a provider was created for a binding this switch does not
           // build. The id is reported in the error.
           default: throw new AssertionError(id);
@@ -1110,6 +1304,19 @@ public final class DaggerAppComponent {
        */
       private T get1() {
         switch (id) {
+          case 104: // com.calnovo.services.service.AuthenticationServiceImpl 
+          // Application id comes before project id. Both are Integer, so a swapped order compiles
+          // without error.
+          return (T) new AuthenticationServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
+
+          case 107: // com.calnovo.services.version.VersionServiceImpl 
+          return (T) new VersionServiceImpl((VersionApi) SingletonCImpl.getVersionApiProvider(singletonCImpl).get());
+
+          case 108:
+          return (T) VersionApiModule_ProvideVersionApiFactory.provideVersionApi(SingletonCImpl.getVersionApiModule(singletonCImpl), SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
+
           case 115:
           return (T) new ConsentAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
 

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository;
 import com.calnovo.sdk.filesystem.FileSystemRepository;
+import okhttp3.OkHttpClient;
 
 /**
  * The reader SDK's bindings: the pieces the reader core is built from. DaggerAppComponent reaches
@@ -27,5 +28,10 @@ public final class ReaderModule {
 
   public FileSystemRepository provideFileSystemRepository(Context context) {
     return new FileSystemRepository(context);
+  }
+
+  /** The one HTTP client that the backend adapters and the token service share. */
+  public OkHttpClient provideDefaultHttpClient$readersdk_release() {
+    return new OkHttpClient();
   }
 }
