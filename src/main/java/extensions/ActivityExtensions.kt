@@ -54,15 +54,9 @@ fun Fragment.createSnackbar(
     }
 }
 
-fun Context.isTablet(): Boolean = resources.configuration.smallestScreenWidthDp >= 600
-
 /** The activity this context belongs to, through any wrappers. */
 fun Context.getActivity(): Activity? = when (this) {
     is Activity -> this
     is ContextWrapper -> baseContext.getActivity()
     else -> null
-}
-
-fun setStatusBarColor(activity: Activity, color: Int) {
-    activity.window.statusBarColor = color
 }

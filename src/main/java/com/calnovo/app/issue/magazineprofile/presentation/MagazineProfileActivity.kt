@@ -73,7 +73,7 @@ import extensions.buildSnackbar
 import extensions.hide
 import extensions.hideLoading as hideLoadingDialog
 import utils.imageUrl
-import extensions.isTablet
+import display.isTablet
 import extensions.isViewGone
 import extensions.isViewVisible
 import utils.loadImage

@@ -17,8 +17,8 @@ import app.resources.ViewIds
 import com.calnovo.app.base.presentation.extension.isAccessibilityEnabled
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel
-import extensions.isTablet
-import extensions.setStatusBarColor
+import display.isTablet
+import display.setStatusBarColor
 import onboarding.OnboardingInteractor
 import uimodel.OnboardingStep
 import pager.OnboardingStepsAdapter
