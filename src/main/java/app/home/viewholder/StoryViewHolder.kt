@@ -34,10 +34,10 @@ class StoryViewHolder(private val storyRecyclerItemSquareBinding: SquareStoryIte
         if (excerpt.isEmpty()) {
             // Invisible rather than gone keeps the excerpt's space in the layout. The previous
             // text stays set.
-            ViewUtils.makeInvisible(storyRecyclerItemSquareBinding.storyExcerpt)
+            ViewUtils.makeInvisible(storyRecyclerItemSquareBinding.excerpt)
         } else {
-            storyRecyclerItemSquareBinding.storyExcerpt.text = excerpt
-            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyExcerpt)
+            storyRecyclerItemSquareBinding.excerpt.text = excerpt
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.excerpt)
         }
     }
 
@@ -45,22 +45,22 @@ class StoryViewHolder(private val storyRecyclerItemSquareBinding: SquareStoryIte
         this.imageUrl = imageUrl
         storyRecyclerItemSquareBinding.apply {
             if (imageUrl.isNotEmpty()) {
-                ViewUtils.makeVisible(storyImageWrapper)
-                ImageLoader.loadImage(storyImage, ImageUrls.formatImageUrl(imageUrl))
-                ViewUtils.makeVisible(storyImage)
-                ViewUtils.makeGone(storyImagePlaceholder)
+                ViewUtils.makeVisible(imageWrapper)
+                ImageLoader.loadImage(image, ImageUrls.formatImageUrl(imageUrl))
+                ViewUtils.makeVisible(image)
+                ViewUtils.makeGone(imagePlaceholder)
             } else {
                 // Without an image, the placeholder is only shown when there is no excerpt either
-                if (this@StoryViewHolder.imageUrl.isEmpty() && excerpt.isEmpty()) {
-                    ViewUtils.makeVisible(storyImageWrapper)
-                    storyImagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
-                    ViewUtils.makeVisible(storyImagePlaceholder)
-                    ViewUtils.makeGone(storyImage)
+                if (this@StoryViewHolder.imageUrl.isEmpty() && this@StoryViewHolder.excerpt.isEmpty()) {
+                    ViewUtils.makeVisible(imageWrapper)
+                    imagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
+                    ViewUtils.makeVisible(imagePlaceholder)
+                    ViewUtils.makeGone(image)
                 } else {
                     // An excerpt is present, so the whole image area collapses.
-                    ViewUtils.makeGone(storyImage)
-                    ViewUtils.makeGone(storyImagePlaceholder)
-                    ViewUtils.makeGone(storyImageWrapper)
+                    ViewUtils.makeGone(image)
+                    ViewUtils.makeGone(imagePlaceholder)
+                    ViewUtils.makeGone(imageWrapper)
                 }
             }
         }.root.invalidate()
@@ -69,23 +69,23 @@ class StoryViewHolder(private val storyRecyclerItemSquareBinding: SquareStoryIte
     private fun setIssueName(issueName: String) {
         this.issueName = issueName
         if (ImageUrls.isEmpty(issueName)) {
-            ViewUtils.makeGone(storyRecyclerItemSquareBinding.storyHeadingSeparation)
-            ViewUtils.makeGone(storyRecyclerItemSquareBinding.storyIssueName)
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.headingSeparation)
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.issueName)
         } else {
-            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyHeadingSeparation)
-            storyRecyclerItemSquareBinding.storyIssueName.text = this.issueName
-            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyIssueName)
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.headingSeparation)
+            storyRecyclerItemSquareBinding.issueName.text = this.issueName
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.issueName)
         }
     }
 
     private fun setPublicationName(publicationName: String) {
         this.publicationName = publicationName
         if (ImageUrls.isEmpty(publicationName)) {
-            ViewUtils.makeGone(storyRecyclerItemSquareBinding.storyPublicationName)
-            ViewUtils.makeGone(storyRecyclerItemSquareBinding.storyHeadingSeparation)
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.publicationName)
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.headingSeparation)
         } else {
-            storyRecyclerItemSquareBinding.storyPublicationName.text = this.publicationName
-            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyPublicationName)
+            storyRecyclerItemSquareBinding.publicationName.text = this.publicationName
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.publicationName)
         }
     }
 
@@ -95,14 +95,14 @@ class StoryViewHolder(private val storyRecyclerItemSquareBinding: SquareStoryIte
         // Times of 0 or 1 hide the label but keep its space. A time of 5 shows "5 " followed by
         // the minutes string.
         if (this.readingTime > 1) {
-            storyRecyclerItemSquareBinding.storyReadingTime.text = "${this.readingTime} ${
+            storyRecyclerItemSquareBinding.readingTime.text = "${this.readingTime} ${
                 itemView.context.resources.getString(StringIds.product_minutes)
             }"
-            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.storyReadingTime)
-            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.readingTimeIv)
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.readingTime)
+            ViewUtils.makeVisible(storyRecyclerItemSquareBinding.readingTimeIcon)
         } else {
-            ViewUtils.makeInvisible(storyRecyclerItemSquareBinding.storyReadingTime)
-            ViewUtils.makeGone(storyRecyclerItemSquareBinding.readingTimeIv)
+            ViewUtils.makeInvisible(storyRecyclerItemSquareBinding.readingTime)
+            ViewUtils.makeGone(storyRecyclerItemSquareBinding.readingTimeIcon)
         }
     }
 
@@ -112,18 +112,18 @@ class StoryViewHolder(private val storyRecyclerItemSquareBinding: SquareStoryIte
             // Null hides the status entirely. True and false show the saved or not-saved text with
             // its matching icon.
             if (saved == null) {
-                ViewUtils.makeGone(storySavedText)
+                ViewUtils.makeGone(savedText)
             } else if (saved) {
-                ViewUtils.makeVisible(storySavedText)
-                storySavedText.text = root.context.getString(StringIds.saved_articles_card_status_saved)
-                storySavedText.setCompoundDrawablesWithIntrinsicBounds(
+                ViewUtils.makeVisible(savedText)
+                savedText.text = root.context.getString(StringIds.saved_articles_card_status_saved)
+                savedText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_filled_saved, 0, 0, 0
                 )
             } else {
-                ViewUtils.makeVisible(storySavedText)
-                storySavedText.text =
+                ViewUtils.makeVisible(savedText)
+                savedText.text =
                     root.context.getString(StringIds.saved_articles_card_status_not_saved)
-                storySavedText.setCompoundDrawablesWithIntrinsicBounds(
+                savedText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_outlined_saved, 0, 0, 0
                 )
             }

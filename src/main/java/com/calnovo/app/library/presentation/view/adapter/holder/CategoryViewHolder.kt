@@ -11,25 +11,25 @@ class CategoryViewHolder(val binding: CategoryRecyclerItemHorizontalBinding) :
 
     fun bind(category: Category) {
         with(binding) {
-            tvCategory.text = category.title
+            title.text = category.title
             // Reset before measuring: a recycled holder may keep 1 from a previous title, and
             // manageNameLines only acts when maxLines is 2.
-            tvCategory.maxLines = 2
+            title.maxLines = 2
 
             // Not measured yet: retry on layout until the line count can be decided
-            if (!manageNameLines(tvCategory, category.title)) {
-                tvCategory.viewTreeObserver.addOnGlobalLayoutListener(object :
+            if (!manageNameLines(title, category.title)) {
+                title.viewTreeObserver.addOnGlobalLayoutListener(object :
                     ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
-                        if (manageNameLines(tvCategory, category.title)) {
+                        if (manageNameLines(title, category.title)) {
                             // Removed once decided so the check doesn't rerun on every later
                             // layout pass.
-                            tvCategory.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                            title.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     }
                 })
             }
-            getCategoryIcon(category.name)?.let { imageRes ->
+            getCategoryIcon(category.id)?.let { imageRes ->
                 icon.setImageResource(imageRes)
             }
         }
