@@ -16,6 +16,9 @@ interface AuthenticationService {
     suspend fun getNotificationPreferences(userId: Long): NotificationPreferencesDto
     suspend fun setNotificationPreferences(userId: Long, preferences: NotificationPreferencesRequestDto)
 
+    /** Moves what a guest account bought (library, subscriptions) to the signed-in user. */
+    suspend fun mergeGuestUser(guestUserId: Long, userId: Long)
+
     /** Finds a print subscriber by account number. */
     suspend fun validateAccountNumber(accountNumber: String): RemoteUserDto
 }

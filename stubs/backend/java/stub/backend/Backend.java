@@ -69,6 +69,7 @@ public final class Backend {
         boolean marketingOptIn;
         boolean verified;
         boolean disabled;
+        boolean guest;
         int failedLogins;
         String uuid = UUID.randomUUID().toString();
         String code;
@@ -218,6 +219,7 @@ public final class Backend {
         s.route("GET", idUser + "/devices", c -> Reply.data(devicesJson(user(c, c.pathLong(1)))));
         s.route("DELETE", idUser + "/devices/([^/]+)", this::removeDevice);
         s.route("GET", "/identity/v3/projects/(\\d+)/subscribers/([^/]+)", this::subscriberByAccountNumber);
+        s.route("POST", idUser + "/merge", this::mergeGuest);
         // newsstand: shop content
         s.route("GET", "/newsstand/v2/projects/(\\d+)/newsstands", this::newsstandList);
         s.route("GET", "/newsstand/v2/projects/(\\d+)/newsstand", this::newsstandForLocale);
@@ -485,6 +487,20 @@ public final class Backend {
             account.marketingEmail = body.get("marketingEmail").getAsBoolean();
         }
         return Reply.data(preferences(account));
+    }
+
+    /** Moves a guest account's library and subscriptions to the signed-in user and closes it. */
+    private Reply mergeGuest(Call c) {
+        Account account = user(c, c.pathLong(1));
+        Account guest = accounts.get(c.bodyObject().get("guestUserId").getAsLong());
+        if (guest == null || !guest.guest) throw new HttpError(404, NOT_FOUND);
+        for (LibraryEntry entry : guest.library) {
+            if (libraryEntry(account, entry.issueId) == null) account.library.add(entry);
+        }
+        account.subscriptions.addAll(guest.subscriptions);
+        accounts.remove(guest.userId);
+        tokens.values().removeIf(t -> t.userId != null && t.userId == guest.userId);
+        return Reply.data(null);
     }
 
     private Reply removeDevice(Call c) {
@@ -1116,7 +1132,20 @@ public final class Backend {
      */
     private Reply placeOrder(Call c) {
         JsonObject order = c.bodyObject();
-        Account account = user(c, order.get("userId").getAsLong());
+        Token token = anyToken(c);
+        Account account;
+        if (token.userId == null && order.get("userId").getAsLong() == 0) {
+            // Signed out: the order makes a guest account, which this token now stands for.
+            account = new Account();
+            account.userId = nextId++;
+            account.email = "guest-" + account.userId;
+            account.password = UUID.randomUUID().toString();
+            account.guest = true;
+            accounts.put(account.userId, account);
+            token.userId = account.userId;
+        } else {
+            account = user(c, order.get("userId").getAsLong());
+        }
         JsonObject purchase = order.getAsJsonObject("purchase");
         String purchaseToken = purchase == null ? null : str(purchase, "token");
         if (purchaseToken == null || purchaseToken.isBlank()) throw new HttpError(400, INVALID_REQUEST);
@@ -1164,6 +1193,7 @@ public final class Backend {
         }
         JsonObject json = new JsonObject();
         json.addProperty("id", orderId);
+        json.addProperty("userId", account.userId);
         json.addProperty("status", 1);
         json.addProperty("total", price);
         JsonObject code = new JsonObject();

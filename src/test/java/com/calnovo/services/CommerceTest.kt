@@ -2,6 +2,7 @@ package com.calnovo.services
 
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.response.OrderRequestDto
+import com.calnovo.services.service.AuthenticationServiceImpl
 import com.calnovo.services.service.CommerceServiceImpl
 import com.calnovo.services.service.EntitlementServiceImpl
 import com.calnovo.services.service.FulfillmentServiceImpl
@@ -51,5 +52,13 @@ class CommerceTest {
         val reused = runCatching { commerce.placeOrder(order(userId, 901101, 3.99, "play-token-2")) }
         assertEquals(409, (reused.exceptionOrNull() as HttpException).code())
         assertEquals(listOf(1102), newsstands.getLibraryIssues(StubBackend.NEWSSTAND_US, userId, 1, null)!!.map { it!!.id })
+    }
+
+    @Test
+    fun `what a guest bought signed out moves to the account it signs in to`() = runBlocking {
+        val guestId = commerce.placeOrder(order(0, 901101, 3.99, "play-token-3")).userId
+        val userId = backend.signIn()
+        AuthenticationServiceImpl(backend.adapter, 1, StubBackend.PROJECT).mergeGuestUser(guestId, userId)
+        assertEquals(listOf(1101), newsstands.getLibraryIssues(StubBackend.NEWSSTAND_US, userId, 1, null)!!.map { it!!.id })
     }
 }

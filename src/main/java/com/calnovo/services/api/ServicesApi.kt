@@ -50,6 +50,13 @@ interface AuthenticationApi {
         @Body request: NotificationPreferencesRequestDto,
     ): Paged<NotificationPreferencesDto, Any?>
 
+    @POST("identity/v3/projects/{projectId}/users/{userId}/merge")
+    suspend fun mergeGuestUser(
+        @Path("projectId") projectId: Int,
+        @Path("userId") userId: Long,
+        @Body request: Map<String, Long>,
+    ): Paged<Any?, Any?>
+
     @GET("identity/v3/projects/{projectId}/subscribers/{accountNumber}")
     suspend fun validateAccountNumber(
         @Path("projectId") projectId: Int,

@@ -35,6 +35,10 @@ class AuthenticationServiceImpl @Inject constructor(
         api.setNotificationPreferences(projectId, userId, preferences)
     }
 
+    override suspend fun mergeGuestUser(guestUserId: Long, userId: Long) {
+        api.mergeGuestUser(projectId, userId, mapOf("guestUserId" to guestUserId))
+    }
+
     override suspend fun validateAccountNumber(accountNumber: String) =
         api.validateAccountNumber(projectId, accountNumber).unwrap()
 }
