@@ -6,6 +6,8 @@ import androidx.test.core.app.ApplicationProvider
 import com.calnovo.auth.zenith.data.api.ZenithAuthService
 import com.calnovo.sdk.base.data.api.RetrofitAdapter
 import com.calnovo.sdk.base.data.api.zenithHost
+import com.calnovo.token.data.Token
+import com.calnovo.token.data.TokenDataLocator
 import com.calnovo.token.data.TokenRepositoryImpl
 import com.calnovo.token.data.remote.AuthInterceptors
 import com.calnovo.token.data.remote.AuthRetrofit
@@ -33,6 +35,7 @@ class StubBackend : ExternalResource() {
     override fun before() {
         server = start()
         app = ApplicationProvider.getApplicationContext()
+        TokenDataLocator.setToken(signedOut)
         device = DeviceRepository(app, app.getSharedPreferences("device", Context.MODE_PRIVATE))
         tokenInteractor = TokenInteractor(TokenRepositoryImpl(app, AuthRetrofit(OkHttpClient()), device))
         adapter = RetrofitAdapter(app.zenithHost(), OkHttpClient(), AuthInterceptors(tokenInteractor))
@@ -56,6 +59,15 @@ class StubBackend : ExternalResource() {
         const val NEWSSTAND_US = 1
         const val DEMO_EMAIL = "reader@calnovo.test"
         const val DEMO_PASSWORD = "calnovo-reader"
+
+        /** The app's token listener while nobody is signed in. */
+        val signedOut = object : Token {
+            override fun isUserLogged() = false
+            override fun getUserId() = 0L
+            override suspend fun onDeviceLimitForcedLogOut() = Unit
+            override suspend fun onUserTokenPermanentlyExpired() = Unit
+            override suspend fun onTrackingResult(responseCode: Int) = Unit
+        }
 
         /** Starts the stand-in on a free port and makes it the zenith_host the app reads. */
         fun start(): BackendServer = BackendServer().apply {
