@@ -41,14 +41,14 @@ class TocStoryViewHolder(private val tocStoryRecyclerItemBinding: TocStoryItemBi
     private fun toggleReadingTime(readingTime: String) {
         // For example, "5" becomes "5" followed by a space and the localized minutes word.
         val time = "$readingTime ${itemView.context.resources.getString(StringIds.product_minutes)}"
-        tocStoryRecyclerItemBinding.storyReadingTime.text = time
-        tocStoryRecyclerItemBinding.storyReadingTime.visible()
-        tocStoryRecyclerItemBinding.readingTimeIv.visible()
+        tocStoryRecyclerItemBinding.readingTime.text = time
+        tocStoryRecyclerItemBinding.readingTime.visible()
+        tocStoryRecyclerItemBinding.readingTimeIcon.visible()
     }
 
     private fun toggleEmptyReadingTime() {
-        tocStoryRecyclerItemBinding.storyReadingTime.gone()
-        tocStoryRecyclerItemBinding.readingTimeIv.gone()
+        tocStoryRecyclerItemBinding.readingTime.gone()
+        tocStoryRecyclerItemBinding.readingTimeIcon.gone()
     }
 
     private fun setTitle(title: String) {
@@ -58,52 +58,52 @@ class TocStoryViewHolder(private val tocStoryRecyclerItemBinding: TocStoryItemBi
 
     private fun setSection(section: String) {
         this.section = section
-        if (section.isEmpty()) tocStoryRecyclerItemBinding.storySection.gone() else toggleSection(section)
+        if (section.isEmpty()) tocStoryRecyclerItemBinding.section.gone() else toggleSection(section)
     }
 
     private fun toggleSection(section: String) {
-        tocStoryRecyclerItemBinding.storySection.text = section
-        tocStoryRecyclerItemBinding.storySection.visible()
+        tocStoryRecyclerItemBinding.section.text = section
+        tocStoryRecyclerItemBinding.section.visible()
     }
 
     private fun setExcerpt(excerpt: String) {
         this.excerpt = excerpt
         // This uses invisible rather than gone, so an empty excerpt still keeps its space in the
         // card layout.
-        if (excerpt.isEmpty()) tocStoryRecyclerItemBinding.storyExcerpt.invisible()
+        if (excerpt.isEmpty()) tocStoryRecyclerItemBinding.excerpt.invisible()
         else toggleExcerpt(excerpt)
     }
 
     private fun toggleExcerpt(excerpt: String) {
-        tocStoryRecyclerItemBinding.storyExcerpt.text = excerpt
-        tocStoryRecyclerItemBinding.storyExcerpt.visible()
+        tocStoryRecyclerItemBinding.excerpt.text = excerpt
+        tocStoryRecyclerItemBinding.excerpt.visible()
     }
 
     private fun setSaved(saved: Boolean?) {
         this.isSaved = saved
 
         when (saved) {
-            null -> tocStoryRecyclerItemBinding.storySavedText.gone()
+            null -> tocStoryRecyclerItemBinding.savedText.gone()
             true -> setSavedText()
             false -> setNotSavedText()
         }
     }
 
     private fun setSavedText() {
-        tocStoryRecyclerItemBinding.storySavedText.visible()
-        tocStoryRecyclerItemBinding.storySavedText.text = tocStoryRecyclerItemBinding.root.context.getString(StringIds.saved_articles_card_status_saved)
+        tocStoryRecyclerItemBinding.savedText.visible()
+        tocStoryRecyclerItemBinding.savedText.text = tocStoryRecyclerItemBinding.root.context.getString(StringIds.saved_articles_card_status_saved)
         drawSavedLabel(R.drawable.ic_filled_saved)
     }
 
     private fun setNotSavedText() {
-        tocStoryRecyclerItemBinding.storySavedText.visible()
-        tocStoryRecyclerItemBinding.storySavedText.text =
+        tocStoryRecyclerItemBinding.savedText.visible()
+        tocStoryRecyclerItemBinding.savedText.text =
             tocStoryRecyclerItemBinding.root.context.getString(StringIds.saved_articles_card_status_not_saved)
         drawSavedLabel(R.drawable.ic_outlined_saved)
     }
 
     private fun drawSavedLabel(iconRes: Int) {
-        tocStoryRecyclerItemBinding.storySavedText.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
+        tocStoryRecyclerItemBinding.savedText.setCompoundDrawablesWithIntrinsicBounds(iconRes, 0, 0, 0)
     }
 
     private fun setImageUrl(imageUrl: String) {
@@ -117,23 +117,23 @@ class TocStoryViewHolder(private val tocStoryRecyclerItemBinding: TocStoryItemBi
     }
 
     private fun showImage(imageUrl: String) {
-        tocStoryRecyclerItemBinding.storyImageWrapper.visible()
-        tocStoryRecyclerItemBinding.storyImage.load(imageUrl.imageUrl())
-        tocStoryRecyclerItemBinding.storyImage.visible()
-        tocStoryRecyclerItemBinding.storyImagePlaceholder.gone()
+        tocStoryRecyclerItemBinding.imageWrapper.visible()
+        tocStoryRecyclerItemBinding.image.load(imageUrl.imageUrl())
+        tocStoryRecyclerItemBinding.image.visible()
+        tocStoryRecyclerItemBinding.imagePlaceholder.gone()
     }
 
     private fun showPlaceHolder() {
-        tocStoryRecyclerItemBinding.storyImageWrapper.visible()
-        tocStoryRecyclerItemBinding.storyImagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
-        tocStoryRecyclerItemBinding.storyImagePlaceholder.visible()
-        tocStoryRecyclerItemBinding.storyImage.gone()
+        tocStoryRecyclerItemBinding.imageWrapper.visible()
+        tocStoryRecyclerItemBinding.imagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
+        tocStoryRecyclerItemBinding.imagePlaceholder.visible()
+        tocStoryRecyclerItemBinding.image.gone()
     }
 
     private fun hideImage() {
-        tocStoryRecyclerItemBinding.storyImage.gone()
-        tocStoryRecyclerItemBinding.storyImagePlaceholder.gone()
-        tocStoryRecyclerItemBinding.storyImageWrapper.gone()
+        tocStoryRecyclerItemBinding.image.gone()
+        tocStoryRecyclerItemBinding.imagePlaceholder.gone()
+        tocStoryRecyclerItemBinding.imageWrapper.gone()
     }
 
     fun setup(
