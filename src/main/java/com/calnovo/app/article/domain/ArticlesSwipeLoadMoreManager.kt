@@ -34,7 +34,7 @@ class ArticlesSwipeLoadMoreManager @Inject constructor(
             when (input) {
                 is ArticleSwipeInputSearch -> {
                     searchResultsInteractor.get()
-                        .searchStories(query = input.query, page = nextPage)
+                        .searchStories(query = input.keyword, page = nextPage)
                         .mapNotNull {
                             // Results with no related issue cannot be opened in the swipe and are
                             // dropped.

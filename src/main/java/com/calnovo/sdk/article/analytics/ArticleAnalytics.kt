@@ -19,7 +19,29 @@ class ArticleAnalytics @Inject constructor(private val analytics: Analytics) {
     fun trackActionDeleteArticle(sourceScreen: String) =
         analytics.trackAction(ActionDeleteArticle, mapOf(ParamSourceScreen to sourceScreen))
 
+    fun trackExploreTabPosition(position: Int) =
+        analytics.trackActionWithParams(ActionExploreTab, mapOf(ParamPosition to position.toString()))
+
+    fun trackExploreScreen(screen: String) = analytics.trackScreen(GroupExplore, screen)
+
+    fun trackClickLatestNewsArticle(title: String) =
+        analytics.trackClickWithParams(ClickLatestNewsArticle, mapOf(ParamTitle to title))
+
+    fun trackActionOpenExploreArticle(articleId: Int, issueId: Int?, sourceScreen: String) =
+        analytics.trackAction(
+            ActionOpenExploreArticle,
+            mapOf(ParamArticleId to articleId.toString(), ParamIssueId to issueId?.toString(), ParamSourceScreen to sourceScreen)
+        )
+
     companion object {
+        const val GroupExplore = "Explore"
+        const val ActionExploreTab = "ActionExploreTab"
+        const val ClickLatestNewsArticle = "ClickLatestNewsArticle"
+        const val ActionOpenExploreArticle = "ActionOpenExploreArticle"
+        const val ParamPosition = "Position"
+        const val ParamTitle = "Title"
+        const val ParamArticleId = "ArticleId"
+        const val ParamIssueId = "IssueId"
         const val ClickSaveArticleSignedOut = "ClickSaveArticleSignedOut"
         const val ActionSaveArticle = "ActionSaveArticle"
         const val ActionDeleteArticle = "ActionDeleteArticle"

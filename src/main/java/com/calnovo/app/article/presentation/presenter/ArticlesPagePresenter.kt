@@ -123,10 +123,10 @@ class ArticlesPagePresenter @Inject constructor(
         savedArticlesInteractor.toggleSavedArticle(
             uniqueArticleId = uniqueArticleId,
             isSaved = isSaved,
-            storefrontSource = meteredPaywallSourceScreen,
-            onSuccess = { renderSavedArticle(uniqueArticleId, !isSaved) },
-            onSuggestedArticleSuccess = { view.showSnackbar(it) },
-            onError = {
+            sourceScreen = meteredPaywallSourceScreen,
+            onRender = { renderSavedArticle(uniqueArticleId, !isSaved) },
+            onSuccess = { view.showSnackbar(it) },
+            onFailure = {
                 renderSavedArticle(uniqueArticleId, isSaved)
                 view.showSnackbar(StringIds.generic_error_title)
             }
@@ -232,15 +232,15 @@ class ArticlesPagePresenter @Inject constructor(
         if (throwable.isNetworkError()) {
             view.render(
                 ArticleListState.ArticleListErrorState(
-                    state = ArticlesPageState.Placeholder,
-                    isContentPresent = view.isContentLoaded()
+                    errorType = ArticlesPageState.Placeholder,
+                    isContentLoaded = view.isContentLoaded
                 )
             )
         } else {
             view.render(
                 ArticleListState.ArticleListErrorState(
-                    state = ArticlesPageState.Empty,
-                    isContentPresent = view.isContentLoaded()
+                    errorType = ArticlesPageState.Empty,
+                    isContentLoaded = view.isContentLoaded
                 )
             )
         }

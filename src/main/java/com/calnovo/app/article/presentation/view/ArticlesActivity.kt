@@ -3,8 +3,9 @@ package com.calnovo.app.article.presentation.view
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.os.Parcelable
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import databinding.ActivityArticlesBinding
+import app.databinding.ActivityArticlesBinding
 import app.resources.StringIds
 import app.resources.ViewIds
 import app.resources2.IdRes
@@ -29,7 +30,7 @@ class ArticlesActivity : ArticlesActivityBase(), MainCoordinatorLayoutListener {
         get() = intent.extras?.getArticleTab()
 
     private fun setupToolbar(title: String) {
-        featuredListActivity.root.findViewById<CalnovoToolbar>(IdRes.toolbar)
+        featuredListActivity.root.findViewById<CalnovoToolbar>(IdRes.toolbar)!!
             .withActivity(this)
             .withBackButton(true)
             .withTitleVisible(true)
@@ -62,7 +63,7 @@ class ArticlesActivity : ArticlesActivityBase(), MainCoordinatorLayoutListener {
 
         fun getCallingIntent(context: Context, exploreTab: ArticlesTab) =
             Intent(context, ArticlesActivity::class.java).apply {
-                putExtra(EXTRA_EXPLORE_TAB, exploreTab)
+                putExtra(EXTRA_EXPLORE_TAB, exploreTab as Parcelable)
             }
 
         private fun Bundle.getArticleTab(): ArticlesTab? {

@@ -17,11 +17,11 @@ interface ArticlesPageView : Presenter {
 
     fun getExploreContent()
 
-    fun getExploreDefaultTab(): ArticlesTab
+    val exploreDefaultTab: ArticlesTab
 
     val hasSavedArticles: Boolean
 
-    fun getMeteredPaywallSourceScreen(): String
+    val meteredPaywallSourceScreen: String
 
     fun trackScreen()
 

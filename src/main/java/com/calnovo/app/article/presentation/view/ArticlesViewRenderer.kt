@@ -4,7 +4,7 @@ import androidx.annotation.StringRes
 import com.calnovo.app.article.presentation.view.fragment.ArticleListState
 
 interface ArticlesViewRenderer {
-    fun isContentLoaded() : Boolean
+    val isContentLoaded: Boolean
 
     fun render(state: ArticleListState)
 

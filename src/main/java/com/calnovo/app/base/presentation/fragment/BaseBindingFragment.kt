@@ -146,7 +146,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         )
     }
 
-    protected abstract fun getPresenter(): Presenter?
+    protected abstract val presenter: Presenter?
 
     @TargetApi(Build.VERSION_CODES.M)
     override fun onAttach(context: Context) {
@@ -187,7 +187,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         super.onDestroy()
         // The binding is released here, so subclasses must not touch binding after this point.
         unsafeBinding = null
-        getPresenter()?.onDestroy()
+        presenter?.onDestroy()
     }
 
     override fun onDetach() {

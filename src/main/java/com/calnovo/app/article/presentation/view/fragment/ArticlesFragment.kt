@@ -117,7 +117,7 @@ class ArticlesFragment : ArticlesFragmentBase<FragmentArticlesBinding>(), Articl
         // The EXPLORE_TAB argument is applied last, so it overrides both the default tab id and
         // "free" for latest news. The lateinit presenter must already be injected here.
         if (tabName == null && !isLatestNews) {
-            tabName = articlesPresenter.defaultTabId
+            tabName = articlesPresenter.getDefaultTabId()
         } else if (isLatestNews) {
             tabName = "free"
         }

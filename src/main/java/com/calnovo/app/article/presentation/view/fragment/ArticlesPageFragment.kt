@@ -24,6 +24,7 @@ import com.calnovo.styles.setThemedContent
 import commonresources.R as CommonR
 import connectivity.ConnectionListener
 import app.databinding.ArticlesPageBinding
+import com.calnovo.app.article.presentation.view.components.ArticleListShimmer
 import app.ui.common.ItemSpacingDecoration
 import extensions.hide
 import extensions.hideLoading as hideProgress
@@ -295,9 +296,9 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<ArticlesPageBinding>(),
         context?.let {
             hideBlockingProgress()
             // Retry reuses the position stored by the last onClickIssueItem call.
-            showSnackbar(message, buttonText) { view ->
+            showSnackbar(message, buttonText, { view ->
                 articlesPagePresenter.clickOnStoryItem(storyEntity, positionClicked)
-            }
+            })
         }
     }
 
@@ -400,13 +401,15 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<ArticlesPageBinding>(),
         if (exception is CalnovoErrorType.NetworkError) {
             showSnackbar(
                 getString(CommonR.string.network_error),
-                getString(CommonR.string.retry)
-            ) { view -> loadFeaturedArticles() }
+                getString(CommonR.string.retry),
+                { view -> loadFeaturedArticles() }
+            )
         } else {
             showSnackbar(
                 getString(CommonR.string.unexpected_error),
-                getString(CommonR.string.retry)
-            ) { view -> loadFeaturedArticles() }
+                getString(CommonR.string.retry),
+                { view -> loadFeaturedArticles() }
+            )
         }
         hideEmptyView()
         hideLoading()
@@ -416,7 +419,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<ArticlesPageBinding>(),
         if (isAdded) {
             isLoading = true
             binding.shimmerView.setThemedContent {
-                ProgressPlaceholderList()
+                ArticleListShimmer()
             }
             withBinding {
                 recyclerView.hide()

@@ -58,7 +58,7 @@ class SearchItemsPresenter<T> @Inject constructor(
 
     override fun search(searchQuery: String, showLoader: Boolean) {
         currentSearchString = searchQuery
-        if (showLoader) view.showLoading()
+        if (showLoader) view.showLoading(true)
         view.hideEmptyView()
 
         runTask(
@@ -95,7 +95,7 @@ class SearchItemsPresenter<T> @Inject constructor(
     }
 
     override fun articleClicked(item: StoryView, sourceScreen: String, position: Int, trackingListType: String) {
-        view.showLoading()
+        view.showLoading(true)
         searchItemsAnalytics.trackArticleClicked(position, trackingListType, currentSearchString)
 
         // Tracking happens first, so the click is counted even when the story has no related issue
@@ -171,13 +171,13 @@ class SearchItemsPresenter<T> @Inject constructor(
     override fun onClickSaveArticle(uniqueArticleId: String, isSaved: Boolean) {
         savedArticlesInteractor.toggleSavedArticle(
             uniqueArticleId = uniqueArticleId,
-            saved = isSaved,
+            isSaved = isSaved,
             sourceScreen = "Search",
-            onSuccess = {
+            onRender = {
                 view.renderSavedArticle(uniqueArticleId, !isSaved)
             },
-            onSavedLimitReached = { view.showSnackbar(it) },
-            onError = {
+            onSuccess = { view.showSnackbar(it) },
+            onFailure = {
                 view.renderSavedArticle(uniqueArticleId, isSaved)
                 view.showSnackbar(StringIds.generic_error_title)
             }

@@ -3,14 +3,14 @@ package com.calnovo.app.search.main.presentation.presenter
 import com.calnovo.app.search.main.domain.SearchOption
 import com.calnovo.app.search.main.domain.SearchResultsInteractor
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsScreenPresenter
-import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsView
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsView2
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.presenter.BasePresenter
 import javax.inject.Inject
 
 class SearchResultsPresenter @Inject
 constructor(
-    private val view: SearchResultsView,
+    private val view: SearchResultsView2,
     private val interactor: SearchResultsInteractor,
     private val dispatchers: CoroutineDispatchers
 ) : BasePresenter(), SearchResultsScreenPresenter {
@@ -42,7 +42,7 @@ constructor(
 
     override fun onResultsShown() {
         // "No results" needs both counts to be zero; any single hit shows results.
-        if (view.getPublicationResults() == 0 && view.getStoriesResults() == 0) {
+        if (view.publicationResults == 0 && view.storiesResults == 0) {
             view.showNoResultsFound()
         } else {
             view.showResultsFound()

@@ -1,7 +1,7 @@
 package com.calnovo.app.search.main.presentation.view.adapter
 
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.l0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.viewpager.widget.PagerAdapter
 import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItemsBaseFragment
 
@@ -12,12 +12,12 @@ import com.calnovo.app.search.main.presentation.view.fragment.results.SearchItem
 class SearchResultsPagerAdapter(
     fragmentManager: FragmentManager,
     var fragmentList: List<SearchItemsBaseFragment<*>>
-) : l0_2(fragmentManager) {
+) : FragmentStatePagerAdapter(fragmentManager) {
 
     /**
      * The position must be a valid index into fragmentList, or indexing throws.
      */
-    override fun getPageTitle(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence? {
         return fragmentList[position].fragmentTitle
     }
 

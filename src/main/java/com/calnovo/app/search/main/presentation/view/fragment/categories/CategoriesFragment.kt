@@ -6,12 +6,11 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import com.calnovo.app.base.presentation.fragment.showSnackbar
 import com.calnovo.app.issue.main.presentation.view.NpaGridLayoutManager
 import com.calnovo.app.search.category.presentation.adapter.CategoriesRecyclerAdapter
 import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter
-import connection.ConnectionListener
-import databinding.FragmentCategoriesBinding
+import connectivity.ConnectionListener
+import app.databinding.FragmentCategoriesBinding
 import app.ui.common.ItemSpacingDecoration
 import app.resources2.DimenIds
 import app.model.Category

@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.calnovo.app.base.presentation.fragment.BaseBindingFragment
-import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
+import com.calnovo.app.search.main.presentation.view.adapter.BaseSearchAdapter as SearchBaseListAdapter
 import app.databinding.SearchResultBinding
 import app.ui.common.ItemSpacingDecoration
 import resources.R
@@ -24,7 +24,7 @@ import javax.inject.Inject
  * the subclass hooks.
  */
 abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<SearchResultBinding>(),
-    SearchResultsView<T>, SearchBaseListAdapter.ItemListener<T> {
+    SearchResultsView<T>, SearchBaseListAdapter.OnClickItemListener<T> {
 
     @Inject
     public override lateinit var presenter: BaseSearchResultsPresenter
@@ -56,10 +56,10 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<SearchResultBind
 
     protected abstract val columns: Int
 
-    @StringRes
+    @get:StringRes
     protected abstract val titleResultsResId: Int
 
-    @StringRes
+    @get:StringRes
     protected abstract val titleLoadingResId: Int
 
     protected abstract fun getAdapter(dataSetList: List<T>): SearchBaseListAdapter<T>
@@ -69,7 +69,7 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<SearchResultBind
      * when there is no view.
      */
     override var emptyView: View?
-        get() = unsafeBinding?.searchResultEmptyView?.contentLayout
+        get() = unsafeBinding?.searchResultEmptyView?.emptyStateView
         set(_) {}
 
     interface ResultsCallback {
@@ -138,9 +138,9 @@ abstract class SearchItemsBaseFragment<T> : BaseBindingFragment<SearchResultBind
         withBinding {
             titleUpdated(currentTitleLoading)
             showEmptyViewWith(
-                titleRes = R.string.no_results_found_title,
-                descriptionRes = R.string.no_results_found_message,
-                iconRes = R.drawable.empty_state_search_no_results
+                title = R.string.no_results_found_title,
+                message = R.string.no_results_found_message,
+                image = R.drawable.empty_state_search_no_results
             )
             recyclerView.hide()
         }

@@ -3,8 +3,8 @@ package com.calnovo.app.search.main.presentation.view.fragment.results
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
-import com.calnovo.app.search.main.presentation.view.adapter.SearchPublicationsAdapter
+import com.calnovo.app.search.main.presentation.view.adapter.BaseSearchAdapter as SearchBaseListAdapter
+import com.calnovo.app.search.main.presentation.view.adapter.SearchIssueAdapter as SearchPublicationsAdapter
 import app.databinding.SearchResultBinding
 import com.calnovo.app.issue.entitlements.model.IssueView
 import resources.R

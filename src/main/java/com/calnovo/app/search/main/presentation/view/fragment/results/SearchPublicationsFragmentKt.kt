@@ -9,5 +9,5 @@ fun newInstanceOfSearchPublicationsFragment(
 ) : SearchPublicationsFragment =
         SearchPublicationsFragment().apply {
             updateArguments(querySearch)
-            setFragmentTitle(title)
+            fragmentTitle = title
         }

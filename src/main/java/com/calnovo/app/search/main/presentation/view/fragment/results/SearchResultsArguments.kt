@@ -17,7 +17,7 @@ private const val KEY_VISIBLE_TAB_POSITION = "tab_position"
 private const val PUBLICATIONS_POSITION = 0
 private const val STORIES_POSITION = 1
 
-fun newInstanceOfSearchResultsFragment(searchQuery: String): SearchResultsFragment =
+internal fun newInstanceOfSearchResultsFragment(searchQuery: String): SearchResultsFragment =
     SearchResultsFragment().apply {
         arguments = Bundle().apply {
             putString(ARG_SEARCH_QUERY, searchQuery)

@@ -19,7 +19,7 @@ import connectivity.ConnectionListener
 import analytics.AnalyticsTracker
 
 internal class SearchResultsFragment : BindingFragment<SearchBinding>(),
-    SearchResultsView,
+    SearchResultsView2,
     SearchPublicationsFragment.PublicationsCallback,
     SearchStoriesFragment.StoriesCallback,
     ConnectionListener {
@@ -216,8 +216,8 @@ internal class SearchResultsFragment : BindingFragment<SearchBinding>(),
     private fun showViewPager(showPublications: Boolean, showArticles: Boolean) {
 
         // Set on every call so both new and restored children report their titles here.
-        publicationsFragment?.setPublicationsCallback(this)
-        storiesFragment?.setStoriesCallback(this)
+        publicationsFragment?.publicationsCallback = this
+        storiesFragment?.storiesCallback = this
 
         // Publications come before stories, so with both shown tab 0 is publications and tab 1 is
         // stories, matching the titles set in the title callbacks.

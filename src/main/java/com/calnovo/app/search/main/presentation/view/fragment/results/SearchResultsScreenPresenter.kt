@@ -19,5 +19,5 @@ interface SearchResultsScreenPresenter : Presenter {
      */
     fun getMinimumSearchLength(): Int
 
-    fun configureScreen(configureMenuAction: () -> Unit)
+    fun configureScreen(configureMenuAction: (() -> Unit)?)
 }

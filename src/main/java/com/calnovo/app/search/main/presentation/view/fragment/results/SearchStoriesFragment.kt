@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import app.story2.StoryView
-import com.calnovo.app.search.main.presentation.view.adapter.SearchBaseListAdapter
-import com.calnovo.app.search.main.presentation.view.adapter.StoriesAdapter
+import com.calnovo.app.search.main.presentation.view.adapter.BaseSearchAdapter as SearchBaseListAdapter
+import com.calnovo.app.search.main.presentation.view.adapter.SearchMixedAdapter as StoriesAdapter
 import com.calnovo.sdk.base.presentation.events.Event
 import com.calnovo.sdk.base.presentation.events.EventManager
 import app.databinding.SearchResultBinding
@@ -43,7 +43,7 @@ class SearchStoriesFragment : SearchResultsBaseFragment() {
     }
 
     override fun attachBinding(
-        list: MutableList<ViewBinding>,
+        list: MutableList<SearchResultBinding>,
         layoutInflater: LayoutInflater,
         container: ViewGroup?,
         attachToParent: Boolean

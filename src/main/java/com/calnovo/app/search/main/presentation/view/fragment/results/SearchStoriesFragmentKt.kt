@@ -8,5 +8,5 @@ fun newInstanceOfSearchStoriesFragment(
     title: String
 ) = SearchStoriesFragment().apply {
     updateArguments(querySearch)
-    setFragmentTitle(title)
+    fragmentTitle = title
 }

@@ -1,0 +1,8 @@
+package connectivity
+
+/** Told when the device gets or loses its network connection. */
+interface ConnectionListener {
+    fun onConnectionAvailable()
+
+    fun onConnectionLost()
+}
