@@ -30,7 +30,7 @@ public final class IssueRecyclerItemBinding implements ViewBinding {
   public final IssueCheckboxBinding issueCheckable;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView ivCover;
 
   @NonNull
   public final TextView issueNameText;
@@ -40,12 +40,12 @@ public final class IssueRecyclerItemBinding implements ViewBinding {
 
   private IssueRecyclerItemBinding(@NonNull MaterialCardView rootView,
       @NonNull MaterialCardView contentCardView, @NonNull IssueCheckboxBinding issueCheckable,
-      @NonNull ImageView coverImage, @NonNull TextView issueNameText,
+      @NonNull ImageView ivCover, @NonNull TextView issueNameText,
       @NonNull TextView publicationNameText) {
     this.rootView = rootView;
     this.contentCardView = contentCardView;
     this.issueCheckable = issueCheckable;
-    this.coverImage = coverImage;
+    this.ivCover = ivCover;
     this.issueNameText = issueNameText;
     this.publicationNameText = publicationNameText;
   }
@@ -86,8 +86,8 @@ public final class IssueRecyclerItemBinding implements ViewBinding {
       IssueCheckboxBinding binding_issueCheckable = IssueCheckboxBinding.bind(issueCheckable);
 
       id = ViewIds.iv_cover;
-      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
@@ -104,7 +104,7 @@ public final class IssueRecyclerItemBinding implements ViewBinding {
       }
 
       return new IssueRecyclerItemBinding((MaterialCardView) rootView, contentCardView,
-          binding_issueCheckable, coverImage, issueNameText, publicationNameText);
+          binding_issueCheckable, ivCover, issueNameText, publicationNameText);
     }
     // Names the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,7 +28,7 @@ public final class IssueRecyclerItemHorizontalBinding implements ViewBinding {
   public final MaterialCardView contentCardView;
 
   @NonNull
-  public final ImageView coverImage;
+  public final ImageView ivCover;
 
   @NonNull
   public final TextView issueNameText;
@@ -37,11 +37,11 @@ public final class IssueRecyclerItemHorizontalBinding implements ViewBinding {
   public final TextView publicationNameText;
 
   private IssueRecyclerItemHorizontalBinding(@NonNull MaterialCardView rootView,
-      @NonNull MaterialCardView contentCardView, @NonNull ImageView coverImage,
+      @NonNull MaterialCardView contentCardView, @NonNull ImageView ivCover,
       @NonNull TextView issueNameText, @NonNull TextView publicationNameText) {
     this.rootView = rootView;
     this.contentCardView = contentCardView;
-    this.coverImage = coverImage;
+    this.ivCover = ivCover;
     this.issueNameText = issueNameText;
     this.publicationNameText = publicationNameText;
   }
@@ -73,8 +73,8 @@ public final class IssueRecyclerItemHorizontalBinding implements ViewBinding {
       MaterialCardView contentCardView = (MaterialCardView) rootView;
 
       id = ViewIds.iv_cover;
-      ImageView coverImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (coverImage == null) {
+      ImageView ivCover = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (ivCover == null) {
         break missingId;
       }
 
@@ -91,7 +91,7 @@ public final class IssueRecyclerItemHorizontalBinding implements ViewBinding {
       }
 
       return new IssueRecyclerItemHorizontalBinding((MaterialCardView) rootView, contentCardView,
-          coverImage, issueNameText, publicationNameText);
+          ivCover, issueNameText, publicationNameText);
     }
     // Names the first required view whose lookup gave null, in the order above.
     String missingId = rootView.getResources().getResourceName(id);
