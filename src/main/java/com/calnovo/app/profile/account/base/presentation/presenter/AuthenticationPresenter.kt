@@ -4,7 +4,7 @@ import com.calnovo.app.profile.account.base.presentation.activity.Authentication
 import com.calnovo.auth.domain.AuthRepositoryRegistry
 import com.calnovo.auth.domain.ClauseRenderer
 import javax.inject.Inject
-import usermanager.UserManagerRepository
+import user.UserManagerRepository
 
 class AuthenticationPresenter @Inject constructor(
     private val authRepositoryRegistry: AuthRepositoryRegistry,
