@@ -114,13 +114,12 @@ class NewsstandsConverter @Inject constructor(
                 id = storyItem.id,
                 thumbnail = storyItem.subtitle ?: "",
                 title = storyItem.title ?: "",
-                detail = storyItem.meta?.excerpt ?: "",
-                category = storyItem.rootTitle ?: "",
-                author = storyItem.parentTitle ?: "",
-                contentUrl = storyItem.image ?: "",
+                excerpt = storyItem.meta?.excerpt ?: "",
+                publication = storyItem.rootTitle ?: "",
+                issue = storyItem.parentTitle ?: "",
                 readingTime = storyItem.meta?.readingTime ?: 0,
                 uniqueStoryId = storyItem.uniqueStoryId ?: "",
-                read = savedArticles?.contains(storyItem.uniqueStoryId),
+                isSaved = savedArticles?.contains(storyItem.uniqueStoryId),
                 issueId = storyItem.parentId,
                 publicationId = storyItem.rootId
             )
@@ -420,17 +419,17 @@ class NewsstandsConverter @Inject constructor(
                     id = articleItemDto.id,
                     uniqueStoryId = articleItemDto.uniqueArticleId,
                     title = articleItemDto.title,
-                    subtitle = articleItemDto.subtitle,
+                    publicationName = articleItemDto.subtitle,
                     section = articleItemDto.section ?: "",
-                    detail = articleItemDto.metaDto?.excerpt ?: "",
-                    thumbnail = articleItemDto.thumbnail,
+                    excerpt = articleItemDto.metaDto?.excerpt ?: "",
+                    image = articleItemDto.thumbnail.orEmpty(),
                     width = articleItemDto.width,
                     height = articleItemDto.height,
                     aspectRatio = articleItemDto.aspectRatio,
-                    contentUrl = articleItemDto.contentUrl ?: "",
+                    storyUrl = articleItemDto.contentUrl ?: "",
                     author = articleItemDto.author ?: "",
                     category = articleItemDto.category ?: "",
-                    issueView = articleItemDto.relatedIssue?.let { relatedIssue ->
+                    relatedIssue = articleItemDto.relatedIssue?.let { relatedIssue ->
                         IssueView(
                             issueId = relatedIssue.issueId,
                             publicationId = relatedIssue.publicationId,
@@ -441,9 +440,9 @@ class NewsstandsConverter @Inject constructor(
                             isFollowed = false
                         )
                     },
-                    modifiedDate = articleItemDto.modifiedDate ?: 0,
+                    modified = articleItemDto.modifiedDate ?: 0,
                     readingTime = articleItemDto.metaDto?.readingTime ?: 0,
-                    read = savedArticles?.contains(articleItemDto.uniqueArticleId),
+                    isSaved = savedArticles?.contains(articleItemDto.uniqueArticleId),
                     publicationDate = articleItemDto.publicationDate ?: 0
                 )
             }
