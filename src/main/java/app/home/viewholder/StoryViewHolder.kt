@@ -27,7 +27,7 @@ class StoryViewHolder(private val storyRecyclerItemSquareBinding: SquareStoryIte
     private var title: String
     private var imageUrl: String
 
-    fun getLayout() = storyRecyclerItemSquareBinding
+    val layout get() = storyRecyclerItemSquareBinding
 
     private fun setExcerpt(excerpt: String) {
         this.excerpt = excerpt

@@ -11,6 +11,16 @@ import extensions.invisible
 import utils.load
 import extensions.visible
 
+// The binding names these views without the "story" prefix.
+private val TocStoryItemBinding.storyReadingTime get() = readingTime
+private val TocStoryItemBinding.readingTimeIv get() = readingTimeIcon
+private val TocStoryItemBinding.storySection get() = section
+private val TocStoryItemBinding.storyExcerpt get() = excerpt
+private val TocStoryItemBinding.storySavedText get() = savedText
+private val TocStoryItemBinding.storyImageWrapper get() = imageWrapper
+private val TocStoryItemBinding.storyImage get() = image
+private val TocStoryItemBinding.storyImagePlaceholder get() = imagePlaceholder
+
 /**
  * Binds one table-of-contents story card. The last values bound are kept in fields, and the image
  * step reads the stored excerpt.
@@ -29,7 +39,7 @@ class TocStoryViewHolder(private val tocStoryRecyclerItemBinding: TocStoryItemBi
     private var readingTime = ""
     private var imageUrl = ""
 
-    fun getLayout() = tocStoryRecyclerItemBinding
+    val layout get() = tocStoryRecyclerItemBinding
 
     private fun setReadingTime(readingTime: String) {
         this.readingTime = readingTime
