@@ -1267,7 +1267,7 @@ public final class DaggerAppComponent {
           case 42: return (T) new ConsentRepository((SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
           // Entitlements need only the project id, unlike newsstands and commerce, which also take
           // the application id.
-          case 46: return (T) new EntitlementServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
+          case 46: return (T) new EntitlementServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
           case 47: return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 50: return (T) new LibraryIssueRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           // The device limit service takes the same network adapter and project id as

@@ -5,6 +5,7 @@ import com.calnovo.services.model.request.NotificationPreferencesRequestDto
 import com.calnovo.services.model.response.ArticleItemDto
 import com.calnovo.services.model.response.DevicesDto
 import com.calnovo.services.model.response.EntitlementVerificationDto
+import com.calnovo.services.model.response.LibraryIssueItemDto
 import com.calnovo.services.model.response.GenericMetadataDto
 import com.calnovo.services.model.response.OrderRequestDto
 import com.calnovo.services.model.response.OrderResponseDto
@@ -88,6 +89,13 @@ interface EntitlementApi {
         @Path("userId") userId: Long,
         @Query("entitlement_type") entitlementType: Int,
     ): Paged<List<EntitlementVerificationDto>, Any?>
+
+    @POST("newsstand/v2/newsstands/{cydenexId}/users/{userId}/checkouts")
+    suspend fun checkout(
+        @Path("cydenexId") cydenexId: Int,
+        @Path("userId") userId: Long,
+        @Body issue: Map<String, Int>,
+    ): Paged<LibraryIssueItemDto, Any?>
 }
 
 interface LatestNewsApi {

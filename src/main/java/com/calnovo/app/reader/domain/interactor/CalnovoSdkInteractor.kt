@@ -9,14 +9,12 @@ import com.calnovo.sdk.article.domain.model.IssueArticleId
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository
 import com.calnovo.sdk.base.domain.model.IssueInformation
 import com.calnovo.sdk.downloader.presentation.DownloaderListener
-import configuration.ConfigurationRepository
+import config.PublicationConfig
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
-import remote.EntitlementRepository
+import services.EntitlementRepository
 import resources.ResourcesRepository
-import shortcuts.LauncherShortcutsInteractor
 import user.UserManagerRepository
-import yusp.YuspRepository
 
 /**
  * The app's way into the reader: opens issues, pages, stories and articles, downloads and deletes
@@ -28,9 +26,7 @@ class CalnovoSdkInteractor @Inject constructor(
     private val entitlementRepository: EntitlementRepository,
     private val userManagerRepository: UserManagerRepository,
     private val connectivityRepository: ConnectivityRepository,
-    private val launcherShortcutsInteractor: LauncherShortcutsInteractor,
-    private val configurationRepository: ConfigurationRepository,
-    private val yuspRepository: YuspRepository,
+    private val configurationRepository: PublicationConfig,
     private val coroutineDispatchers: CoroutineDispatchers,
     private val resourcesRepository: ResourcesRepository
 ) {
