@@ -1,5 +1,14 @@
 package com.calnovo.app;
 
+import com.calnovo.core.presentation.coroutine.CoroutineDispatchers;
+import com.calnovo.sdk.CalnovoProAuth;
+import com.calnovo.sdk.CalnovoProContent;
+import com.calnovo.sdk.CalnovoProEngine;
+import com.calnovo.sdk.CalnovoProPreferences;
+import com.calnovo.sdk.CalnovoProReader;
+import com.calnovo.sdk.base.data.db.legacy.LegacyDatabaseInitializer;
+import com.calnovo.sdk.configuration.domain.UserRepository;
+import com.calnovo.sdk.filesystem.FileSystemRepository;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -17,4 +26,23 @@ public abstract class ApplicationComponent implements SingletonComponent, Genera
     FragmentGetContextFix.FragmentGetContextFixEntryPoint {
 
   public abstract void injectCalnovoApplication(CalnovoApplication application);
+
+  // The reader's parts, which CalnovoPro reaches through EntryPointAccessors.
+  public abstract CoroutineDispatchers coroutineDispatchers();
+
+  public abstract CalnovoProEngine engineManager();
+
+  public abstract LegacyDatabaseInitializer legacyDatabaseInitializer();
+
+  public abstract FileSystemRepository fileSystemRepository();
+
+  public abstract UserRepository userRepository();
+
+  public abstract CalnovoProPreferences preferencesManager();
+
+  public abstract CalnovoProReader calnovoProReader();
+
+  public abstract CalnovoProAuth authManager();
+
+  public abstract CalnovoProContent contentManager();
 }

@@ -61,7 +61,6 @@ public final class DaggerAppComponent {
      * 54 returns.
      */
     private Provider<AuthRepositoryRegistry> authManagerProvider;
-    private Provider<SdkContentProvider> bindSdkContentProvider;
     private Provider<YuspRepository> bindYuspRepositoryProvider;
     private Provider<ZinioAnalyticsRepository> bindCalnovoAnalyticsRepositoryProvider;
     private Provider<ZinioReaderInitializationRepository> bindCalnovoReaderInitializationRepositoryProvider;
@@ -69,27 +68,16 @@ public final class DaggerAppComponent {
      * Declared as BookmarkService despite the repository name; callers get whatever id 84 builds,
      * typed as BookmarkService.
      */
-    private Provider<BookmarkService> bookmarkRepositoryProvider;
     private Provider<ConsentInteractor> consentInteractorProvider;
-    private Provider<ContentManager> contentManagerProvider;
     private Provider<DeviceLimitRepositoryImpl> deviceLimitRepositoryImplProvider;
-    private Provider<EventManager> eventManagerProvider;
     /**
      * IssueService, not IssueRepository; see issueRepositoryProvider2 for the repository type.
      */
-    private Provider<IssueService> issueRepositoryProvider;
     private Provider<LegacyDatabaseHelper> legacyDatabaseHelperProvider;
-    private Provider<LegacyMigrations> legacyMigrationsProvider;
     private Provider<LibrarySavedArticlesInitializer> librarySavedArticlesInitializerProvider;
     private Provider<LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
-    private Provider<CalnovoApiConfiguration> provideApiConfigurationProvider;
     private Provider<ArchiveNetworkRepository> provideArchiveNetworkRepository$app_releaseProvider;
     private Provider<ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
-    private Provider<DownloadIssueRequestFactory> provideDownloadIssueRequestFactoryProvider;
-    private Provider<DownloadServiceInteractor> provideDownloadServiceInteractorProvider;
-    private Provider<DownloaderLauncher> provideDownloaderLauncherProvider;
-    private Provider<EncryptedPreferences> provideEncryptedPreferences$readersdk_releaseProvider;
-    private Provider<HtmlCleanerInteractor> provideHtmlCleanerInteractorProvider;
     private Provider<HtmlRepository> provideHtmlRepositoryProvider;
     private Provider<Initializer> provideInitializerProvider;
 
@@ -233,11 +221,8 @@ public final class DaggerAppComponent {
     private Provider<AuthManager> authManagerProvider;
 
 
-    private Provider<BookmarkPdfRepository> bookmarkPdfRepositoryProvider;
 
-    private Provider<BookmarkService> bookmarkRepositoryProvider;
 
-    private Provider<BookmarkStoryRepository> bookmarkStoryRepositoryProvider;
 
     private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
@@ -246,38 +231,28 @@ public final class DaggerAppComponent {
 
     private Provider<ConsentInteractor> consentInteractorProvider;
 
-    private Provider<ConsentRepository> consentRepositoryProvider;
 
-    private Provider<ContentManager> contentManagerProvider;
 
     private Provider<ContentOwnerMigrationRepositoryImpl>
         contentOwnerMigrationRepositoryImplProvider;
 
-    private Provider<DeviceLimitService> deviceLimitServiceProvider;
 
-    private Provider<DeviceRepository> deviceRepositoryProvider;
 
-    private Provider<DownloadMetadataRepository> downloadMetadataRepositoryProvider;
 
-    private Provider<DownloadPriorityRepository> downloadPriorityRepositoryProvider;
 
-    private Provider<DownloaderEngine> downloaderEngineProvider;
 
     private Provider<FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
 
     private Provider<GigyaRemoteIdFormatter> gigyaRemoteIdFormatterProvider;
 
-    private Provider<IssueService> issueRepositoryProvider;
 
     /**
      * The suffix only separates the field names. This provider yields IssueRepository, while
      * issueRepositoryProvider yields IssueService, so keep the two distinct when wiring.
      */
-    private Provider<IssueRepository> issueRepositoryProvider2;
 
     private Provider<LanguageRepositoryImpl> languageRepositoryImplProvider;
 
-    private Provider<LegacyMigrations> legacyMigrationsProvider;
 
     /**
      * Fully qualified because the simple name LegacyMigrations is already imported from
@@ -287,24 +262,20 @@ public final class DaggerAppComponent {
     private Provider<com.calnovo.sdk.base.data.db.legacy.LegacyMigrations>
         legacyMigrationsProvider2;
 
-    private Provider<LibraryIssueRepositoryImpl> libraryIssueRepositoryImplProvider;
 
     private Provider<LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
 
-    private Provider<NetworkCache> networkCacheProvider;
 
     private Provider<NewsstandsConverter> newsstandsConverterProvider;
 
 
     private Provider<GiapManager> provideGiapManagerProvider;
 
-    private Provider<HtmlCleanerInteractor> provideHtmlCleanerInteractorProvider;
 
     private Provider<HtmlRepository> provideHtmlRepositoryProvider;
 
     private Provider<IssueMapper> provideIssueMapperProvider;
 
-    private Provider<IssueDownloaderInteractor> provideIssueReaderInteractorProvider;
 
     private Provider<LanguageIdentifierManager> provideLanguageIdentifierManagerProvider;
 
@@ -314,11 +285,9 @@ public final class DaggerAppComponent {
     private Provider<NotificationManagerCompat>
         provideNotificationManagerCompat$app_releaseProvider;
 
-    private Provider<NotificationRepository> provideNotificationRepositoryProvider;
 
     private Provider<PaymentsManager> providePaymentsManagerProvider;
 
-    private Provider<PdfPasswordRepository> providePdfPasswordRepositoryProvider;
 
 
 
@@ -330,11 +299,9 @@ public final class DaggerAppComponent {
 
     private Provider<RemoteIdInteractor> provideRemoteIdInteractorProvider;
 
-    private Provider<Resources> provideResourcesProvider;
 
 
 
-    private Provider<RetrofitAdapter> provideRetrofitAdapterProvider;
 
     private Provider<SubscriptionMapper> provideSubscriptionMapperProvider;
 
@@ -343,10 +310,8 @@ public final class DaggerAppComponent {
 
 
 
-    private Provider<UserRepository> provideUserRepositoryProvider;
 
 
-    private Provider<CalnovoProEngine> provideCalnovoEngineProvider;
 
 
 
@@ -390,10 +355,6 @@ public final class DaggerAppComponent {
       return new AuthAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
-    private BookmarkInteractor bookmarkInteractor() {
-      // Positional arguments; the order must match the BookmarkInteractor constructor.
-      // readerAnalytics() is called inline, so each interactor gets its own analytics wrapper.
-      return new BookmarkInteractor(provideUserRepositoryProvider.get(), bookmarkStoryRepositoryProvider.get(), bookmarkPdfRepositoryProvider.get(), bookmarkRepositoryProvider.get(), provideFileSystemRepositoryProvider.get(), provideCalnovoPreferencesProvider.get(), provideApiConfigurationProvider.get(), readerAnalytics(), pdfPageRepositoryProvider.get());
     }
 
     private CountryCurrencyInteractor countryCurrencyInteractor() {

@@ -85,32 +85,23 @@ import javax.inject.Provider;
 public final class DaggerAppComponent {
 
   private static final class SingletonCImpl extends CalnovoSingletonComponent {
-    private Provider<AdRepository> adRepositoryProvider;
     private Provider<ArticleService> articleRepositoryProvider;
     private Provider<Auth0RemoteIdFormatter> auth0RemoteIdFormatterProvider;
-    private Provider<AuthInterceptors> authInterceptorsProvider;
     private Provider<AuthManager> authManagerProvider;
     private Provider<GoogleIapRepository> bindGoogleIapRepositoryProvider;
     private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
     private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
-    private Provider<ConsentAnalytics> consentAnalyticsProvider;
     private Provider<ContentOwnerMigrationRepositoryImpl> contentOwnerMigrationRepositoryImplProvider;
-    private Provider<DownloaderEngine> downloaderEngineProvider;
     private Provider<FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
     private Provider<GiapPaymentsRepository> giapPaymentsRepositoryProvider;
     private Provider<GigyaRemoteIdFormatter> gigyaRemoteIdFormatterProvider;
     private Provider<IssueMapperImpl> issueMapperImplProvider;
     private Provider<LanguageRepositoryImpl> languageRepositoryImplProvider;
-    private Provider<LegacyDatabase> legacyDatabaseProvider;
     private Provider<com.calnovo.sdk.base.data.db.legacy.LegacyMigrations> legacyMigrationsProvider2;
     private Provider<NewsstandsConverter> newsstandsConverterProvider;
     private Provider<AppInformationRepository> provideAppInformationRepositoryProvider;
     private Provider<ArticleInteractor> provideArticleInteractorProvider;
     private Provider<ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
-    private Provider<ConnectivityRepository> provideConnectivityRepositoryProvider;
-    private Provider<CoroutineDispatchers> provideCoroutineDispatchersProvider;
-    private Provider<DownloaderInteractor> provideDownloaderInteractorProvider;
-    private Provider<DownloaderListenerInteractor> provideDownloaderListenerInteractorProvider;
     private Provider<EnvironmentRepository> provideEnvironmentRepository$app_releaseProvider;
     private Provider<ArticleReaderInteractor> provideFeaturedArticleInteractorProvider;
     private Provider<GiapManager> provideGiapManagerProvider;
@@ -118,14 +109,10 @@ public final class DaggerAppComponent {
     private Provider<LanguageIdentifierManager> provideLanguageIdentifierManagerProvider;
     private Provider<LauncherShortcutsRepository> provideLauncherShortcutsRepositoryProvider;
     private Provider<NotificationManagerCompat> provideNotificationManagerCompat$app_releaseProvider;
-    private Provider<NotificationRepository> provideNotificationRepositoryProvider;
     private Provider<PaymentsManager> providePaymentsManagerProvider;
     private Provider<PushNotificationManager> providePushNotificationManager$app_releaseProvider;
     private Provider<RemoteIdInteractor> provideRemoteIdInteractorProvider;
     private Provider<SubscriptionMapper> provideSubscriptionMapperProvider;
-    private Provider<SharedPreferences> provideUserPreferencesProvider;
-    private Provider<VersionApi> provideVersionAPIProvider;
-    private Provider<CalnovoProAuth> provideCalnovoAuthProvider;
     private Provider<CalnovoProReader> provideCalnovoReader$readersdk_releaseProvider;
     private Provider<PriceMapper> providesPriceMapperProvider;
     private Provider<ReaderSearchRepositoryImpl> readerSearchRepositoryImplProvider;
@@ -138,7 +125,6 @@ public final class DaggerAppComponent {
      * factory methods when get() runs.
      */
     private final SingletonCImpl singletonCImpl = this;
-    private final ReaderModule readerModule;
 
     private void initialize2(ApiModule apiModule, ContextModule contextModule, AppModule appModule,
         ApiServicesModule apiServicesModule, ReaderModule module, VersionApiModule versionApiModule) {
@@ -226,8 +212,6 @@ public final class DaggerAppComponent {
       return new LibraryAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
-    private ReaderAnalytics readerAnalytics() {
-      return new ReaderAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     private SavedArticlesManager savedArticlesManager() {
@@ -304,16 +288,12 @@ public final class DaggerAppComponent {
      * through the same cache.
      */
     @Override
-    public CalnovoProAuth authManager() {
-      return provideCalnovoAuthProvider.get();
     }
 
     /**
      * Returns whatever contentManagerProvider yields. No new object is created here.
      */
     @Override
-    public CalnovoProContent contentManager() {
-      return contentManagerProvider.get();
     }
   }
 }

@@ -186,38 +186,15 @@ public final class DaggerAppComponent {
           // the wrong value.
           case 129: // com.calnovo.auth.zenith.data.api.ZenithAuthService 
           return (T) new ZenithAuthService((network.RetrofitClient) SingletonCImpl.getRetrofitClientProvider(singletonCImpl).get(),
-              (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(),
               (Integer) SingletonCImpl.getZenithClientIdProvider(singletonCImpl).get(),
-              (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
 
           case 130:
-          return (T) ReaderModule_ProvideDownloaderInteractorFactory.provideDownloaderInteractor(SingletonCImpl.getReaderModule(singletonCImpl),
-              (DownloaderEngine) SingletonCImpl.getDownloaderEngineProvider(singletonCImpl).get(),
-              (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get(),
-              (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get());
 
-          case 131: // com.calnovo.sdk.downloader.DownloaderEngine 
-          // Thirteen positional dependencies. Many of the repositories are distinct types, but any
-          // new argument of a repeated type has to keep this exact order.
           return (T) new DownloaderEngine((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get(),
-              (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(),
-              (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(),
-              (ReaderSearchRepository) SingletonCImpl.getReaderSearchRepositoryProvider(singletonCImpl).get(),
-              (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(),
-              (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(),
-              (StoryRepository) SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(),
-              (AdRepository) SingletonCImpl.getAdRepositoryProvider(singletonCImpl).get(),
-              (StoryImageRepository) SingletonCImpl.getStoryImageRepositoryProvider(singletonCImpl).get(),
-              (StoryPdfRepository) SingletonCImpl.getStoryPdfRepositoryProvider(singletonCImpl).get(),
-              (PdfPageRepository) SingletonCImpl.getPdfPageRepositoryProvider(singletonCImpl).get(),
-              (DownloadMetadataRepository) SingletonCImpl.getDownloadMetadataRepositoryProvider(singletonCImpl).get(),
-              (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get());
 
           case 132:
-          return (T) ReaderModule_ProvideDownloaderListenerInteractorFactory.provideDownloaderListenerInteractor(SingletonCImpl.getReaderModule(singletonCImpl));
 
           case 133:
-          return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(SingletonCImpl.getReaderModule(singletonCImpl),
               di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
 
@@ -225,13 +202,10 @@ public final class DaggerAppComponent {
   }
 
   private static final class ServiceCImpl extends CalnovoServiceComponent {
-    private Provider<DownloaderServiceContract.UserActionsListener> bindPresenterProvider;
 
-    private Provider<DownloaderServicePresenter> downloaderServicePresenterProvider;
 
     private Provider<LibrarySyncServicePresenter> librarySyncServicePresenterProvider;
 
-    private Provider<DownloaderServiceContract.ServiceActions> provideActionsProvider;
 
     private Provider<com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncPresenter> providePresenterProvider;
 
@@ -241,35 +215,26 @@ public final class DaggerAppComponent {
 
     /**
      * Self-reference handed to ServiceSwitchingProvider instances so that ids 1 and 3 can read
-     * this component's provider fields.
      */
     private final ServiceCImpl serviceCImpl = this;
 
     /**
-     * Static pass-throughs that the switching provider below uses to reach this component's fields
      * and factory methods.
      */
-    static Provider getActionsProvider(ServiceCImpl component) {
-      return component.provideActionsProvider;
     }
 
     static Provider getViewProvider(ServiceCImpl component) {
       return component.provideViewProvider;
     }
 
-    static Service getService(ServiceCImpl component) {
       return component.service;
     }
 
-    static DownloadEventsInteractor getDownloadEventsInteractor(ServiceCImpl component) {
-      return component.downloadEventsInteractor();
     }
 
     /**
-     * A new DownloadEventsInteractor is built on each call. Only the EventManager inside it comes
      * from a singleton provider.
      */
-    private DownloadEventsInteractor downloadEventsInteractor() {
       return new DownloadEventsInteractor((EventManager) SingletonCImpl.getEventManagerProvider(singletonCImpl).get());
     }
 
@@ -286,7 +251,6 @@ public final class DaggerAppComponent {
      * provideViewProvider, and presenter id 3 reads provideActionsProvider, when they are built.
      * The constructor calls this method, so injection never sees an unset field.
      */
-    private void initialize(Service service) {
       provideReceiverProvider = gi.b_2.b(new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 0));
       provideViewProvider = gi.b_2.b(new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 2));
       // librarySyncServicePresenterProvider keeps the bare switching provider. Injection uses only
@@ -294,20 +258,13 @@ public final class DaggerAppComponent {
       providePresenterProvider = gi.b_2.b(librarySyncServicePresenterProvider = new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl,
           serviceCImpl, 1));
       provideActionsProvider = gi.b_2.b(new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 4));
-      // Same pattern as above: downloaderServicePresenterProvider holds the bare provider, and
-      // bindPresenterProvider is what injection reads.
       bindPresenterProvider = gi.b_2.b(downloaderServicePresenterProvider = new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl,
           serviceCImpl, 3));
     }
 
     /**
-     * The network change receiver is built fresh for each injected DownloaderService.
      * HomeRefreshService instead gets its receiver from provideReceiverProvider.
      */
-    private DownloaderService injectDownloaderService2(DownloaderService service) {
-      DownloaderService_MembersInjector.injectPresenter(service, bindPresenterProvider.get());
-      // networkChangeReceiver() creates a new NetworkChangeReceiver on each call.
-      DownloaderService_MembersInjector.injectNetworkChangeReceiver(service, networkChangeReceiver());
       DownloaderService_MembersInjector.injectEventManager(service, (EventManager) SingletonCImpl.getEventManagerProvider(singletonCImpl).get());
       return service;
     }
@@ -351,15 +308,10 @@ public final class DaggerAppComponent {
      * The download service interactor and coroutine dispatchers come from providers. The
      * connectivity interactor is obtained directly from the singleton component.
      */
-    private NetworkChangeReceiver networkChangeReceiver() {
-      return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(),
           SingletonCImpl.getConnectivityInteractor(singletonCImpl),
-          (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     @Override
-    public void injectDownloaderService(DownloaderService service) {
-      injectDownloaderService2(service);
     }
 
     @Override
@@ -403,18 +355,8 @@ public final class DaggerAppComponent {
                 if (providerId != 4) {
                   throw new AssertionError(id);
                 }
-                // The actions are made from the Service instance that owns this component.
-                return (T) DownloaderServiceModule_Companion_ProvideActionsFactory.provideActions(ServiceCImpl.getService(serviceCImpl));
               }
-              // Reads the actions through provideActionsProvider, so it depends on id 4 being set
               // up in initialize.
-              return (T) new DownloaderServicePresenter((DownloaderServiceContract.ServiceActions) ServiceCImpl.getActionsProvider(serviceCImpl).get(),
-                  (DownloaderInteractor) SingletonCImpl.getDownloaderInteractorProvider(singletonCImpl).get(),
-                  (DownloaderListenerInteractor) SingletonCImpl.getDownloaderListenerInteractorProvider(singletonCImpl).get(),
-                  ServiceCImpl.getDownloadEventsInteractor(serviceCImpl),
-                  (NotificationRepository) SingletonCImpl.getNotificationRepositoryProvider(singletonCImpl).get(),
-                  (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(),
-                  (CalnovoProPreferences) SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get());
             }
             // The view is made from the Service instance itself.
             return (T) com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.LibrarySyncServiceModule_ProvideViewFactory.provideView(ServiceCImpl.getService(serviceCImpl));
@@ -426,7 +368,6 @@ public final class DaggerAppComponent {
               ServiceCImpl.getLibraryIssuesLoaderInteractor(serviceCImpl),
               (LibrarySavedArticlesInteractor) SingletonCImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(),
               ServiceCImpl.getLibrarySyncAnalytics(serviceCImpl),
-              (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
         }
         // Id 0: a receiver built from this component's Service.
         return (T) com.calnovo.app.home.di.HomeServiceModule_ProvideReceiverFactory.provideReceiver(ServiceCImpl.getService(serviceCImpl));

@@ -23,6 +23,66 @@ import com.calnovo.data.repository.NewsstandsRepositoryImpl;
 import com.calnovo.data.repository.UserRepositoryImpl;
 import com.calnovo.sdk.base.data.api.NetworkCache;
 import com.calnovo.sdk.base.data.api.RetrofitAdapter;
+import com.calnovo.sdk.CalnovoApiConfiguration;
+import com.calnovo.sdk.CalnovoProAuth;
+import com.calnovo.sdk.CalnovoProContent;
+import com.calnovo.sdk.CalnovoProEngine;
+import com.calnovo.sdk.CalnovoProPreferences;
+import com.calnovo.sdk.CalnovoProReader;
+import com.calnovo.sdk.base.data.db.legacy.LegacyDatabase;
+import com.calnovo.sdk.base.data.db.legacy.LegacyDatabaseInitializer;
+import com.calnovo.sdk.base.data.db.legacy.LegacyMigrations;
+import com.calnovo.sdk.base.di.ReaderModule_BookmarkRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_IssueRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideApiConfigurationFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoAuthFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoEngineFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideCalnovoPreferencesFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideConfigurationFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadIssueRequestFactoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloadServiceInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderLauncherFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideDownloaderListenerInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideHtmlCleanerInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideIssueReaderInteractorFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideNotificationRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvidePdfPasswordRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideRetrofitAdapterFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProvideUserRepositoryFactory;
+import com.calnovo.sdk.base.di.ReaderModule_ProviderConfigurationRepositoryFactory;
+import com.calnovo.sdk.bookmarks.domain.BookmarkInteractor;
+import com.calnovo.sdk.bookmarks.domain.BookmarkService;
+import com.calnovo.sdk.configuration.domain.UserRepository;
+import com.calnovo.sdk.content.ContentManager;
+import com.calnovo.sdk.content.SdkContentProviderImpl;
+import com.calnovo.sdk.base.domain.connectivity.NetworkChangeReceiver;
+import com.calnovo.sdk.downloader.DownloadServiceInteractor;
+import com.calnovo.sdk.downloader.DownloaderEngine;
+import com.calnovo.sdk.downloader.di.DownloaderServiceModule_Companion_ProvideActionsFactory;
+import com.calnovo.sdk.downloader.domain.DownloadEventsInteractor;
+import com.calnovo.sdk.downloader.domain.DownloadIssueRequestFactory;
+import com.calnovo.sdk.downloader.domain.DownloaderInteractor;
+import com.calnovo.sdk.downloader.domain.DownloaderListenerInteractor;
+import com.calnovo.sdk.downloader.domain.IssueDownloaderInteractor;
+import com.calnovo.sdk.downloader.domain.IssueService;
+import com.calnovo.sdk.downloader.presentation.DownloaderLauncher;
+import com.calnovo.sdk.downloader.presentation.DownloaderService;
+import com.calnovo.sdk.downloader.presentation.DownloaderServiceContract;
+import com.calnovo.sdk.downloader.presentation.DownloaderServicePresenter;
+import com.calnovo.sdk.downloader.presentation.DownloaderService_GeneratedInjector;
+import com.calnovo.sdk.downloader.presentation.DownloaderService_MembersInjector;
+import com.calnovo.sdk.notification.NotificationRepository;
+import com.calnovo.sdk.pdfpassword.domain.EncryptedPreferences;
+import com.calnovo.sdk.pdfpassword.domain.PdfPasswordRepository;
+import com.calnovo.sdk.reader.domain.HtmlCleanerInteractor;
+import com.calnovo.sdk.reader.domain.ReaderConfigurationRepository;
+import com.calnovo.sdk.reader.domain.ReaderSearchRepository;
+import com.calnovo.sdk.reader.domain.ReaderSearchRepositoryImpl;
+import com.calnovo.sdk.reader.domain.SdkContentProvider;
+import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics;
+import com.calnovo.token.data.Token;
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
@@ -760,14 +820,120 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceCImpl extends ServiceComponent {
+  private static final class ServiceCImpl extends ServiceComponent implements DownloaderService_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final Service service;
 
+    private Provider<DownloaderServiceContract.UserActionsListener> bindPresenterProvider;
+
+    private Provider<DownloaderServicePresenter> downloaderServicePresenterProvider;
+
+    private Provider<DownloaderServiceContract.ServiceActions> provideActionsProvider;
+
+    /**
+     * Self-reference handed to SwitchingProvider instances so that ids 3 and 4 can read
+     * this component's provider fields.
+     */
+    private final ServiceCImpl serviceCImpl = this;
+
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service service) {
       this.singletonCImpl = singletonCImpl;
       this.service = service;
+      initialize(service);
+    }
+
+    /**
+     * Static pass-throughs that the switching provider below uses to reach this component's fields
+     * and factory methods.
+     */
+    static Provider getActionsProvider(ServiceCImpl component) {
+      return component.provideActionsProvider;
+    }
+
+    static Service getService(ServiceCImpl component) {
+      return component.service;
+    }
+
+    static DownloadEventsInteractor getDownloadEventsInteractor(ServiceCImpl component) {
+      return component.downloadEventsInteractor();
+    }
+
+    /**
+     * A new DownloadEventsInteractor is built on each call. Only the EventManager inside it comes
+     * from a singleton provider.
+     */
+    private DownloadEventsInteractor downloadEventsInteractor() {
+      return new DownloadEventsInteractor((EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+    }
+
+    private void initialize(Service service) {
+      provideActionsProvider = DoubleCheck.provider(new ServiceCImpl.SwitchingProvider<>(singletonCImpl, serviceCImpl, 4));
+      // Same pattern as above: downloaderServicePresenterProvider holds the bare provider, and
+      // bindPresenterProvider is what injection reads.
+      bindPresenterProvider = DoubleCheck.provider((Provider) (downloaderServicePresenterProvider = new ServiceCImpl.SwitchingProvider<>(singletonCImpl,
+          serviceCImpl, 3)));
+    }
+
+    /**
+     * The network change receiver is built fresh for each injected DownloaderService.
+     */
+    private DownloaderService injectDownloaderService2(DownloaderService service) {
+      DownloaderService_MembersInjector.injectPresenter(service, bindPresenterProvider.get());
+      // networkChangeReceiver() creates a new NetworkChangeReceiver on each call.
+      DownloaderService_MembersInjector.injectNetworkChangeReceiver(service, networkChangeReceiver());
+      DownloaderService_MembersInjector.injectEventManager(service, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+      return service;
+    }
+
+    /**
+     * The download service interactor and coroutine dispatchers come from providers; the
+     * connectivity is the reader's ConnectivityRepository.
+     */
+    private NetworkChangeReceiver networkChangeReceiver() {
+      return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(),
+          SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(),
+          (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectDownloaderService(DownloaderService service) {
+      injectDownloaderService2(service);
+    }
+
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ServiceCImpl serviceCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ServiceCImpl serviceCImpl, int providerId) {
+        this.singletonCImpl = singletonCImpl;
+        this.serviceCImpl = serviceCImpl;
+        id = providerId;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 3:
+              // Reads the actions through provideActionsProvider, so it depends on id 4 being set
+              // up in initialize.
+              return (T) new DownloaderServicePresenter((DownloaderServiceContract.ServiceActions) ServiceCImpl.getActionsProvider(serviceCImpl).get(),
+                  (DownloaderInteractor) SingletonCImpl.getDownloaderInteractorProvider(singletonCImpl).get(),
+                  (DownloaderListenerInteractor) SingletonCImpl.getDownloaderListenerInteractorProvider(singletonCImpl).get(),
+                  ServiceCImpl.getDownloadEventsInteractor(serviceCImpl),
+                  (NotificationRepository) SingletonCImpl.getNotificationRepositoryProvider(singletonCImpl).get(),
+                  (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(),
+                  (CalnovoProPreferences) SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get());
+          case 4:
+                // The actions are made from the Service instance that owns this component.
+                return (T) DownloaderServiceModule_Companion_ProvideActionsFactory.provideActions(ServiceCImpl.getService(serviceCImpl));
+          default: throw new AssertionError(id);
+        }
+      }
     }
   }
 
@@ -915,6 +1081,62 @@ public final class DaggerAppComponent {
 
     private Provider<VersionServiceImpl> versionServiceImplProvider;
 
+    private Provider<CalnovoApiConfiguration> provideApiConfigurationProvider;
+
+    private Provider<UserRepository> provideUserRepositoryProvider;
+
+    private Provider<CalnovoProEngine> provideCalnovoEngineProvider;
+
+    private Provider<CalnovoProPreferences> provideCalnovoPreferencesProvider;
+
+    private Provider<CalnovoProAuth> provideCalnovoAuthProvider;
+
+    private Provider<ContentManager> contentManagerProvider;
+
+    private Provider<SdkContentProvider> bindSdkContentProvider;
+
+    private Provider<SdkContentProviderImpl> sdkContentProviderImplProvider;
+
+    private Provider<IssueDownloaderInteractor> provideIssueReaderInteractorProvider;
+
+    private Provider<IssueService> issueRepositoryProvider;
+
+    /** The reader's backend adapter (case 64); the app's is provideRetrofitAdapter$app_releaseProvider. */
+    private Provider<RetrofitAdapter> provideRetrofitAdapterProvider;
+
+    private Provider<DownloadIssueRequestFactory> provideDownloadIssueRequestFactoryProvider;
+
+    private Provider<ReaderConfigurationRepository> providerConfigurationRepositoryProvider;
+
+    private Provider<DownloadServiceInteractor> provideDownloadServiceInteractorProvider;
+
+    private Provider<DownloaderLauncher> provideDownloaderLauncherProvider;
+
+    private Provider<PdfPasswordRepository> providePdfPasswordRepositoryProvider;
+
+    private Provider<EncryptedPreferences> provideEncryptedPreferences$readersdk_releaseProvider;
+
+    private Provider<BookmarkService> bookmarkRepositoryProvider;
+
+    private Provider<ReaderSearchRepository> readerSearchRepositoryImplProvider;
+
+    private Provider<HtmlCleanerInteractor> provideHtmlCleanerInteractorProvider;
+
+    private Provider<LegacyDatabase> legacyDatabaseProvider;
+
+    private Provider<LegacyMigrations> legacyMigrationsProvider;
+
+    /** The token callback (TokenCallbackImpl, case 44) is not wired yet; LegacyDatabase only keeps it. */
+    private Provider<Token> tokenCallbackProvider;
+
+    private Provider<DownloaderInteractor> provideDownloaderInteractorProvider;
+
+    private Provider<DownloaderEngine> downloaderEngineProvider;
+
+    private Provider<DownloaderListenerInteractor> provideDownloaderListenerInteractorProvider;
+
+    private Provider<NotificationRepository> provideNotificationRepositoryProvider;
+
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
      * factory method.
@@ -1015,6 +1237,27 @@ public final class DaggerAppComponent {
       pdfPageRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 85));
       storyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 89));
       storySearchContentRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 90));
+      provideApiConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 11));
+      provideUserRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 65));
+      providerConfigurationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 67));
+      provideDownloaderLauncherProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 69));
+      provideDownloadServiceInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 68));
+      provideCalnovoEngineProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 83));
+      provideCalnovoPreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 82));
+      provideRetrofitAdapterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 64));
+      issueRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 63));
+      provideDownloadIssueRequestFactoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 66));
+      provideEncryptedPreferences$readersdk_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 71));
+      providePdfPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 70));
+      provideIssueReaderInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 62));
+      bindSdkContentProvider = DoubleCheck.provider((Provider) (sdkContentProviderImplProvider = new SwitchingProvider<>(singletonCImpl, 72)));
+      bookmarkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 84));
+      contentManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 81));
+      provideHtmlCleanerInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 87));
+      readerSearchRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 86));
+      provideCalnovoAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 91));
+      legacyMigrationsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 93));
+      legacyDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 92));
     }
 
     // Second batch of singleton provider wiring; the numbers select the binding in SwitchingProvider.
@@ -1037,10 +1280,177 @@ public final class DaggerAppComponent {
       bindVersionServiceProvider = DoubleCheck.provider((Provider) (versionServiceImplProvider = new SwitchingProvider<>(singletonCImpl, 107)));
       consentAnalyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 115));
       bindCountriesRepositoryProvider = DoubleCheck.provider((Provider) (regionsRepositoryImplProvider = new SwitchingProvider<>(singletonCImpl, 128)));
+      downloaderEngineProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 131));
+      provideDownloaderInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 130));
+      provideDownloaderListenerInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 132));
+      provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 133));
     }
 
     private TokenInteractor tokenInteractor() {
       return new TokenInteractor(bindTokenRepository$token_releaseProvider.get());
+    }
+
+    private BookmarkInteractor bookmarkInteractor() {
+      // Positional arguments; the order must match the BookmarkInteractor constructor.
+      // readerAnalytics() is called inline, so each interactor gets its own analytics wrapper.
+      return new BookmarkInteractor(provideUserRepositoryProvider.get(), bookmarkStoryRepositoryProvider.get(), bookmarkPdfRepositoryProvider.get(), bookmarkRepositoryProvider.get(), provideFileSystemRepositoryProvider.get(), provideCalnovoPreferencesProvider.get(), provideApiConfigurationProvider.get(), readerAnalytics(), pdfPageRepositoryProvider.get());
+    }
+
+    private ReaderAnalytics readerAnalytics() {
+      return new ReaderAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    }
+
+    static BookmarkInteractor getBookmarkInteractor(SingletonCImpl component) {
+      return component.bookmarkInteractor();
+    }
+
+    static Provider<CalnovoApiConfiguration> getApiConfiguration(SingletonCImpl component) {
+      return component.provideApiConfigurationProvider;
+    }
+
+    static Provider<UserRepository> getUserRepositoryProvider(SingletonCImpl component) {
+      return component.provideUserRepositoryProvider;
+    }
+
+    static Provider<CalnovoProEngine> getCalnovoEngineProvider(SingletonCImpl component) {
+      return component.provideCalnovoEngineProvider;
+    }
+
+    static Provider<CalnovoProPreferences> getCalnovoProPreferencesProvider(SingletonCImpl component) {
+      return component.provideCalnovoPreferencesProvider;
+    }
+
+    static Provider<SdkContentProvider> getBindSdkContentProvider(SingletonCImpl component) {
+      return component.bindSdkContentProvider;
+    }
+
+    static Provider<IssueDownloaderInteractor> getIssueReaderInteractor(SingletonCImpl component) {
+      return component.provideIssueReaderInteractorProvider;
+    }
+
+    static Provider<IssueService> getIssueServiceProvider(SingletonCImpl component) {
+      return component.issueRepositoryProvider;
+    }
+
+    /** The reader's adapter; getRetrofitAdapterNetworkProvider gives the app's. */
+    static Provider<RetrofitAdapter> getRetrofitAdapter(SingletonCImpl component) {
+      return component.provideRetrofitAdapterProvider;
+    }
+
+    static Provider<DownloadIssueRequestFactory> getDownloadIssueRequestFactoryProvider(SingletonCImpl component) {
+      return component.provideDownloadIssueRequestFactoryProvider;
+    }
+
+    static Provider<ReaderConfigurationRepository> getProviderConfigurationRepositoryProvider(SingletonCImpl component) {
+      return component.providerConfigurationRepositoryProvider;
+    }
+
+    static Provider<DownloadServiceInteractor> getDownloadServiceInteractorProvider(SingletonCImpl component) {
+      return component.provideDownloadServiceInteractorProvider;
+    }
+
+    static Provider<DownloaderLauncher> getDownloaderLauncherProvider(SingletonCImpl component) {
+      return component.provideDownloaderLauncherProvider;
+    }
+
+    static Provider<PdfPasswordRepository> getPdfPasswordRepositoryProvider(SingletonCImpl component) {
+      return component.providePdfPasswordRepositoryProvider;
+    }
+
+    static Provider<EncryptedPreferences> getEncryptedPreferencesProvider(SingletonCImpl component) {
+      return component.provideEncryptedPreferences$readersdk_releaseProvider;
+    }
+
+    static Provider<HtmlCleanerInteractor> getHtmlCleanerInteractorProvider(SingletonCImpl component) {
+      return component.provideHtmlCleanerInteractorProvider;
+    }
+
+    static Provider<ReaderSearchRepository> getReaderSearchRepositoryProvider(SingletonCImpl component) {
+      return component.readerSearchRepositoryImplProvider;
+    }
+
+    static Provider<LegacyMigrations> getSdkLegacyMigrations(SingletonCImpl component) {
+      return component.legacyMigrationsProvider;
+    }
+
+    static Provider<NetworkCache> getNetworkCache(SingletonCImpl component) {
+      return component.networkCacheProvider;
+    }
+
+    static Provider<ConnectivityRepository> getConnectivityRepositoryProvider(SingletonCImpl component) {
+      return component.provideConnectivityRepositoryProvider;
+    }
+
+    static Provider<FileSystemRepository> getFileSystemRepositoryProvider(SingletonCImpl component) {
+      return component.provideFileSystemRepositoryProvider;
+    }
+
+    static Provider<PublicationRepository> getPublicationRepositoryProvider(SingletonCImpl component) {
+      return component.publicationRepositoryProvider;
+    }
+
+    static Provider<IssueRepository> getIssueRepositoryProvider(SingletonCImpl component) {
+      return component.issueRepositoryProvider2;
+    }
+
+    static Provider<BookmarkStoryRepository> getBookmarkStoryRepository(SingletonCImpl component) {
+      return component.bookmarkStoryRepositoryProvider;
+    }
+
+    static Provider<BookmarkPdfRepository> getBookmarkPdfRepository(SingletonCImpl component) {
+      return component.bookmarkPdfRepositoryProvider;
+    }
+
+    static Provider<DownloadMetadataRepository> getDownloadMetadataRepositoryProvider(SingletonCImpl component) {
+      return component.downloadMetadataRepositoryProvider;
+    }
+
+    static Provider<DownloadPriorityRepository> getDownloadPriorityRepositoryProvider(SingletonCImpl component) {
+      return component.downloadPriorityRepositoryProvider;
+    }
+
+    static Provider<StoryRepository> getStoryRepositoryProvider(SingletonCImpl component) {
+      return component.storyRepositoryProvider;
+    }
+
+    static Provider<StorySearchContentRepository> getStorySearchContentRepositoryProvider(SingletonCImpl component) {
+      return component.storySearchContentRepositoryProvider;
+    }
+
+    static Provider<AdRepository> getAdRepositoryProvider(SingletonCImpl component) {
+      return component.adRepositoryProvider;
+    }
+
+    static Provider<StoryImageRepository> getStoryImageRepositoryProvider(SingletonCImpl component) {
+      return component.storyImageRepositoryProvider;
+    }
+
+    static Provider<StoryPdfRepository> getStoryPdfRepositoryProvider(SingletonCImpl component) {
+      return component.storyPdfRepositoryProvider;
+    }
+
+    static Provider<PdfPageRepository> getPdfPageRepositoryProvider(SingletonCImpl component) {
+      return component.pdfPageRepositoryProvider;
+    }
+
+    static Provider<DownloaderEngine> getDownloaderEngineProvider(SingletonCImpl component) {
+      return component.downloaderEngineProvider;
+    }
+
+    static Provider<DownloaderInteractor> getDownloaderInteractorProvider(SingletonCImpl component) {
+      return component.provideDownloaderInteractorProvider;
+    }
+
+    static Provider<DownloaderListenerInteractor> getDownloaderListenerInteractorProvider(SingletonCImpl component) {
+      return component.provideDownloaderListenerInteractorProvider;
+    }
+
+    static Provider<NotificationRepository> getNotificationRepositoryProvider(SingletonCImpl component) {
+      return component.provideNotificationRepositoryProvider;
+    }
+
+    static Provider<Token> getTokenCallbackProvider(SingletonCImpl component) {
+      return component.tokenCallbackProvider;
     }
 
     static ApplicationContextModule getApplicationContextModule(SingletonCImpl component) {
@@ -1175,6 +1585,55 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public CoroutineDispatchers coroutineDispatchers() {
+      return provideCoroutineDispatchersProvider.get();
+    }
+
+    @Override
+    public CalnovoProEngine engineManager() {
+      return provideCalnovoEngineProvider.get();
+    }
+
+    @Override
+    public LegacyDatabaseInitializer legacyDatabaseInitializer() {
+      // A new initializer is built on every call. The database is handed over as a provider, so it
+      // is resolved only when the initializer asks for it. The preferences are fetched right away.
+      return new LegacyDatabaseInitializer(legacyDatabaseProvider, providePreferencesProvider.get());
+    }
+
+    @Override
+    public FileSystemRepository fileSystemRepository() {
+      return provideFileSystemRepositoryProvider.get();
+    }
+
+    @Override
+    public UserRepository userRepository() {
+      return provideUserRepositoryProvider.get();
+    }
+
+    @Override
+    public CalnovoProPreferences preferencesManager() {
+      return provideCalnovoPreferencesProvider.get();
+    }
+
+    @Override
+    public CalnovoProReader calnovoProReader() {
+      // ReaderManager (DaggerAppComponent.5 case 61) waits for the reader's screens, which its
+      // navigators start.
+      throw new IllegalStateException("The reader's screens are not in the build yet");
+    }
+
+    @Override
+    public CalnovoProAuth authManager() {
+      return provideCalnovoAuthProvider.get();
+    }
+
+    @Override
+    public CalnovoProContent contentManager() {
+      return contentManagerProvider.get();
+    }
+
+    @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {
       return ImmutableSet.of();
     }
@@ -1240,6 +1699,7 @@ public final class DaggerAppComponent {
           // DeviceRepository reads getPreferences (the reader module's preferences, case 17), not
           // getUserPreferences (case 5). Swapping the two would make it read and write a different
           // preferences store.
+          case 11: return (T) ReaderModule_ProvideApiConfigurationFactory.provideApiConfiguration(SingletonCImpl.getReaderModule(singletonCImpl));
           case 16: return (T) new DeviceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
           case 17: return (T) ReaderModule_ProvidePreferencesFactory.providePreferences(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // The project id is an int, boxed here because the Provider is generic. Each user casts
@@ -1274,6 +1734,29 @@ public final class DaggerAppComponent {
           // entitlements.
           case 53: return (T) new DeviceLimitService((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
           case 60: return (T) new NetworkCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // Resolving this interactor resolves the issue service, user repository, request
+          // factory, download service and PDF password repository, with each of those reading its
+          // own providers in turn.
+          case 62: return (T) ReaderModule_ProvideIssueReaderInteractorFactory.provideIssueReaderInteractor(SingletonCImpl.getReaderModule(singletonCImpl), (IssueService) SingletonCImpl.getIssueServiceProvider(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (DownloadIssueRequestFactory) SingletonCImpl.getDownloadIssueRequestFactoryProvider(singletonCImpl).get(), (DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (PdfPasswordRepository) SingletonCImpl.getPdfPasswordRepositoryProvider(singletonCImpl).get());
+          case 63: return (T) ReaderModule_IssueRepositoryFactory.issueRepository(SingletonCImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonCImpl.getRetrofitAdapter(singletonCImpl).get(), (CalnovoApiConfiguration) SingletonCImpl.getApiConfiguration(singletonCImpl).get());
+          // Same API configuration, interceptors and default client as the app side, plus
+          // a NetworkCache. Only this adapter receives the cache.
+          case 64: return (T) ReaderModule_ProvideRetrofitAdapterFactory.provideRetrofitAdapter(SingletonCImpl.getReaderModule(singletonCImpl), (CalnovoApiConfiguration) SingletonCImpl.getApiConfiguration(singletonCImpl).get(), (NetworkCache) SingletonCImpl.getNetworkCache(singletonCImpl).get(), (AuthInterceptors) SingletonCImpl.getAuthInterceptorsProvider(singletonCImpl).get(), (OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get());
+          // The configuration comes from a direct factory call, not a provider, so every build of
+          // this case calls provideConfiguration again. Case 82 does the same.
+          case 65: return (T) ReaderModule_ProvideUserRepositoryFactory.provideUserRepository(SingletonCImpl.getReaderModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get(), ReaderModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getReaderModule(singletonCImpl)));
+          case 66: return (T) ReaderModule_ProvideDownloadIssueRequestFactoryFactory.provideDownloadIssueRequestFactory(SingletonCImpl.getReaderModule(singletonCImpl), (ReaderConfigurationRepository) SingletonCImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get());
+          case 67: return (T) ReaderModule_ProviderConfigurationRepositoryFactory.providerConfigurationRepository(SingletonCImpl.getReaderModule(singletonCImpl));
+          case 68: return (T) ReaderModule_ProvideDownloadServiceInteractorFactory.provideDownloadServiceInteractor(SingletonCImpl.getReaderModule(singletonCImpl), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), (DownloaderLauncher) SingletonCImpl.getDownloaderLauncherProvider(singletonCImpl).get(), (ReaderConfigurationRepository) SingletonCImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get());
+          case 69: return (T) ReaderModule_ProvideDownloaderLauncherFactory.provideDownloaderLauncher(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // The PDF password repository uses the reader Retrofit adapter, the SDK user repository
+          // and encrypted preferences, which are separate from both plain preferences stores
+          // above.
+          case 70: return (T) ReaderModule_ProvidePdfPasswordRepositoryFactory.providePdfPasswordRepository(SingletonCImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonCImpl.getRetrofitAdapter(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (EncryptedPreferences) SingletonCImpl.getEncryptedPreferencesProvider(singletonCImpl).get());
+          case 71: return (T) ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory.provideEncryptedPreferences$readersdk_release(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          // Every repository passed here is built on the same SdkDatabase provider (case 73) as
+          // the database argument itself.
+          case 72: return (T) new SdkContentProviderImpl((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(), (BookmarkStoryRepository) SingletonCImpl.getBookmarkStoryRepository(singletonCImpl).get(), (BookmarkPdfRepository) SingletonCImpl.getBookmarkPdfRepository(singletonCImpl).get(), (DownloadMetadataRepository) SingletonCImpl.getDownloadMetadataRepositoryProvider(singletonCImpl).get(), (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get());
           // This is the SdkDatabase that every reader SDK repository in cases 72 to 90 receives
           // through getDatabaseProvider. It is distinct from the AppDatabase of case 4.
           case 73: return (T) DatabaseModule_Companion_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
@@ -1284,9 +1767,32 @@ public final class DaggerAppComponent {
           case 78: return (T) new BookmarkPdfRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           case 79: return (T) new DownloadMetadataRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           case 80: return (T) new DownloadPriorityRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          // The downloader, issue repository, SDK content provider and file system come from the
+          // same providers that CalnovoReader and SdkContentProviderImpl use. The bookmark
+          // interactor comes from a direct call.
+          case 81: return (T) new ContentManager((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (IssueDownloaderInteractor) SingletonCImpl.getIssueReaderInteractor(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(), (CalnovoProPreferences) SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get(), (SdkContentProvider) SingletonCImpl.getBindSdkContentProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+          // The engine built in case 83 is wrapped in the download service interactor. This case
+          // therefore resolves the download service chain as well as user, connectivity and
+          // analytics.
+          case 82: return (T) ReaderModule_ProvideCalnovoPreferencesFactory.provideCalnovoPreferences(SingletonCImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), (CalnovoProEngine) SingletonCImpl.getCalnovoEngineProvider(singletonCImpl).get(), (Analytics) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), ReaderModule_ProvideConfigurationFactory.provideConfiguration(SingletonCImpl.getReaderModule(singletonCImpl)));
+          case 83: return (T) ReaderModule_ProvideCalnovoEngineFactory.provideCalnovoEngine(SingletonCImpl.getReaderModule(singletonCImpl), (DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get());
+          case 84: return (T) ReaderModule_BookmarkRepositoryFactory.bookmarkRepository(SingletonCImpl.getReaderModule(singletonCImpl), (RetrofitAdapter) SingletonCImpl.getRetrofitAdapter(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get());
           case 85: return (T) new PdfPageRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          case 86: return (T) new ReaderSearchRepositoryImpl((HtmlCleanerInteractor) SingletonCImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (StoryRepository) SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(), (StorySearchContentRepository) SingletonCImpl.getStorySearchContentRepositoryProvider(singletonCImpl).get());
+          case 87: return (T) ReaderModule_ProvideHtmlCleanerInteractorFactory.provideHtmlCleanerInteractor(SingletonCImpl.getReaderModule(singletonCImpl));
           case 89: return (T) new StoryRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
           case 90: return (T) new StorySearchContentRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+          // The bookmark interactor is obtained by direct call, as in ContentManager, while the
+          // other arguments come from providers.
+          case 91: return (T) ReaderModule_ProvideCalnovoAuthFactory.provideCalnovoAuth(SingletonCImpl.getReaderModule(singletonCImpl), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (Analytics) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          // Unlike its neighbours, LegacyDatabase receives the analytics provider itself rather
+          // than a value from get(), so analytics is resolved whenever LegacyDatabase asks for it.
+          // The token callback's provider is handed over lazily.
+          case 92: return (T) new LegacyDatabase(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getSdkLegacyMigrations(singletonCImpl), DoubleCheck.lazy(() -> SingletonCImpl.getTokenCallbackProvider(singletonCImpl)), SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl));
+          // The reader SDK's migrations. Both the SDK database and
+          // the API configuration are held lazily, so neither is built when the migrations object
+          // is.
+          case 93: return (T) new com.calnovo.sdk.base.data.db.legacy.LegacyMigrations(DoubleCheck.lazy(SingletonCImpl.getDatabaseProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getApiConfiguration(singletonCImpl)));
           case 95: return (T) new FulfillmentServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           // Project id first, application id second. As in the newsstands service, both are
           // Integer, so only this order keeps them apart.
@@ -1331,6 +1837,36 @@ public final class DaggerAppComponent {
 
           case 128:
           return (T) new ResourceCodeResolver(SingletonCImpl.getResources(singletonCImpl).get());
+
+          case 130:
+          return (T) ReaderModule_ProvideDownloaderInteractorFactory.provideDownloaderInteractor(SingletonCImpl.getReaderModule(singletonCImpl),
+              (DownloaderEngine) SingletonCImpl.getDownloaderEngineProvider(singletonCImpl).get(),
+              (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get(),
+              (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get());
+
+          case 131: // com.calnovo.sdk.downloader.DownloaderEngine 
+          // Thirteen positional dependencies. Many of the repositories are distinct types, but any
+          // new argument of a repeated type has to keep this exact order.
+          return (T) new DownloaderEngine((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get(),
+              (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(),
+              (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(),
+              (ReaderSearchRepository) SingletonCImpl.getReaderSearchRepositoryProvider(singletonCImpl).get(),
+              (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(),
+              (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(),
+              (StoryRepository) SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(),
+              (AdRepository) SingletonCImpl.getAdRepositoryProvider(singletonCImpl).get(),
+              (StoryImageRepository) SingletonCImpl.getStoryImageRepositoryProvider(singletonCImpl).get(),
+              (StoryPdfRepository) SingletonCImpl.getStoryPdfRepositoryProvider(singletonCImpl).get(),
+              (PdfPageRepository) SingletonCImpl.getPdfPageRepositoryProvider(singletonCImpl).get(),
+              (DownloadMetadataRepository) SingletonCImpl.getDownloadMetadataRepositoryProvider(singletonCImpl).get(),
+              (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get());
+
+          case 132:
+          return (T) ReaderModule_ProvideDownloaderListenerInteractorFactory.provideDownloaderListenerInteractor(SingletonCImpl.getReaderModule(singletonCImpl));
+
+          case 133:
+          return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(SingletonCImpl.getReaderModule(singletonCImpl),
+              ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           // An id in the 100 group with no case ends here, as does any id that get() routes to
           // this method by mistake.
