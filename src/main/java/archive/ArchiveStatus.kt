@@ -13,5 +13,8 @@ sealed class ArchiveStatus {
     }
 
     object Idle : ArchiveStatus()
+
+    /** The library is synced and can be shown. */
+    object Synced : ArchiveStatus()
     object Error : ArchiveStatus()
 }

@@ -111,7 +111,7 @@ fun LibraryPager(
         }
 
         // The indicator is hidden while items load or while in edit mode.
-        if (!viewModel.isLoading() && !viewModel.editMode) {
+        if (!viewModel.isLoading && !viewModel.editMode) {
             PullRefreshIndicator(
                 refreshing = false,
                 state = pullRefreshState,
@@ -228,7 +228,7 @@ fun LibraryPagerV2(
 
         }
 
-        if (!magazinesViewModel.isLoading() && !magazinesViewModel.editMode) {
+        if (!magazinesViewModel.isLoading && !magazinesViewModel.editMode) {
             PullRefreshIndicator(
                 refreshing = false,
                 state = pullRefreshState,

@@ -146,7 +146,7 @@ private fun LibraryMagazinesAndArticlesScreen(
                     magazinesViewModel = magazinesViewModel,
                     articlesViewModel = articlesViewModel,
                     windowSize = windowSize,
-                    contentPadding = PaddingValues(0.dp),
+                    paddingValues = PaddingValues(0.dp),
                     onTabSelected = onTabSelected
                 )
             }
@@ -200,7 +200,7 @@ fun LibraryMagazinesScreen(
                 LibraryPager(
                     viewModel = viewModel,
                     windowSize = windowSize,
-                    contentPadding = PaddingValues(0.dp)
+                    paddingValues = PaddingValues(0.dp)
                 )
             }
         }

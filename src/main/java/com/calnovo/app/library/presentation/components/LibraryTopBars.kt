@@ -38,6 +38,7 @@ import com.calnovo.app.library.presentation.viewmodel.LibraryTab
 import com.calnovo.styles.CalnovoTheme
 import app.resources.DrawableIds
 import app.resources.StringIds
+import com.calnovo.app.R
 
 @Composable
 fun LibraryArticlesTopContent(viewModel: LibraryArticlesViewModel) {
@@ -83,7 +84,7 @@ fun LibraryMagazinesTopContent(viewModel: LibraryMagazinesViewModel) {
             LibraryDefaultTopBar(
                 editEnabled = viewModel.editAllowed,
                 onClickSearch = { viewModel.toggleSearchMode() },
-                onClickEdit = { viewModel.toggleEditMode(withAction = true) },
+                onClickEdit = { viewModel.toggleEditMode(trackAnalytics = true) },
                 onClickSort = { viewModel.onSortClick() }
             )
         }
@@ -145,7 +146,7 @@ private fun LibraryDefaultTopBar(
         actions = {
             IconButton(onClick = onClickSearch) {
                 Icon(
-                    painter = painterResource(id = DrawableIds.ic_action_search),
+                    painter = painterResource(id = R.drawable.ic_action_search),
                     contentDescription = stringResource(id = StringIds.search)
                 )
             }
@@ -169,8 +170,8 @@ private fun LibraryDefaultTopBar(
             onClickSort?.let {
                 IconButton(onClick = onClickSort) {
                     Icon(
-                        painterResource(id = DrawableIds.ic_action_sort_desc),
-                        contentDescription = stringResource(id = StringIds.lib_sortby_date_desc)
+                        painterResource(id = R.drawable.ic_action_sort_desc),
+                        contentDescription = stringResource(id = R.string.lib_sortby_date_desc)
                     )
                 }
             }
@@ -196,8 +197,8 @@ private fun LibrarySingleTabTopBar(
         navigationIcon = {
             IconButton(onClick = onBack) {
                 Icon(
-                    painter = painterResource(id = DrawableIds.ic_action_back_arrow),
-                    contentDescription = stringResource(id = StringIds.bt_back)
+                    painter = painterResource(id = R.drawable.ic_action_back_arrow),
+                    contentDescription = stringResource(id = R.string.bt_back)
                 )
             }
         },
@@ -252,8 +253,8 @@ private fun LibrarySearchTopBar(
         navigationIcon = {
             IconButton(onClick = onBackWithFocusClear) {
                 Icon(
-                    painter = painterResource(id = DrawableIds.ic_action_close),
-                    contentDescription = stringResource(id = StringIds.close)
+                    painter = painterResource(id = R.drawable.ic_action_close),
+                    contentDescription = stringResource(id = R.string.close)
                 )
             }
         },
@@ -303,8 +304,8 @@ private fun LibraryEditTopBar(
         navigationIcon = {
             IconButton(onClick = onBack) {
                 Icon(
-                    painter = painterResource(id = DrawableIds.ic_action_close),
-                    contentDescription = stringResource(id = StringIds.close)
+                    painter = painterResource(id = R.drawable.ic_action_close),
+                    contentDescription = stringResource(id = R.string.close)
                 )
             }
         },
@@ -394,7 +395,7 @@ private fun LibraryActionButton(
 @Composable
 private fun LibraryText() {
     Text(
-        text = stringResource(id = StringIds.library),
+        text = stringResource(id = R.string.library),
         color = CalnovoTheme.colors.onSurface,
         style = CalnovoTheme.typography.h6
     )

@@ -5,7 +5,8 @@ import java.io.Serializable
 /**
  * The library's tabs: V1 the magazines' lists, V2 the magazines and saved-articles pages.
  */
-sealed class LibraryTabId : Serializable {
+/** Not sealed, so a `when` over a tab id may name only the tabs it acts on. */
+abstract class LibraryTabId : Serializable {
     sealed class V1 : LibraryTabId() {
         data object Magazines : V1()
         data object Downloaded : V1()

@@ -2,7 +2,7 @@ package com.calnovo.app.library.presentation.viewmodel
 
 import analytics.AnalyticsStrings
 import android.app.Application
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
@@ -93,8 +93,8 @@ class LibraryArticlesViewModel @Inject constructor(
             runCatching {
                 if (!connectivityRepository.isConnected()) {
                     showSnackbarWithRetry(
-                        retryMessage = CommonStringResources.network_error,
-                        retryAction = { openArticle(position) }
+                        CommonStringResources.network_error,
+                        onAction = { openArticle(position) }
                     )
                 } else {
                     calnovoSdkInteractor.openArticles(
@@ -115,7 +115,7 @@ class LibraryArticlesViewModel @Inject constructor(
             // and never rethrown.
             isLoading = true
             runCatching {
-                withContext(dispatchers.io()) {
+                withContext(dispatchers.io) {
                     interactor.refreshSavedArticles()
                 }
             }.onFailure {
@@ -123,8 +123,8 @@ class LibraryArticlesViewModel @Inject constructor(
                     application.getString(CommonStringResources.unexpected_error)
 
                 showSnackbarWithRetry(
-                    retryMessage = exceptionMessage,
-                    retryAction = ::refreshSavedArticles
+                    exceptionMessage,
+                    onAction = ::refreshSavedArticles
                 )
             }
 
@@ -137,7 +137,7 @@ class LibraryArticlesViewModel @Inject constructor(
             isLoading = true
 
             runCatching {
-                withContext(dispatchers.io()) {
+                withContext(dispatchers.io) {
                     savedArticlesInteractor.toggleSavedArticle(
                         uniqueArticleId = uniqueArticleId,
                         isSaved = isSaved,
@@ -145,12 +145,12 @@ class LibraryArticlesViewModel @Inject constructor(
                     )
 
                     showSnackbarWithUndo(
-                        messageResId = if (isSaved) {
+                        resId = if (isSaved) {
                             R.string.saved_articles_delete
                         } else {
                             R.string.saved_articles_add
                         },
-                        undoAction = {
+                        onAction = {
                             toggleSaveArticle(
                                 uniqueArticleId = uniqueArticleId,
                                 isSaved = false
@@ -163,8 +163,8 @@ class LibraryArticlesViewModel @Inject constructor(
                     application.getString(CommonStringResources.unexpected_error)
 
                 showSnackbarWithRetry(
-                    retryMessage = exceptionMessage,
-                    retryAction = ::refreshSavedArticles
+                    exceptionMessage,
+                    onAction = ::refreshSavedArticles
                 )
             }
 

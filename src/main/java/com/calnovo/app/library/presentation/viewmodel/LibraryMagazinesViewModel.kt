@@ -21,12 +21,12 @@ import com.calnovo.app.library.domain.LibraryIssuesInteractor
 import com.calnovo.app.library.domain.LibrarySyncInteractor
 import com.calnovo.app.library.navigator.LibraryNavigator
 import com.calnovo.app.library.presentation.components.LibraryTutorialKeys
-import com.calnovo.app.library.presentation.model.BookmarkCardItem
+import com.calnovo.app.library.presentation.model.BookmarkViewItem as BookmarkCardItem
 import com.calnovo.app.library.presentation.model.BookmarkItem
 import com.calnovo.app.library.presentation.model.BookmarkViewItem
 import com.calnovo.app.library.presentation.model.DownloadStatus2
 import com.calnovo.app.library.presentation.model.IssueDialogItem
-import com.calnovo.app.library.presentation.model.IssueItemViewItem
+import com.calnovo.app.library.presentation.model.IssueViewItem as IssueItemViewItem
 import com.calnovo.app.library.presentation.model.IssueViewItem
 import com.calnovo.app.library.presentation.model.LibraryEntry
 import com.calnovo.app.library.presentation.model.LibraryIssueItem
@@ -43,7 +43,7 @@ import com.calnovo.core.presentation.coroutine.isTimeoutError
 import com.calnovo.sdk.downloader.presentation.DownloaderListener
 import common.CommonStringResources
 import config.PublicationConfig
-import g0.m2_2
+import androidx.compose.material.SnackbarHostState
 import navigation.HomeNavigator
 import com.calnovo.app.issue.entitlements.model.IssueView
 import javax.inject.Inject
@@ -56,15 +56,15 @@ import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notification.PushNotificationManager
+import push.PushNotificationManager
 import app.bribetra.analytics.BribeTraAnalytics
-import reveal.RevealState
+import com.svenjacobs.reveal.RevealState
 import app.resources.ArrayIds
 import app.resources.StringIds
 import app.resources.StringResources
 import archive.ArchiveStatus
 import timber.log.Timber
-import tracking.Analytics
+import library.LibraryAnalytics as Analytics
 
 class LibraryMagazinesViewModel @Inject constructor(
     override val application: Application,
@@ -126,7 +126,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     var selectedItems by mutableStateOf(setOf<IssueDialogItem>())
         private set
 
-    override var snackbarState = m2_2()
+    override var snackbarState = SnackbarHostState()
 
     var dialogs by mutableStateOf(listOf<LibraryDialog>())
         internal set
@@ -151,7 +151,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         ) {
             // Progress callbacks can be frequent, so each repository write is moved off the main
             // thread.
-            viewModelScope.launch(dispatchers.io()) {
+            viewModelScope.launch(dispatchers.io) {
                 libraryItemsRepository.updateDownloadProgress(issueId, progress)
             }
         }
@@ -310,7 +310,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io()) {
+                withContext(dispatchers.io) {
                     libraryItemsRepository.deleteBookmarks(bookmarks)
                 }
             }.onSuccess {
@@ -338,7 +338,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         val issueIds = issues.map(LibraryIssueItem::issueId)
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io()) {
+                withContext(dispatchers.io) {
                     calnovoSdkInteractor.deleteIssues(issueIds, deleteBookmarks)
                 }
             }.onSuccess {
@@ -420,7 +420,7 @@ class LibraryMagazinesViewModel @Inject constructor(
             when (viewItem) {
                 is IssueItemViewItem -> openIssue(viewItem.issueItem)
                 is BookmarkCardItem -> {
-                    val bookmark = viewItem.bookmark
+                    val bookmark = viewItem.bookmarkItem
                     analytics.trackOpenBookmark(
                         bookmark.publicationId,
                         bookmark.issueId,
@@ -494,7 +494,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     internal fun checkRevokedIssues() {
         viewModelScope.launch {
             kotlin.runCatching {
-                withContext(dispatchers.io()) {
+                withContext(dispatchers.io) {
                     issuesInteractor.fetchAllMyIssues().revoked()
                 }
             }.onSuccess { issues ->
@@ -510,7 +510,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     internal fun checkHiddenIssues() {
         viewModelScope.launch {
             kotlin.runCatching {
-                withContext(dispatchers.io()) {
+                withContext(dispatchers.io) {
                     issuesInteractor.fetchAllMyIssues().hidden()
                 }
             }.onSuccess { issues ->
@@ -578,23 +578,23 @@ class LibraryMagazinesViewModel @Inject constructor(
 
 
     fun getIssuesFlowSortedBy(
-        filter: (LibraryEntry) -> Boolean,
-        sorting: SortingOption,
-        searchQuery: String = "",
-        refreshTrigger: Int? = null
+        filterFunction: (LibraryEntry) -> Boolean,
+        sortingOption: SortingOption,
+        query: String = "",
+        publicationId: Int? = null
     ) = libraryItemsRepository.getIssuesFlowSortedBy(
-        filter,
-        sorting,
-        searchQuery,
-        refreshTrigger
+        filterFunction,
+        sortingOption,
+        query,
+        publicationId
     )
 
 
     fun getBookmarksFlowSortedBy(
-        sorting: SortingOption,
-        searchQuery: String = "",
-        refreshTrigger: Int? = null
-    ) = libraryItemsRepository.getBookmarksFlowSortedBy(sorting, searchQuery, refreshTrigger)
+        sortingOption: SortingOption,
+        query: String = "",
+        publicationId: Int? = null
+    ) = libraryItemsRepository.getBookmarksFlowSortedBy(sortingOption, query, publicationId)
 
     fun onMoreOptionsClick(issue: IssueViewItem) {
         if (editMode) {
@@ -706,14 +706,14 @@ class LibraryMagazinesViewModel @Inject constructor(
                                 } else {
                                     // The retry reruns openIssue with the same item, so the
                                     // expired-checkout check and analytics run again.
-                                    showSnackbarWithRetry(CommonStringResources.network_error, retryAction = { openIssue(issueItem) })
+                                    showSnackbarWithRetry(CommonStringResources.network_error, onAction = { openIssue(issueItem) })
                                 }
                             }
                             throwable.isTimeoutError() -> {
-                                showSnackbarWithRetry(CommonStringResources.network_error, retryAction = { openIssue(issueItem) })
+                                showSnackbarWithRetry(CommonStringResources.network_error, onAction = { openIssue(issueItem) })
                             }
                             else -> {
-                                showSnackbarWithRetry(CommonStringResources.unexpected_error, retryAction = { openIssue(issueItem) })
+                                showSnackbarWithRetry(CommonStringResources.unexpected_error, onAction = { openIssue(issueItem) })
                             }
                         }
                         // Every other failure puts the issue back to Preparing;
@@ -799,7 +799,7 @@ class LibraryMagazinesViewModel @Inject constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                withContext(dispatchers.io()) {
+                withContext(dispatchers.io) {
                     archiveInteractor.archiveIssues(issueItems, isArchive)
                 }
             }.onSuccess {
@@ -919,7 +919,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     fun canSetTutorialIssueActions(index: Int) = isTutorialEnabled() && index == 0
 
     fun showUncheckoutIssueDialog(issueItem: LibraryIssueItem) {
-        dialogs = dialogs + LibraryDialog.UncheckoutDialog(issueItem)
+        dialogs = dialogs + LibraryDialog.RemoveCheckoutDialog(issueItem)
     }
 
     internal fun showCheckoutExpiredMessage(publicationId: Int, issueId: Int) {

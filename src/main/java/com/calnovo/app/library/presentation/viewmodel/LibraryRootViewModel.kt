@@ -1,6 +1,6 @@
 package com.calnovo.app.library.presentation.viewmodel
 
-import analytics.Analytics
+import library.LibraryAnalytics as Analytics
 import android.app.Application
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
@@ -57,7 +57,7 @@ class LibraryRootViewModel @Inject constructor(
 
     init {
         userManagerRepository
-            .hasSessionFlow()
+            .observeUserLogged()
             .onEach { hasSession ->
                 state.update {
                     if (hasSession) {

@@ -23,10 +23,10 @@ internal suspend fun LibraryMagazinesViewModel.runOpenReader(
         // Discards the branch's return value so success carries nothing.
         Unit
     }.onSuccess {
-        loading = false
+        isLoading = false
     }.onFailure {
         // loading is cleared on both paths before any dialog or snackbar.
-        loading = false
+        isLoading = false
         when (it) {
             is CalnovoErrorType.MobileDataDownloadNotAllowed -> {
                 dialogs = dialogs + LibraryDialog.ForbiddenDownloadState(

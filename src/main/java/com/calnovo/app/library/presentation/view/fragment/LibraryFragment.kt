@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.calnovo.app.base.presentation.tutorial.InteractiveTutorial
-import com.calnovo.app.base.presentation.tutorial.localTutorialScope
+import com.calnovo.app.base.presentation.tutorial.LocalTutorialScope
 import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.app.library.presentation.components.LibraryScreen
 import com.calnovo.app.library.presentation.components.LibraryTutorials
@@ -23,8 +23,8 @@ import com.calnovo.styles.themeComposeEntryPoint as ThemeComposeEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import mb.f_2
-import mb.q_2
+import com.svenjacobs.reveal.rememberRevealCanvasState
+import com.svenjacobs.reveal.rememberRevealState
 
 class LibraryFragment : BaseLibraryFragment() {
 
@@ -39,15 +39,15 @@ class LibraryFragment : BaseLibraryFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return ThemeComposeEntryPoint {
-            val tutorialState = f_2.a()
-            val revealState = q_2.a()
+            val tutorialState = rememberRevealCanvasState()
+            val revealState = rememberRevealState()
             val windowSize = rememberWindowSizeClass(requireActivity())
             InteractiveTutorial(
                 revealState,
                 tutorialState,
                 windowSize,
                 { magazinesViewModel.hideTutorial(it) },
-                { magazinesViewModel.hideTutorial(hideAll = true) },
+                { magazinesViewModel.hideTutorial(triggerAction = true) },
                 { key ->
                     LibraryTutorials(
                         this,
@@ -58,9 +58,9 @@ class LibraryFragment : BaseLibraryFragment() {
             ) {
                 // This runs inside the composable content, so the view model is given the reveal
                 // state again on each recomposition.
-                magazinesViewModel.setRevealState(revealState)
+                magazinesViewModel.revealState = revealState
                 CompositionLocalProvider(
-                    localTutorialScope provides this,
+                    LocalTutorialScope provides this,
                 ) {
                     LibraryScreen(rootViewModel, magazinesViewModel, rememberWindowSizeClass(requireActivity()))
                 }
@@ -84,7 +84,7 @@ class LibraryFragment : BaseLibraryFragment() {
                 // down. The wait suspends only that handler, and the subscription ends when
                 // lifecycleScope is cancelled as the fragment is destroyed.
                 delay(2000L)
-                magazinesViewModel.refreshLibraryItems(isScrollDownNeeded = true)
+                magazinesViewModel.refreshLibraryItems()
             }
         }
     }
@@ -102,7 +102,7 @@ class LibraryFragment : BaseLibraryFragment() {
                 1008,
                 1011,
                 1024 -> {
-                    magazinesViewModel.refreshLibraryItems(isScrollDownNeeded = false)
+                    magazinesViewModel.refreshLibraryItems()
                 }
             }
         }
