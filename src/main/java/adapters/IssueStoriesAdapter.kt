@@ -87,7 +87,7 @@ class IssueStoriesAdapter(context: Context?,
         // A positive reading time wins over the date. For example, 5 gives "5 " plus the minutes
         // string. Zero or null uses the publication date, or empty if the formatter yields null.
         val formattedDate = if (storyView.readingTime != null && storyView.readingTime > 0) {
-            "${storyView.readingTime} ${context.resources.getString(StringIds.product_minutes)}"
+            "${storyView.readingTime} ${context!!.resources.getString(StringIds.product_minutes)}"
         } else PublicationDateFormatter.format(storyView.publicationDate).orEmpty()
 
         viewHolder.setup(
@@ -108,7 +108,7 @@ class IssueStoriesAdapter(context: Context?,
         viewHolder.itemView.setOnClickListener { onClickIssueItemListener?.onClickIssueItem(storyView, positionViewHolder) }
         // This passes the current saved state, not the requested one, and a null isSaved counts as
         // false.
-        viewHolder.layout.savedText.setOnClickListener { onClickIssueItemListener?.onClickSaveArticle(storyView.uniqueStoryId, storyView.isSaved ?: false) }
+        viewHolder.layout.storySavedText.setOnClickListener { onClickIssueItemListener?.onClickSaveArticle(storyView.uniqueStoryId, storyView.isSaved ?: false) }
     }
 
     private fun bindSquareStoryViewHolder(viewHolder: ArticleCardViewHolder2, storyView: StoryView, positionViewHolder: Int) {
@@ -117,7 +117,7 @@ class IssueStoriesAdapter(context: Context?,
         val issueName = storyView.relatedIssue?.issueName
                 ?: if (storyView.author.isNotEmpty()) storyView.author else ""
         val formattedDate = if (storyView.readingTime != null && storyView.readingTime > 0)
-            "${storyView.readingTime} ${context.resources.getString(StringIds.product_minutes)}"
+            "${storyView.readingTime} ${context!!.resources.getString(StringIds.product_minutes)}"
         else PublicationDateFormatter.format(storyView.publicationDate).orEmpty()
 
         viewHolder.setup(

@@ -175,13 +175,13 @@ class ArticleCardViewHolder(
     private fun setTitle(title: String) {
         this.title = title
 
-        itemViewBinding.title.text = title
+        itemViewBinding.storyTitle.text = title
 
         // The excerpt gets whatever lines the title leaves free
-        itemViewBinding.title.post {
+        itemViewBinding.storyTitle.post {
             // Posted because lineCount is only known after layout. For example, a budget of 3 and
             // a title that wraps to 2 lines leaves 1 line for the excerpt.
-            val lines = maxLineCount - itemViewBinding.title.lineCount
+            val lines = maxLineCount - itemViewBinding.storyTitle.lineCount
             itemViewBinding.storyExcerpt.maxLines = lines
             itemView.invalidate()
         }
@@ -203,7 +203,7 @@ class ArticleCardViewHolder(
         // With an image, the budget is fixed at 3 and the caller's maxLines is not applied to the
         // title. Without one, both caller values are used.
         if (imageUrl.isNotEmpty()) this.maxLineCount = 3 else {
-            itemViewBinding.title.maxLines = maxLines
+            itemViewBinding.storyTitle.maxLines = maxLines
             this.maxLineCount = maxLineCount
         }
         // Order matters: category after publication name, section after all heading setters, and

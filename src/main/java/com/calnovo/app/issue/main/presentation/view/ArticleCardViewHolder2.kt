@@ -50,7 +50,7 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
         isSaved: Boolean?,
         imageUrl: String
     ) {
-        // Both setters write storyPublicationName, so when both are non-empty the category, set
+        // Both setters write publicationName, so when both are non-empty the category, set
         // second, is what shows.
         publicationName?.let { setPublicationName(it) }
         categoryName?.let { setCategoryName(it) }
@@ -62,8 +62,8 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
         // With no excerpt, the title is shown in the excerpt view in headline style and the title
         // view is hidden.
         if (excerpt.isEmptyOrNull()) {
-            itemViewBinding.storyTitle.hide()
-            TextViewCompat.setTextAppearance(itemViewBinding.storyExcerpt, ThemeStyles.TextAppearance_Calnovo_Headline3)
+            itemViewBinding.title.hide()
+            TextViewCompat.setTextAppearance(itemViewBinding.excerpt, ThemeStyles.TextAppearance_Calnovo_Headline3)
             setExcerpt(title)
         } else {
             setExcerpt(excerpt)
@@ -83,8 +83,8 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
         // setPublicationName and setCategoryName never hide on empty input, so the heading is
         // hidden here when neither has text.
         if (categoryName.isEmptyOrNull() && publicationName.isEmptyOrNull()) {
-            itemViewBinding.storyPublicationName.hide()
-            itemViewBinding.storyHeadingSeparation.hide()
+            itemViewBinding.publicationName.hide()
+            itemViewBinding.headingSeparation.hide()
         }
     }
 
@@ -93,16 +93,16 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
     private fun setSection(section: String?) {
         this.section = section
         if (section.isEmptyOrNull()) {
-            itemViewBinding.storySection.hide()
+            itemViewBinding.section.hide()
         } else {
-            itemViewBinding.storySection.apply {
+            itemViewBinding.section.apply {
                 text = section
                 show()
             }
             // the section replaces the heading
-            itemViewBinding.storyHeadingSeparation.hide()
-            itemViewBinding.storyPublicationName.hide()
-            itemViewBinding.storyIssueName.hide()
+            itemViewBinding.headingSeparation.hide()
+            itemViewBinding.publicationName.hide()
+            itemViewBinding.issueName.hide()
         }
     }
 
@@ -110,11 +110,11 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
         this.issueName = issueName
         // isNullOrBlank also treats whitespace-only names as missing.
         if (issueName.isEmptyOrNull() || issueName.isNullOrBlank()) {
-            itemViewBinding.storyHeadingSeparation.hide()
-            itemViewBinding.storyIssueName.hide()
+            itemViewBinding.headingSeparation.hide()
+            itemViewBinding.issueName.hide()
         } else {
-            itemViewBinding.storyHeadingSeparation.show()
-            itemViewBinding.storyIssueName.apply {
+            itemViewBinding.headingSeparation.show()
+            itemViewBinding.issueName.apply {
                 text = this@ArticleCardViewHolder2.issueName
                 show()
             }
@@ -124,7 +124,7 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
     private fun setPublicationName(publicationName: String) {
         this.publicationName = publicationName
         if (!publicationName.isEmptyOrNull()) {
-            itemViewBinding.storyPublicationName.apply {
+            itemViewBinding.publicationName.apply {
                 text = this@ArticleCardViewHolder2.publicationName
                 setTextColor(ContextCompat.getColor(context, ColorIds.primaryColor))
                 show()
@@ -135,7 +135,7 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
     private fun setCategoryName(categoryName: String) {
         this.categoryName = categoryName
         if (!categoryName.isEmptyOrNull()) {
-            itemViewBinding.storyPublicationName.apply {
+            itemViewBinding.publicationName.apply {
                 text = this@ArticleCardViewHolder2.categoryName
                 setTextColor(ContextCompat.getColor(context, ThemeColors.primaryTextColor))
                 show()
@@ -146,9 +146,9 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
     private fun setExcerpt(excerpt: String) {
         this.excerpt = excerpt
         if (excerpt.isEmptyOrNull()) {
-            itemViewBinding.storyExcerpt.hide()
+            itemViewBinding.excerpt.hide()
         } else {
-            itemViewBinding.storyExcerpt.apply {
+            itemViewBinding.excerpt.apply {
                 text = excerpt
                 show()
             }
@@ -157,7 +157,7 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
 
     private fun setTitle(title: String) {
         this.title = title
-        itemViewBinding.storyTitle.apply {
+        itemViewBinding.title.apply {
             text = title
         }
     }
@@ -168,37 +168,37 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
         // empty, otherwise the image area is hidden.
         if (this.imageUrl.isNotEmpty()) {
             // We got an image URL
-            itemViewBinding.storyImageWrapper.show()
-            ImageLoader.load(itemViewBinding.storyImage, imageUrl.toUrl())
-            itemViewBinding.storyImage.show()
-            itemViewBinding.storyImagePlaceholder.hide()
+            itemViewBinding.imageWrapper.show()
+            ImageLoader.load(itemViewBinding.image, imageUrl.toUrl())
+            itemViewBinding.image.show()
+            itemViewBinding.imagePlaceholder.hide()
         } else if (this.imageUrl.isEmpty() && this.excerpt.isEmpty()) {
             // Image URL and Excerpt are empty, so we need to set a placeholder and make it visible
-            itemViewBinding.storyImageWrapper.show()
-            itemViewBinding.storyImagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
-            itemViewBinding.storyImagePlaceholder.show()
-            itemViewBinding.storyImage.hide()
+            itemViewBinding.imageWrapper.show()
+            itemViewBinding.imagePlaceholder.setImageResource(DrawableIds.ic_card_article_placeholder)
+            itemViewBinding.imagePlaceholder.show()
+            itemViewBinding.image.hide()
         } else {
             // both image url and placeholder are hidden
-            itemViewBinding.storyImage.hide()
-            itemViewBinding.storyImagePlaceholder.hide()
-            itemViewBinding.storyImageWrapper.hide()
+            itemViewBinding.image.hide()
+            itemViewBinding.imagePlaceholder.hide()
+            itemViewBinding.imageWrapper.hide()
         }
     }
 
     private fun setReadingTime(readingTime: String) {
         this.readingTime = readingTime
         if (readingTime.isNotEmpty()) {
-            itemViewBinding.storyReadingTime.apply {
+            itemViewBinding.readingTime.apply {
                 text = readingTime
                 show()
             }
-            itemViewBinding.readingTimeIv.show()
+            itemViewBinding.readingTimeIcon.show()
         } else {
             // Invisible rather than hidden, so the row keeps its space when there is no reading
             // time.
-            itemViewBinding.storyReadingTime.invisible()
-            itemViewBinding.readingTimeIv.invisible()
+            itemViewBinding.readingTime.invisible()
+            itemViewBinding.readingTimeIcon.invisible()
         }
     }
 
@@ -208,16 +208,16 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
         // Null hides the label; true and false pick the label text and the start icon.
         when {
             isSaved == null -> {
-                itemViewBinding.storySavedText.hide()
+                itemViewBinding.savedText.hide()
             }
 
             isSaved == true -> {
-                itemViewBinding.storySavedText.show()
-                itemViewBinding.storySavedText.text =
+                itemViewBinding.savedText.show()
+                itemViewBinding.savedText.text =
                     itemViewBinding.root.context.getString(StringIds.saved_articles_card_status_saved)
                 // Only the start icon is set; a resource id of 0 leaves the other sides without a
                 // drawable.
-                itemViewBinding.storySavedText.setCompoundDrawablesWithIntrinsicBounds(
+                itemViewBinding.savedText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_filled_saved,
                     0,
                     0,
@@ -226,10 +226,10 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
             }
 
             isSaved == false -> {
-                itemViewBinding.storySavedText.show()
-                itemViewBinding.storySavedText.text =
+                itemViewBinding.savedText.show()
+                itemViewBinding.savedText.text =
                     itemViewBinding.root.context.getString(StringIds.saved_articles_card_status_not_saved)
-                itemViewBinding.storySavedText.setCompoundDrawablesWithIntrinsicBounds(
+                itemViewBinding.savedText.setCompoundDrawablesWithIntrinsicBounds(
                     R.drawable.ic_outlined_saved,
                     0,
                     0,
