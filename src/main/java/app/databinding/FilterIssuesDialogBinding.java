@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -70,7 +71,7 @@ public final class FilterIssuesDialogBinding implements ViewBinding {
 
   @NonNull
   public static FilterIssuesDialogBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the returned view as this layout's root; inflating attached would return
     // parent instead.
     View root = inflater.inflate(LayoutResources.filter_issues_dialog_fragment, parent, false);

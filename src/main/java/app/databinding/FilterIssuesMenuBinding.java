@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +92,7 @@ public final class FilterIssuesMenuBinding implements ViewBinding {
 
   @NonNull
   public static FilterIssuesMenuBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated detached so bind sees the layout root. With attachToParent, the view is then added
     // to parent as its last child.
     View root = inflater.inflate(LayoutResources.filter_issues_menu_fragment, parent, false);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -55,7 +56,7 @@ public final class FilterIssuesOptionBinding implements ViewBinding {
 
   @NonNull
   public static FilterIssuesOptionBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // A detached inflate keeps root as the layout itself, which bind requires.
     View root = inflater.inflate(LayoutResources.filter_issues_option_fragment, parent, false);
     if (attachToParent) {

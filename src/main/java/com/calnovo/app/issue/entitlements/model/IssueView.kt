@@ -22,6 +22,10 @@ data class IssueView(
     val coverImage: String?
         get() = cover
 
+    /** Marked in a list's selection mode; not part of the card's identity. */
+    @Transient
+    var isSelected: Boolean = false
+
     override fun describeContents() = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) = with(out) {

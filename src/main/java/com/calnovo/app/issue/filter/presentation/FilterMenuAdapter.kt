@@ -5,10 +5,10 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import databinding.FilterMenuItemBinding
+import app.databinding.FilterMenuItemBinding
 import app.resources.DrawableIds
 import com.calnovo.app.issue.filter.domain.model.FilterType
-import filters.FilterOption
+import com.calnovo.app.issue.filter.domain.model.FilterOption
 
 /**
  * Options are kept sorted by filter type, and each row reports its option back to

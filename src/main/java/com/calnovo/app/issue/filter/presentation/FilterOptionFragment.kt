@@ -52,7 +52,7 @@ class FilterOptionFragment : BaseFilterOptionFragment() {
             adapter = RadioOptionAdapter(
                 items,
                 selectedItem,
-                onItemClicked = { filterOption -> selectedItemCallback.onFilterSelected(filterOption) }
+                onFilterChangedListener = { filterOption -> selectedItemCallback.onFilterSelected(filterOption) }
             )
             binding.recyclerItems.adapter = adapter
 

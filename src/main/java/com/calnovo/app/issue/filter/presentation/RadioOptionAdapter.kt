@@ -4,9 +4,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
-import databinding.RadioOptionItemBinding
+import app.databinding.RadioOptionItemBinding
 import app.resources.ViewIds
-import filters.FilterOption
+import com.calnovo.app.issue.filter.domain.model.FilterOption
 
 /**
  * The list and the selection are fixed at construction, so showing a different choice takes a new
@@ -25,7 +25,7 @@ class RadioOptionAdapter(
         val filteredOption = dataset[position]
 
         holder.bind(filteredOption)
-        val radioButton = holder.itemView.findViewById<RadioButton>(ViewIds.filter_option)
+        val radioButton = holder.itemView.findViewById<RadioButton>(ViewIds.filter_option)!!
         // Matches on value rather than identity, so an equal option from another list still shows
         // checked. A null selection leaves every button unchecked.
         radioButton.isChecked = selectedOption != null && filteredOption.value == selectedOption.value

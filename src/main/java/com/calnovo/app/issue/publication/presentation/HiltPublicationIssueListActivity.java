@@ -2,18 +2,22 @@ package com.calnovo.app.issue.publication.presentation;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovo.app.issue.main.presentation.view.BaseIssueListActivity;
 
 import com.calnovo.core.presentation.presenter.Presenter;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class of PublicationIssueListActivity. Injects the activity once a context is available.
  */
-public abstract class HiltPublicationIssueListActivity extends BaseIssueListActivity implements fi.b_2 {
+public abstract class HiltPublicationIssueListActivity extends BaseIssueListActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked read in getComponentManager never sees a partly constructed manager.
    */
@@ -33,7 +37,7 @@ public abstract class HiltPublicationIssueListActivity extends BaseIssueListActi
   private void _initHiltInternal() {
     // Registered in the constructor so injection is wired before the activity receives a context.
     addOnContextAvailableListener(
-        new e.b_2() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -41,7 +45,7 @@ public abstract class HiltPublicationIssueListActivity extends BaseIssueListActi
         });
   }
 
-  public fi.b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -60,7 +64,7 @@ public abstract class HiltPublicationIssueListActivity extends BaseIssueListActi
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ci.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -74,7 +78,7 @@ public abstract class HiltPublicationIssueListActivity extends BaseIssueListActi
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((PublicationIssueListActivityComponent) generatedComponent()).injectPublicationIssueListActivity(((PublicationIssueListActivity) fi.d_2.a(this)));
+      ((PublicationIssueListActivityComponent) generatedComponent()).injectPublicationIssueListActivity(((PublicationIssueListActivity) UnsafeCasts.unsafeCast(this)));
     }
   }
 

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills the navigation dispatcher declared on the base activity, then this activity's presenter.
  */
-public final class PublicationIssueListActivityMembersInjector implements vh.b_2<PublicationIssueListActivity> {
+public final class PublicationIssueListActivityMembersInjector implements dagger.MembersInjector<PublicationIssueListActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<PublicationIssueListPresenter> presenterProvider;
@@ -24,7 +24,7 @@ public final class PublicationIssueListActivityMembersInjector implements vh.b_2
     this.presenterProvider = presenterProvider;
   }
 
-  public static vh.b_2<PublicationIssueListActivity> create(
+  public static dagger.MembersInjector<PublicationIssueListActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<PublicationIssueListPresenter> presenterProvider) {
     return new PublicationIssueListActivityMembersInjector(navigationDispatcherProvider, presenterProvider);

@@ -9,7 +9,7 @@ import javax.inject.Provider;
 /**
  * Fills the navigation dispatcher declared on the base activity, then this activity's presenter.
  */
-public final class RecommendedIssuesListActivityMembersInjector implements vh.b_2<RecommendedIssuesListActivity> {
+public final class RecommendedIssuesListActivityMembersInjector implements dagger.MembersInjector<RecommendedIssuesListActivity> {
   private final Provider<NavigationDispatcher> navigationDispatcherProvider;
 
   private final Provider<RecommendationsIssueListPresenter> presenterProvider;
@@ -24,7 +24,7 @@ public final class RecommendedIssuesListActivityMembersInjector implements vh.b_
     this.presenterProvider = presenterProvider;
   }
 
-  public static vh.b_2<RecommendedIssuesListActivity> create(
+  public static dagger.MembersInjector<RecommendedIssuesListActivity> create(
       Provider<NavigationDispatcher> navigationDispatcherProvider,
       Provider<RecommendationsIssueListPresenter> presenterProvider) {
     return new RecommendedIssuesListActivityMembersInjector(navigationDispatcherProvider, presenterProvider);

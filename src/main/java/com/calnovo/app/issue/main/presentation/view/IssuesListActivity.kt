@@ -7,10 +7,10 @@ import com.calnovo.app.issue.main.presentation.IssuesListPresenter
 import com.calnovo.core.presentation.presenter.Presenter
 import javax.inject.Inject
 
-class IssuesListActivity : BaseIssueListActivity() {
+class IssuesListActivity : HiltIssuesListActivity() {
 
     @Inject
-    public override lateinit var presenter: IssuesListPresenter
+    public lateinit var presenter: IssuesListPresenter
 
     override fun getSourceScreen(): String = getString(StringIds.an_screen_profile_favorites)
 

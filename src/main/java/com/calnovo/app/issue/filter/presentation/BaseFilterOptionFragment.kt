@@ -1,0 +1,6 @@
+package com.calnovo.app.issue.filter.presentation
+
+import androidx.fragment.app.Fragment
+
+/** Base of the filter dialog's option page; the graph injects nothing into it. */
+abstract class BaseFilterOptionFragment : Fragment()

@@ -1,0 +1,19 @@
+package com.calnovo.app.issue.main.navigator
+
+import android.content.Context
+import android.view.View
+import com.calnovo.app.base.navigator.BaseNavigator
+import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity
+import com.calnovo.core.navigation.NavigationDispatcher
+import javax.inject.Inject
+
+/** Opens the lists reached from outside the shop rows: a category's publications. */
+class IssueListNavigator @Inject constructor(
+    private val context: Context,
+    private val dispatcher: NavigationDispatcher
+) : BaseNavigator(dispatcher) {
+
+    @Suppress("UNUSED_PARAMETER")
+    fun navigateToCategoryIssueList(categoryId: Int, categoryTitle: String, view: View? = null) =
+        dispatcher.navigate(CategoryIssueListActivity.getCallingIntent(context, categoryId, categoryTitle))
+}

@@ -1,0 +1,49 @@
+package com.calnovo.app.issue.main.navigator
+
+import android.content.Context
+import android.view.View
+import com.calnovo.app.base.navigator.BaseNavigator
+import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity
+import com.calnovo.app.issue.main.presentation.view.IssueCoverActivity
+import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
+import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivity
+import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivity
+import com.calnovo.core.navigation.NavigationDispatcher
+import javax.inject.Inject
+
+/**
+ * Opens the issue lists (a storefront row, a publication's issues, recommendations, a campaign)
+ * and an issue's cover.
+ */
+class IssueNavigator @Inject constructor(
+    private val context: Context,
+    private val dispatcher: NavigationDispatcher
+) : BaseNavigator(dispatcher) {
+
+    @Suppress("LongParameterList")
+    fun navigateToIssueList(
+        listId: String,
+        title: String,
+        type: String,
+        listViewTypeId: Int,
+        sortBy: String? = null,
+        userId: Long? = null,
+        isDeeplink: Boolean = false
+    ) = dispatcher.navigate(
+        IssuesListActivity.getCallingIntent(context, listId, title, type, listViewTypeId, sortBy, userId, isDeeplink)
+    )
+
+    /** [issueType] is the row the user came from (recent or special issues). */
+    fun navigateToPublicationIssueList(issueType: Int, publicationId: Int) =
+        dispatcher.navigate(PublicationIssueListActivity.getCallingIntent(context, issueType, publicationId))
+
+    fun navigateToRecommendedIssueList(title: String, publicationId: Int) =
+        dispatcher.navigate(RecommendedIssuesListActivity.getCallingIntent(context, title, publicationId))
+
+    fun navigateToCampaignIssueList(campaignCode: String, title: String) =
+        dispatcher.navigate(CampaignIssueListActivity.getCallingIntent(context, campaignCode, title))
+
+    @Suppress("UNUSED_PARAMETER")
+    fun navigateToIssueCover(view: View?, publicationName: String, coverImage: String) =
+        dispatcher.navigate(IssueCoverActivity.getCallingIntent(context, publicationName, coverImage))
+}
