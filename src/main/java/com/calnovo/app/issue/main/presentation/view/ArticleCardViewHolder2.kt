@@ -239,3 +239,6 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
         }
     }
 }
+
+/** The square article card's holder, as the table of contents and the search results name it. */
+typealias SquareArticleCardViewHolder = ArticleCardViewHolder2

@@ -48,7 +48,7 @@ class IssueListAdapter(
         // This adapter always passes a null recommendation type.
         itemView.setOnClickListener {
             mListener?.onClickIssueItem(
-                itemView.findViewById(ViewIds.iv_cover),
+                itemView.findViewById<View>(ViewIds.iv_cover)!!,
                 model,
                 issueListIdentifier,
                 position,
@@ -58,7 +58,7 @@ class IssueListAdapter(
 
         itemView.setOnLongClickListener {
             mListener?.onLongClickIssueItem(
-                itemView.findViewById(ViewIds.iv_cover),
+                itemView.findViewById<View>(ViewIds.iv_cover)!!,
                 model,
                 issueListIdentifier,
                 position,
