@@ -6,6 +6,7 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import javax.inject.Inject;
+import startup.CalnovoApplicationInitializer;
 
 /**
  * The application: it holds the DI graph (DaggerAppComponent), which Hilt's component managers
@@ -16,6 +17,9 @@ public class CalnovoApplication extends Application implements GeneratedComponen
   @Inject
   PublicationConfig configurationRepository;
 
+  @Inject
+  CalnovoApplicationInitializer initializer;
+
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       () -> DaggerAppComponent.builder()
           .applicationContextModule(new ApplicationContextModule(this))
@@ -25,6 +29,7 @@ public class CalnovoApplication extends Application implements GeneratedComponen
   public void onCreate() {
     ((ApplicationComponent) generatedComponent()).injectCalnovoApplication(this);
     super.onCreate();
+    initializer.init(this);
   }
 
   @Override

@@ -1,6 +1,7 @@
 package com.calnovo.app;
 
 import config.PublicationConfig;
+import startup.CalnovoApplicationInitializer;
 
 /** Sets CalnovoApplication's injected fields; DaggerAppComponent calls it. */
 public final class CalnovoApplicationMembersInjector {
@@ -10,5 +11,10 @@ public final class CalnovoApplicationMembersInjector {
   public static void injectConfigurationRepository(CalnovoApplication instance,
       PublicationConfig configurationRepository) {
     instance.configurationRepository = configurationRepository;
+  }
+
+  public static void injectInitializer(CalnovoApplication instance,
+      CalnovoApplicationInitializer initializer) {
+    instance.initializer = initializer;
   }
 }

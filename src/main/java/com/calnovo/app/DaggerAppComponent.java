@@ -83,6 +83,16 @@ import com.calnovo.sdk.reader.domain.ReaderSearchRepositoryImpl;
 import com.calnovo.sdk.reader.domain.SdkContentProvider;
 import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics;
 import com.calnovo.token.data.Token;
+import app.repository.LibraryStore;
+import com.calnovo.app.article.domain.SavedArticlesInteractor;
+import com.calnovo.app.base.presentation.mapper.NewsstandsConverter;
+import com.calnovo.app.library.data.LibrarySavedArticlesInitializer;
+import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor;
+import com.calnovo.data.repository.SavedArticlesRepositoryImpl;
+import com.calnovo.sdk.article.analytics.ArticleAnalytics;
+import com.calnovo.services.savedarticles.services.SavedArticlesService;
+import initializer.AppInitializer;
+import startup.CalnovoApplicationInitializer;
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
@@ -1137,6 +1147,18 @@ public final class DaggerAppComponent {
 
     private Provider<NotificationRepository> provideNotificationRepositoryProvider;
 
+    private Provider<LibrarySavedArticlesInitializer> librarySavedArticlesInitializerProvider;
+
+    private Provider<AppInitializer> provideInitializerProvider;
+
+    private Provider<LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
+
+    private Provider<SavedArticlesRepositoryImpl> savedArticlesRepositoryImplProvider;
+
+    private Provider<SavedArticlesInteractor> savedArticlesInteractorProvider;
+
+    private Provider<NewsstandsConverter> newsstandsConverterProvider;
+
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
      * factory method.
@@ -1258,6 +1280,13 @@ public final class DaggerAppComponent {
       provideCalnovoAuthProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 91));
       legacyMigrationsProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 93));
       legacyDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 92));
+      savedArticlesRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 8));
+      librarySavedArticlesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 7));
+      // The same split as the token binding: Initializer is cached, while
+      // librarySavedArticlesInitializerProvider holds the uncached provider for id 6.
+      provideInitializerProvider = DoubleCheck.provider((Provider) (librarySavedArticlesInitializerProvider = new SwitchingProvider<>(singletonCImpl, 6)));
+      savedArticlesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
+      newsstandsConverterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 96));
     }
 
     // Second batch of singleton provider wiring; the numbers select the binding in SwitchingProvider.
@@ -1453,6 +1482,61 @@ public final class DaggerAppComponent {
       return component.tokenCallbackProvider;
     }
 
+    /**
+     * A new LegacyDatabaseInitializer is built on each call, while the second initializer comes
+     * from a shared provider.
+     */
+    private Set<AppInitializer> setOfAppInitializer() {
+      return ImmutableSet.of(legacyDatabaseInitializer(), (AppInitializer) provideInitializerProvider.get());
+    }
+
+    /**
+     * Called from injectCalnovoApplication2. Each call builds a new initializer with a new set of
+     * app initializers.
+     */
+    private CalnovoApplicationInitializer calnovoApplicationInitializer() {
+      return new CalnovoApplicationInitializer(setOfAppInitializer());
+    }
+
+    private SavedArticlesService savedArticlesService() {
+      // intValue() unboxes the provided Integer. A null project id throws NullPointerException
+      // here rather than reaching the service.
+      return new SavedArticlesService(provideRetrofitAdapter$app_releaseProvider.get(),
+          provideProjectId$app_releaseProvider.get().intValue());
+    }
+
+    private ArticleAnalytics articleAnalytics() {
+      return new ArticleAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    }
+
+    static SavedArticlesService getSavedArticlesService(SingletonCImpl component) {
+      return component.savedArticlesService();
+    }
+
+    static ArticleAnalytics getArticleAnalytics(SingletonCImpl component) {
+      return component.articleAnalytics();
+    }
+
+    static Provider<LibrarySavedArticlesInteractor> getLibrarySavedArticlesInteractorProvider(SingletonCImpl component) {
+      return component.librarySavedArticlesInteractorProvider;
+    }
+
+    static Provider<SavedArticlesRepositoryImpl> getSavedArticlesRepositoryImplProvider(SingletonCImpl component) {
+      return component.savedArticlesRepositoryImplProvider;
+    }
+
+    static Provider<SavedArticlesInteractor> getSavedArticlesInteractorProvider(SingletonCImpl component) {
+      return component.savedArticlesInteractorProvider;
+    }
+
+    static Provider<NewsstandsConverter> getNewsstandsConverterProvider(SingletonCImpl component) {
+      return component.newsstandsConverterProvider;
+    }
+
+    static Provider<UserManagerRepository> getUserManager(SingletonCImpl component) {
+      return component.provideUserManager$impl_releaseProvider;
+    }
+
     static ApplicationContextModule getApplicationContextModule(SingletonCImpl component) {
       return component.applicationContextModule;
     }
@@ -1581,6 +1665,7 @@ public final class DaggerAppComponent {
 
     private CalnovoApplication injectCalnovoApplication2(CalnovoApplication application) {
       CalnovoApplicationMembersInjector.injectConfigurationRepository(application, provideConfigurationRepository$impl_releaseProvider.get());
+      CalnovoApplicationMembersInjector.injectInitializer(application, calnovoApplicationInitializer());
       return application;
     }
 
@@ -1686,6 +1771,14 @@ public final class DaggerAppComponent {
           case 5: return (T) AndroidResourcesModule_ProvideUserPreferencesFactory.provideUserPreferences(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // The app's adapter shares getDefaultHttpClientProvider with AuthRetrofit and the reader
           // SDK adapter. Changing that client's setup changes all three.
+          // The saved-articles interactor is held lazily. Building the initializer resolves only
+          // the publication config, not the interactor's repository, user manager and event
+          // manager.
+          case 6: return (T) new LibrarySavedArticlesInitializer((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), DoubleCheck.lazy(SingletonCImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl)));
+          case 7: return (T) new LibrarySavedArticlesInteractor((LibraryStore) SingletonCImpl.getSavedArticlesRepositoryImplProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+          // The saved-articles service is taken from a direct getter, while the database and user
+          // preferences come from providers.
+          case 8: return (T) new SavedArticlesRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), SingletonCImpl.getSavedArticlesService(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
           case 9: return (T) ApplicationModule_ProvideRetrofitAdapter$app_releaseFactory.provideRetrofitAdapter$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AuthInterceptors) SingletonCImpl.getAuthInterceptorsProvider(singletonCImpl).get(), (OkHttpClient) SingletonCImpl.getDefaultHttpClientProvider(singletonCImpl).get());
           // The same AuthInterceptors provider is handed to both the app Retrofit adapter (case 9)
           // and the reader SDK adapter (case 64). Whatever token handling it does applies to both.
@@ -1719,6 +1812,7 @@ public final class DaggerAppComponent {
           case 33: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideApplicationId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 34: return (T) Integer.valueOf(SingletonCImpl.getApplicationModule(singletonCImpl).provideDirectoryId$app_release(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 35: return (T) new NewsstandsRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
+          case 36: return (T) new SavedArticlesInteractor(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (LibraryStore) SingletonCImpl.getSavedArticlesRepositoryImplProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
           case 37: return (T) ReaderModule_ProvideCoroutineDispatchersFactory.provideCoroutineDispatchers(SingletonCImpl.getReaderModule(singletonCImpl));
           case 39: return (T) new FeaturedArticlesServiceImpl((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
           case 40: return (T) new LatestNewsServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
@@ -1796,6 +1890,7 @@ public final class DaggerAppComponent {
           case 95: return (T) new FulfillmentServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           // Project id first, application id second. As in the newsstands service, both are
           // Integer, so only this order keeps them apart.
+          case 96: return (T) new NewsstandsConverter((SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
           case 97: return (T) new CommerceServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
           // An id with no case means a provider was created for a binding this switch does not
           // build. The id is reported in the error.
