@@ -7,6 +7,10 @@ import com.calnovo.services.service.CommerceServiceImpl
 import com.calnovo.services.service.EntitlementServiceImpl
 import com.calnovo.services.service.FulfillmentServiceImpl
 import com.calnovo.services.service.NewsstandsServiceImpl
+import android.content.Context
+import androidx.test.core.app.ApplicationProvider
+import app.repository.SessionStore
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,12 +19,25 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import retrofit2.HttpException
+import user.UserManagerRepository
 
 @RunWith(RobolectricTestRunner::class)
 class CommerceTest {
     @get:Rule
     val backend = StubBackend()
 
+    private val userManager by lazy {
+        val session = MutableStateFlow<app.model.Credentials?>(null)
+        UserManagerRepository(
+            ApplicationProvider.getApplicationContext<Context>().getSharedPreferences("commerce_test", Context.MODE_PRIVATE),
+            object : SessionStore {
+                override fun observeSession() = session
+                override fun getSession() = session.value
+                override suspend fun saveSession(credentials: app.model.Credentials) { session.value = credentials }
+                override suspend fun clearSession() { session.value = null }
+            }
+        )
+    }
     private val commerce by lazy { CommerceServiceImpl(backend.adapter, StubBackend.PROJECT, 1) }
     private val newsstands by lazy { NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1) }
 
@@ -39,7 +56,7 @@ class CommerceTest {
         val subscriptions = FulfillmentServiceImpl(backend.adapter).getSubscriptions(userId, 100)
         assertTrue(subscriptions.single().active)
         assertTrue(newsstands.userVerification(userId, 2, 1001)!!.valid)
-        assertEquals(1, EntitlementServiceImpl(backend.adapter, StubBackend.PROJECT).getEntitlements(userId, 2).size)
+        assertEquals(1, EntitlementServiceImpl(backend.adapter, StubBackend.PROJECT, userManager).getEntitlements(userId, 2).size)
         assertEquals(listOf(1150), newsstands.getLibraryIssues(StubBackend.NEWSSTAND_US, userId, 1, null)!!.map { it!!.id })
     }
 
