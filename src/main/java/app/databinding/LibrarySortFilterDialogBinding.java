@@ -23,25 +23,25 @@ public final class LibrarySortFilterDialogBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final SortDialogRow alphabeticalSortRow;
+  public final SortDialogRow alphabeticalSortType;
 
   @NonNull
   public final CalnovoBottomSheetHeader bottomSheetHeader;
 
   @NonNull
-  public final SortDialogRow dateAddedSortRow;
+  public final SortDialogRow dateAddedSortType;
 
   @NonNull
-  public final SortDialogRow publishDateSortRow;
+  public final SortDialogRow publishDateSortType;
 
   private LibrarySortFilterDialogBinding(@NonNull LinearLayout rootView,
-      @NonNull SortDialogRow alphabeticalSortRow, @NonNull SortDialogRow dateAddedSortRow,
-      @NonNull SortDialogRow publishDateSortRow,
+      @NonNull SortDialogRow alphabeticalSortType, @NonNull SortDialogRow dateAddedSortType,
+      @NonNull SortDialogRow publishDateSortType,
       @NonNull CalnovoBottomSheetHeader bottomSheetHeader) {
     this.rootView = rootView;
-    this.alphabeticalSortRow = alphabeticalSortRow;
-    this.dateAddedSortRow = dateAddedSortRow;
-    this.publishDateSortRow = publishDateSortRow;
+    this.alphabeticalSortType = alphabeticalSortType;
+    this.dateAddedSortType = dateAddedSortType;
+    this.publishDateSortType = publishDateSortType;
     this.bottomSheetHeader = bottomSheetHeader;
   }
 
@@ -59,20 +59,20 @@ public final class LibrarySortFilterDialogBinding implements ViewBinding {
     // are looked up before the date rows.
     missingId: {
       id = ViewIds.alphabetical_sort_type;
-      SortDialogRow alphabeticalSortRow = ViewBindings.findChildViewById(rootView, id);
-      if (alphabeticalSortRow == null) {
+      SortDialogRow alphabeticalSortType = ViewBindings.findChildViewById(rootView, id);
+      if (alphabeticalSortType == null) {
         break missingId;
       }
 
       id = ViewIds.date_added_sort_type;
-      SortDialogRow dateAddedSortRow = ViewBindings.findChildViewById(rootView, id);
-      if (dateAddedSortRow == null) {
+      SortDialogRow dateAddedSortType = ViewBindings.findChildViewById(rootView, id);
+      if (dateAddedSortType == null) {
         break missingId;
       }
 
       id = ViewIds.publish_date_sort_type;
-      SortDialogRow publishDateSortRow = ViewBindings.findChildViewById(rootView, id);
-      if (publishDateSortRow == null) {
+      SortDialogRow publishDateSortType = ViewBindings.findChildViewById(rootView, id);
+      if (publishDateSortType == null) {
         break missingId;
       }
 
@@ -84,8 +84,8 @@ public final class LibrarySortFilterDialogBinding implements ViewBinding {
 
       // The cast happens after every lookup succeeds. A wrong root type is reported only once all
       // four children exist.
-      return new LibrarySortFilterDialogBinding((LinearLayout) rootView, alphabeticalSortRow,
-          dateAddedSortRow, publishDateSortRow, bottomSheetHeader);
+      return new LibrarySortFilterDialogBinding((LinearLayout) rootView, alphabeticalSortType,
+          dateAddedSortType, publishDateSortType, bottomSheetHeader);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -75,7 +75,7 @@ fun LibraryDialogs(viewModel: LibraryMagazinesViewModel) {
                     viewModel.renewSubscription(
                         publicationId = dialog.publicationId,
                         issueId = dialog.issueId,
-                        source = activity.getString(R.string.an_value_open_issue_profile_source_screen_renew_sub)
+                        sourceScreen = activity.getString(R.string.an_value_open_issue_profile_source_screen_renew_sub)
                     )
                 },
             )

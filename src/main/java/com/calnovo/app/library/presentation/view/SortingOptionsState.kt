@@ -5,7 +5,7 @@ import com.calnovo.app.library.presentation.model.SortingOption
 interface SortingOptionsState {
     fun selectOption(option: SortingOption)
     fun selectDefaultOption()
-    fun getSelectedOption(): SortingOption
+    val selectedOption: SortingOption
     fun showOrHideSortingOptions()
     companion object {
         // Shared default, DefaultSortOption, available to every implementation of this state.

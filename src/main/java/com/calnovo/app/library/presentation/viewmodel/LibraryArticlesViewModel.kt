@@ -141,7 +141,7 @@ class LibraryArticlesViewModel @Inject constructor(
                     savedArticlesInteractor.toggleSavedArticle(
                         uniqueArticleId = uniqueArticleId,
                         isSaved = isSaved,
-                        internalSource = BASE_APP_ANALYTICS_EVENT_SAVED_ARTICLES_PAGE
+                        sourceScreen = BASE_APP_ANALYTICS_EVENT_SAVED_ARTICLES_PAGE
                     )
 
                     showSnackbarWithUndo(
