@@ -185,7 +185,6 @@ public final class DaggerAppComponent {
       return new AccessSubscriptionValidationInteractor((EntitlementRepository) SingletonCImpl.getBindEntitlementRepositoryProvider(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (FulfillmentRepository) SingletonCImpl.getBindFulfillmentRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
     }
 
-    private ArticleAnalytics articleAnalytics() {
       // The analytics wrappers all share one analytics repository binding. Only the wrapper object
       // is new on each call.
       return new ArticleAnalytics((ZinioAnalyticsRepository) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
@@ -242,7 +241,6 @@ public final class DaggerAppComponent {
       return new ClassicSubscriptionValidationInteractor((FulfillmentRepository) SingletonCImpl.getBindFulfillmentRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
     }
 
-    private AppConsentChecker consentCheckInteractor() {
       // The method name and the returned type differ, so search for both when tracing consent
       // checks.
       return new AppConsentChecker((ConfigurationRepository) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ConsentRepository) SingletonCImpl.getConsentRepository(singletonCImpl).get());
@@ -262,7 +260,6 @@ public final class DaggerAppComponent {
       return new DeeplinkNavigator(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
-    private ExternalLinksNavigator externalLinksNavigator() {
       return new ExternalLinksNavigator(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 

@@ -130,7 +130,6 @@ public final class DaggerAppComponent {
 
     private Provider<TocPresenter2> bindPresenterProvider2;
 
-    private Provider<AuthenticationPresenterContract> bindPresenterProvider3;
 
     private Provider<SyncLibraryView> provideViewProvider3;
 
@@ -170,7 +169,6 @@ public final class DaggerAppComponent {
 
     private Provider<TocListPresenter> tocListPresenterProvider;
 
-    private Provider<AuthenticationPresenter> authenticationPresenterProvider;
 
     private Provider<SyncLibraryPresenter> syncLibraryPresenterProvider;
 
@@ -190,7 +188,6 @@ public final class DaggerAppComponent {
      * Stored for this component's lifetime, so every value built here is tied to this single
      * activity.
      */
-    private final Activity activity;
 
     // Scoped bindings are wrapped so each is created only once per activity; the number picks
     // what the switching provider builds.
@@ -230,8 +227,6 @@ public final class DaggerAppComponent {
           activityRetainedCImpl, activityCImpl, 9));
       bindPresenterProvider2 = DoubleCheck.provider((Provider) (tocListPresenterProvider =
           new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 8)));
-      bindPresenterProvider3 = DoubleCheck.provider((Provider) (authenticationPresenterProvider =
-          new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 10)));
       provideViewProvider3 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl,
           activityRetainedCImpl, activityCImpl, 12));
       bindPresenterProvider4 = DoubleCheck.provider((Provider) (syncLibraryPresenterProvider =
@@ -282,8 +277,6 @@ public final class DaggerAppComponent {
     private HomeActivity injectHomeActivity2(HomeActivity instance) {
       // The accessor returns an untyped provider, so the cast is required. A binding of another
       // type would throw ClassCastException here, at injection time.
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       // Every HomeActivity injected through this component gets the same presenter object, because
       // bindPresenterProvider is memoized.
       HomeActivityMembersInjector.injectPresenter(instance, bindPresenterProvider.get());
@@ -292,23 +285,15 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private AuthenticationActivity injectAuthenticationActivity2(AuthenticationActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
-      AuthenticationActivityMembersInjector.injectPresenter(instance, bindPresenterProvider3.get());
       return instance;
     }
 
     private IssueCoverActivity injectIssueCoverActivity2(IssueCoverActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 
     private MagazineProfileActivity injectMagazineProfileActivity2(
         MagazineProfileActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       MagazineProfileActivityMembersInjector.injectPresenter(instance, bindMagazineProfilePresenterProvider.get());
       // The DialogNavigator comes from a scoped provider, so this activity and
       // AycrStartReadingActivity would share one instance only if both were injected by the same
@@ -320,8 +305,6 @@ public final class DaggerAppComponent {
     }
 
     private IssuesListActivity injectIssuesListActivity2(IssuesListActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       // The presenter comes from a method of this component rather than a scoped provider field.
       // Whether repeated injections share it depends on that method, not on DoubleCheck.
       IssuesListActivityMembersInjector.injectPresenter(instance, issueListPresenter());
@@ -330,8 +313,6 @@ public final class DaggerAppComponent {
 
     private CategoryIssueListActivity injectCategoryIssueListActivity2(
         CategoryIssueListActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       CategoryIssueListActivityMembersInjector.injectPresenter(instance, categoryIssueListPresenter());
       return instance;
     }
@@ -388,8 +369,6 @@ public final class DaggerAppComponent {
 
     private AycrStartReadingActivity injectAycrStartReadingActivity2(
         AycrStartReadingActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       AycrStartReadingActivityMembersInjector.injectDialogNavigator(instance, provideDialogNavigatorProvider.get());
       return instance;
     }
@@ -406,20 +385,16 @@ public final class DaggerAppComponent {
       // SimpleBaseActivityInjector instead of BaseActivityMembersInjector. Moving one of them to
       // the other base class requires switching the injector here as well.
       SimpleBaseActivityInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 
     private FollowedItemsListActivity injectFollowedItemsListActivity2(
         FollowedItemsListActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 
     private OnboardingActivity injectOnboardingActivity2(OnboardingActivity instance) {
       SimpleBaseActivityInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       // The onboarding interactor is obtained from a method call, not from a provider field
       // initialized above.
       OnboardingActivityMembersInjector.injectInteractor(instance, onboardingInteractor());
@@ -428,35 +403,26 @@ public final class DaggerAppComponent {
 
     private ConsentActivity injectConsentActivity2(ConsentActivity instance) {
       SimpleBaseActivityInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 
     private CampaignIssueListActivity injectCampaignIssueListActivity2(
         CampaignIssueListActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       CampaignIssueListActivityMembersInjector.injectPresenter(instance, campaignIssueListPresenter());
       return instance;
     }
 
     private IssueMoreInfoActivity injectIssueMoreInfoActivity2(IssueMoreInfoActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 
     private GiapMigrationInfoActivity injectGiapMigrationInfoActivity2(
         GiapMigrationInfoActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 
     private CydenexSelectorActivity injectCydenexSelectorActivity2(
         CydenexSelectorActivity instance) {
-      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
-          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 

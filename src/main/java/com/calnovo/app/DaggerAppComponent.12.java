@@ -127,7 +127,6 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
-    private final Activity activity;
 
     /**
      * Each inject method sets fields on an activity that already exists and returns that same
@@ -209,7 +208,6 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private ZenithAuthActivity injectZenithAuthActivity2(ZenithAuthActivity instance) {
       SimpleBaseActivity_MembersInjector.injectNavigationDispatcher(instance, activityRetainedCImpl.navigationDispatcherProvider.get());
       return instance;
     }

@@ -99,14 +99,12 @@ public final class DaggerAppComponent {
   private static final class FragmentCImpl extends BaseFragmentComponent {
     private final StoryModule storyModule;
 
-    private final Fragment fragment;
 
     /**
      * Each SwitchingProvider built in initialize receives this reference, so the provider can
      * reach this component's bindings as well as the singleton, activity-retained and activity
      * ones passed beside it.
      */
-    private final FragmentCImpl fragmentCImpl = this;
 
     private final SingletonCImpl singletonCImpl;
 

@@ -148,7 +148,6 @@ public final class DaggerAppComponent {
      * The fragment this graph belongs to. Views derived from it, such as view(), are tied to this
      * one instance.
      */
-    private final Fragment fragment;
 
     private final StoryModule storyModule;
 
@@ -244,7 +243,6 @@ public final class DaggerAppComponent {
       return StoryModule_ProvideViewFactory.provideView(storyModule, fragment);
     }
 
-    private WebViewNavigator webViewNavigator() {
       // Same context and dispatcher sources as profileNavigator(), for the same reason.
       return new WebViewNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }

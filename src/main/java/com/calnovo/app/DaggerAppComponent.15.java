@@ -100,7 +100,6 @@ public final class DaggerAppComponent {
   private static final class FragmentCImpl extends FragmentComponent {
     private final StoryModule storyModule;
 
-    private FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl,
         StoryModule storyModuleParam, Fragment fragmentParam) {
       this.singletonCImpl = singletonCImpl;

@@ -52,7 +52,6 @@ public final class DaggerAppComponent {
    * it.
    */
   private static final class SingletonCImpl extends ApplicationComponent {
-    private Provider<AnalyticsTrackerManager> analyticsTrackerManagerProvider;
     private Provider<ArchiveInteractor> archiveInteractorProvider;
     private Provider<ArticlesInteractor> articlesInteractorProvider;
     private Provider<ArticlesSwipeLoadMoreManager> articlesSwipeLoadMoreManagerProvider;
@@ -60,7 +59,6 @@ public final class DaggerAppComponent {
      * Typed AuthRepositoryRegistry, not a manager type; the field name does not describe what id
      * 54 returns.
      */
-    private Provider<AuthRepositoryRegistry> authManagerProvider;
     private Provider<YuspRepository> bindYuspRepositoryProvider;
     private Provider<ZinioAnalyticsRepository> bindCalnovoAnalyticsRepositoryProvider;
     private Provider<ZinioReaderInitializationRepository> bindCalnovoReaderInitializationRepositoryProvider;
@@ -68,14 +66,11 @@ public final class DaggerAppComponent {
      * Declared as BookmarkService despite the repository name; callers get whatever id 84 builds,
      * typed as BookmarkService.
      */
-    private Provider<ConsentInteractor> consentInteractorProvider;
     private Provider<DeviceLimitRepositoryImpl> deviceLimitRepositoryImplProvider;
     /**
      * IssueService, not IssueRepository; see issueRepositoryProvider2 for the repository type.
      */
     private Provider<LegacyDatabaseHelper> legacyDatabaseHelperProvider;
-    private Provider<LibrarySavedArticlesInitializer> librarySavedArticlesInitializerProvider;
-    private Provider<LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
     private Provider<ArchiveNetworkRepository> provideArchiveNetworkRepository$app_releaseProvider;
     private Provider<ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
     private Provider<HtmlRepository> provideHtmlRepositoryProvider;
@@ -96,8 +91,6 @@ public final class DaggerAppComponent {
       // Left unwrapped like the other interactor bindings (ids 31, 36, 38, 41, 58), so callers do
       // not share an instance through this component.
       librarySavedArticlesInteractorProvider = new ComponentProvider<>(singletonCImpl, 7);
-      // The same split as the token binding: Initializer is cached, while
-      // librarySavedArticlesInitializerProvider holds the uncached provider for id 6.
       provideInitializerProvider = DoubleCheck.provider((Provider) (librarySavedArticlesInitializerProvider = new ComponentProvider<>(singletonCImpl, 6)));
       provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 25));
       provideReaderConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new ComponentProvider<>(singletonCImpl, 24));
@@ -216,7 +209,6 @@ import javax.inject.Provider;
 
 public final class DaggerAppComponent {
 
-    private Provider<AnalyticsTrackerManager> analyticsTrackerManagerProvider;
 
     private Provider<AuthManager> authManagerProvider;
 
@@ -229,7 +221,6 @@ public final class DaggerAppComponent {
     private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
 
 
-    private Provider<ConsentInteractor> consentInteractorProvider;
 
 
 
@@ -263,10 +254,8 @@ public final class DaggerAppComponent {
         legacyMigrationsProvider2;
 
 
-    private Provider<LibrarySavedArticlesInteractor> librarySavedArticlesInteractorProvider;
 
 
-    private Provider<NewsstandsConverter> newsstandsConverterProvider;
 
 
     private Provider<GiapManager> provideGiapManagerProvider;
@@ -337,8 +326,6 @@ public final class DaggerAppComponent {
      * Wraps the shared Analytics binding. A new wrapper is made per call, while the underlying
      * Analytics comes from the same provider as AuthAnalytics.
      */
-    private ArticleAnalytics articleAnalytics() {
-      return new ArticleAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     private ArticleNavigator articleNavigator() {
@@ -351,8 +338,6 @@ public final class DaggerAppComponent {
      * Uses the same Analytics provider as articleAnalytics(), so both report through one analytics
      * binding.
      */
-    private AuthAnalytics authAnalytics() {
-      return new AuthAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
     }

@@ -98,7 +98,6 @@ public final class DaggerAppComponent {
     private Provider<IssueMapperImpl> issueMapperImplProvider;
     private Provider<LanguageRepositoryImpl> languageRepositoryImplProvider;
     private Provider<com.calnovo.sdk.base.data.db.legacy.LegacyMigrations> legacyMigrationsProvider2;
-    private Provider<NewsstandsConverter> newsstandsConverterProvider;
     private Provider<AppInformationRepository> provideAppInformationRepositoryProvider;
     private Provider<ArticleInteractor> provideArticleInteractorProvider;
     private Provider<ConfigurationRepository> provideConfigurationRepository$impl_releaseProvider;
@@ -116,10 +115,8 @@ public final class DaggerAppComponent {
     private Provider<CalnovoProReader> provideCalnovoReader$readersdk_releaseProvider;
     private Provider<PriceMapper> providesPriceMapperProvider;
     private Provider<ReaderSearchRepositoryImpl> readerSearchRepositoryImplProvider;
-    private Provider<SavedArticlesInteractor> savedArticlesInteractorProvider;
     private Provider<TutorialRepository> tutorialRepositoryProvider;
     private Provider<UnknownRemoteIdFormatter> unknownRemoteIdFormatterProvider;
-    private Provider<ZenithAuthService> zenithAuthServiceProvider;
     /**
      * SwitchingProvider instances receive this component so they can call back into its fields and
      * factory methods when get() runs.
@@ -187,7 +184,6 @@ public final class DaggerAppComponent {
      * initializer and display preferences interactor are built fresh on every call rather than
      * taken from a shared provider.
      */
-      CalnovoApplicationMembersInjector.injectInitializer(application, calnovoApplicationInitializer());
       CalnovoApplicationMembersInjector.injectDisplayPreferencesInteractor(application, displayPreferencesInteractor());
 
     /**
@@ -220,11 +216,6 @@ public final class DaggerAppComponent {
       return new SavedArticlesManager(CachingProviders.lazy(savedArticlesInteractorProvider));
     }
 
-    private SavedArticlesService savedArticlesService() {
-      // intValue() unboxes the provided Integer. A null project id throws NullPointerException
-      // here rather than reaching the service.
-      return new SavedArticlesService(provideRetrofitAdapter$app_releaseProvider.get(),
-          provideProjectId$app_releaseProvider.get().intValue());
     }
 
     private SdkNavigator sdkNavigator() {
@@ -234,16 +225,11 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * A new LegacyDatabaseInitializer is built on each call, while the second initializer comes
      * from a shared provider. SetFactory.of collects exactly these two entries.
      */
-    private Set<AppInitializer> setOfAppInitializer() {
       return SetFactory.of(legacyDatabaseInitializer2(), (AppInitializer) provideInitializerProvider.get());
     }
 
-    private Set<AuthRepository> setOfAuthRepository() {
-      // Only the Zenith repository is contributed, so the set always has one element. Further auth
-      // repositories would be added as extra arguments here.
       return SetFactory.of(zenithRepositoryProvider.get());
     }
 
@@ -263,7 +249,6 @@ public final class DaggerAppComponent {
 
 
     /**
-     * Called from injectCalnovoApplication2. Each call builds a new initializer with a new set of
      * app initializers.
      */
     private ZinioApplicationInitializer calnovoApplicationInitializer() {

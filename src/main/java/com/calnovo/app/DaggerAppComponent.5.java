@@ -164,14 +164,7 @@ public final class DaggerAppComponent {
           // get() on the Lazy builds it and then keeps that one instance. Passing the database
           // directly would build it as soon as the helper is built.
           case 3: return (T) new LegacyMigrations(DoubleCheck.lazy(SingletonCImpl.databaseProvider(singletonCImpl)));
-          // The saved-articles interactor is held lazily. Building the initializer resolves only
-          // the publication config, not the interactor's repository, user manager and event
           // manager.
-          case 6: return (T) new LibrarySavedArticlesInitializer((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), DoubleCheck.lazy(SingletonCImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl)));
-          case 7: return (T) new LibrarySavedArticlesInteractor((LibraryStore) SingletonCImpl.getSavedArticlesRepositoryImplProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
-          // The saved-articles service is taken from a direct getter, while the database and user
-          // preferences come from providers.
-          case 8: return (T) new SavedArticlesRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(), SingletonCImpl.getSavedArticlesService(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
           case 10: return (T) ReaderModule_ProvideCalnovoLoggerFactory.provideCalnovoLogger(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (CalnovoApiConfiguration) SingletonCImpl.getApiConfiguration(singletonCImpl).get());
           // EventManager has no dependencies. Cases 7, 36 and 81 all take it from getEventManager,
           // so they share one object only if that provider returns the same instance each time.
@@ -196,7 +189,6 @@ public final class DaggerAppComponent {
           // The featured-articles and latest-news services are held lazily. The account store,
           // user manager, analytics, config and resources are resolved at once.
           case 38: return (T) new ArticlesInteractor(DoubleCheck.lazy(SingletonCImpl.getBindFeaturedArticlesRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getBindLatestNewsRepositoryProvider(singletonCImpl)), (AccountStore) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get());
-          case 41: return (T) new ConsentInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ConsentRepository) SingletonCImpl.getConsentRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get());
           case 43: return (T) new AnalyticsTrackerManager((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ReflectionManager) SingletonCImpl.getReflectionManager(singletonCImpl).get(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
           case 45: return (T) ApplicationModule_ProvideRecentSearchRepositoryFactory.provideRecentSearchRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
@@ -204,11 +196,6 @@ public final class DaggerAppComponent {
           case 49: return (T) new YuspRepositoryImpl((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
           case 51: return (T) ApplicationModule_ProvideLibraryConfigurationRepository$app_releaseFactory.provideLibraryConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 52: return (T) new DeviceLimitRepositoryImpl((DeviceLimitService) SingletonCImpl.getDeviceLimitServiceProvider(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
-          // The registry always receives Optional.empty() as its second argument here. Only the
-          // auth repository provider supplies content.
-          case 54: return (T) new AuthRepositoryRegistry(SingletonCImpl.provideAuthRepositoryProvider(singletonCImpl), Optional.empty());
-          case 55: return (T) new ZenithRepository((ZenithWelcomeRenderer) SingletonCImpl.zenithWelcomeRendererProvider(singletonCImpl).get());
-          case 56: return (T) new ZenithWelcomeRenderer();
           // The sync repository is built from the application context and the user preferences
           // only.
           case 57: return (T) ApplicationModule_ProvideSyncLibraryServiceRepository$app_releaseFactory.provideSyncLibraryServiceRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
@@ -233,7 +220,6 @@ public final class DaggerAppComponent {
           // 3). This is the reader SDK's class of the same simple name. Both the SDK database and
           // is.
           case 94: return (T) new ConnectivityServiceConnection();
-          case 96: return (T) new NewsstandsConverter((SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
           case 98: return (T) new GiapPaymentsRepository((ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get(), (GiapManager) SingletonCImpl.getGiapManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 99: return (T) PaymentsModule_ProvideGiapManagerFactory.provideGiapManager(SingletonCImpl.getPaymentsManager(singletonCImpl));
     }

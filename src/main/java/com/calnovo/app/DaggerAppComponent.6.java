@@ -184,7 +184,6 @@ public final class DaggerAppComponent {
           // The three Integer arguments are positional: application id, Zenith client id, then
           // project id. Because they share a type, swapping two of them still compiles and passes
           // the wrong value.
-          case 129: // com.calnovo.auth.zenith.data.api.ZenithAuthService 
           return (T) new ZenithAuthService((network.RetrofitClient) SingletonCImpl.getRetrofitClientProvider(singletonCImpl).get(),
               (Integer) SingletonCImpl.getZenithClientIdProvider(singletonCImpl).get(),
 
@@ -384,8 +383,6 @@ public final class DaggerAppComponent {
       return component.bindNavigatorProvider;
     }
 
-    static ZenithNavigator getZenithNavigator(ActivityRetainedCImpl component) {
-      return component.zenithNavigator();
     }
 
     /**
@@ -400,11 +397,9 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * Returns a new ZenithNavigator on each call. Its navigation dispatcher comes from this
      * component's provider, and its context and session repository come from the singleton
      * component.
      */
-    private ZenithNavigator zenithNavigator() {
       return new ZenithNavigator(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcherProvider.get(),
           (session.UserSessionRepository) SingletonCImpl.getUserSessionRepositoryProvider(singletonCImpl).get());
     }

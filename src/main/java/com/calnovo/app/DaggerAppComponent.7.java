@@ -114,9 +114,7 @@ public final class DaggerAppComponent {
 
     private Provider<AycrStartReadingViewModel> aycrStartReadingViewModelProvider;
 
-    private Provider<ConsentMainViewModel> consentMainViewModelProvider;
 
-    private Provider<ConsentSettingsViewModel> consentSettingsViewModelProvider;
 
     private Provider<ConsentActivity.ConsentViewModel> consentViewModelProvider;
 
@@ -150,7 +148,6 @@ public final class DaggerAppComponent {
 
     private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-    private Provider<PartialFhViewModel> partialFhViewModelProvider;
 
     private Provider<PdfReaderViewModel> pdfReaderViewModelProvider;
 
@@ -170,17 +167,11 @@ public final class DaggerAppComponent {
 
     private Provider<WelcomeAccountViewModel> welcomeAccountViewModelProvider;
 
-    private Provider<ZenithChangePasswordViewModel> zenithChangePasswordViewModelProvider;
 
-    private Provider<ZenithForgotPasswordViewModel> zenithForgotPasswordViewModelProvider;
 
-    private Provider<ZenithLoginViewModel> zenithLoginViewModelProvider;
 
-    private Provider<ZenithRegisterViewModel> zenithRegisterViewModelProvider;
 
-    private Provider<ZenithVerificationViewModel> zenithVerificationViewModelProvider;
 
-    private Provider<ZenithWelcomeViewModel> zenithWelcomeViewModelProvider;
 
     /**
      * Every SwitchingProvider is handed this reference so the bindings it builds can call back
@@ -200,8 +191,6 @@ public final class DaggerAppComponent {
       this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
       this.aycrStartReadingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.consentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
-      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
-      this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.deepLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.devicesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
       this.displayPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
@@ -223,7 +212,6 @@ public final class DaggerAppComponent {
       this.cydenexSelectorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.notificationsPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
-      this.partialFhViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.pdfReaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
       this.preferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
@@ -233,12 +221,6 @@ public final class DaggerAppComponent {
       this.unlockArticleCardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
       this.userIdViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
       this.welcomeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
-      this.zenithChangePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
-      this.zenithForgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
-      this.zenithLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
-      this.zenithRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
-      this.zenithVerificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
-      this.zenithWelcomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
     }
 
     private IssueListNavigator issueListNavigator() {
@@ -329,8 +311,6 @@ public final class DaggerAppComponent {
       return new OnboardingNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (NavigationDispatcher) activityRetainedCImpl.bindNavigationDispatcherProvider.get());
     }
 
-    private PartialFhLoginInteractor partialFhLoginInteractor() {
-      // Uses only the two service bindings, with no user manager or configuration.
       return new PartialFhLoginInteractor((NewsstandsService)singletonCImpl.bindNewsstandsRepositoryProvider.get(), (AuthenticationService)singletonCImpl.bindAuthenticationRepositoryProvider.get());
     }
 
@@ -392,8 +372,6 @@ public final class DaggerAppComponent {
       return viewModelCImpl.deepLinkInteractor();
     }
 
-    static ExternalLinksNavigator externalLinksNavigatorFrom(final ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.externalLinksNavigator();
     }
 
     static FollowItemInteractor followItemInteractorFrom(final ViewModelCImpl viewModelCImpl) {

@@ -106,9 +106,7 @@ public final class DaggerAppComponent {
 
     private Provider<ConsentActivity.ConsentViewModel> consentViewModelProvider;
 
-    private Provider<ConsentMainViewModel> consentMainViewModelProvider;
 
-    private Provider<ConsentSettingsViewModel> consentSettingsViewModelProvider;
 
     private Provider<DeepLinkViewModel> deepLinkViewModelProvider;
 
@@ -138,7 +136,6 @@ public final class DaggerAppComponent {
 
     private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
-    private Provider<PartialFhViewModel> partialFhViewModelProvider;
 
     private Provider<PdfReaderViewModel> pdfReaderViewModelProvider;
 
@@ -158,17 +155,11 @@ public final class DaggerAppComponent {
 
     private Provider<WelcomeAccountViewModel> welcomeAccountViewModelProvider;
 
-    private Provider<ZenithChangePasswordViewModel> zenithChangePasswordViewModelProvider;
 
-    private Provider<ZenithForgotPasswordViewModel> zenithForgotPasswordViewModelProvider;
 
-    private Provider<ZenithLoginViewModel> zenithLoginViewModelProvider;
 
-    private Provider<ZenithRegisterViewModel> zenithRegisterViewModelProvider;
 
-    private Provider<ZenithVerificationViewModel> zenithVerificationViewModelProvider;
 
-    private Provider<ZenithWelcomeViewModel> zenithWelcomeViewModelProvider;
 
     private PurchaseAnalyticsTracker purchaseAnalytics() {
       // Each call builds a new tracker. The analytics repository is fetched from its singleton
@@ -263,7 +254,6 @@ public final class DaggerAppComponent {
       return new TimeSubscriptionValidationInteractor(SingletonCImpl.getBindFulfillmentRepositoryProvider(singletonCImpl).get(),SingletonCImpl.getUserManager(singletonCImpl).get());
     }
 
-    private WebViewNavigator webViewNavigator() {
       // The dispatcher source is the same as in purchasesNavigator. Each call still returns a new
       // WebViewNavigator.
       return new WebViewNavigator(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)),ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
@@ -293,46 +283,28 @@ public final class DaggerAppComponent {
       return new TutorialAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
-    private ZenithAnalytics zenithAnalytics() {
-      return new ZenithAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
-    private ZenithSaveLoginInteractor zenithSaveLoginInteractor() {
-      // A new object wraps whatever commonLoginInteractor() returns at this moment. Two calls give
       // two separate instances.
       return new ZenithSaveLoginInteractor(commonLoginInteractor());
     }
 
-    private ZenithLoginInteractor zenithLoginInteractor() {
-      // A new ZenithSaveLoginInteractor is built per login interactor rather than taken from a
       // provider. The application id is read from the same singleton accessor that
       // purchaseInteractor uses.
       return new ZenithLoginInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getDeviceRepository(singletonCImpl).get(),SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),zenithSaveLoginInteractor(),SingletonCImpl.getApplicationId(singletonCImpl).get());
     }
 
-    private ZenithVerifyEmailInteractor zenithVerifyEmailInteractor() {
-      // This takes its own fresh ZenithSaveLoginInteractor, independent of the one inside any
       // ZenithLoginInteractor.
       return new ZenithVerifyEmailInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getDeviceRepository(singletonCImpl).get(),zenithSaveLoginInteractor());
     }
 
-    private ZenithChangePasswordInteractor zenithChangePasswordInteractor() {
       // The user repository here comes from getUserRepositoryImplProvider.
       // readerCustomizationInteractor uses getUserRepository instead, and these are separate
       // accessors.
-      return new ZenithChangePasswordInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getUserRepositoryImplProvider(singletonCImpl).get());
     }
 
-    private ForgotPasswordInteractor zenithForgotPasswordInteractor() {
-      // Only the auth service is needed. A new ForgotPasswordInteractor is returned per call.
-      return new ForgotPasswordInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get());
     }
 
-    private ZenithRegisterInteractor zenithRegisterInteractor() {
-      // Each call builds its own ZenithLoginInteractor, which in turn builds its own
-      // ZenithSaveLoginInteractor. A register interactor never shares these with an instance
-      // returned by zenithLoginInteractor().
-      return new ZenithRegisterInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(),zenithLoginInteractor());
     }
 
     private ThankYouInteractor thankYouInteractor() {
@@ -345,9 +317,7 @@ public final class DaggerAppComponent {
       return new ThankYouAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
-    // Keys are the view models' binary class names, as looked up by Hilt.
     @Override
-    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The 37 equals the number of keyed entries chained after it; adding or removing a view
       // model changes that count. A key must match the view model's binary class name exactly,
       // with '$' before a nested class name as in ConsentActivity$ConsentViewModel. A key in any

@@ -90,11 +90,7 @@ public final class DaggerAppComponent {
           // activity.
           return (T) new ConsentActivity.ConsentViewModel(ViewModelCImpl.resolveSplashInteractor(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveConsentNavigator(viewModelCImpl), ViewModelCImpl.resolveOnboardingNavigator(viewModelCImpl), SingletonCImpl.getConsentAnalytics(singletonCImpl).get());
 
-          case 5: // com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel 
-          return (T) new ConsentMainViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
 
-          case 6: // com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel 
-          return (T) new ConsentSettingsViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.resolveConsentCheckInteractor(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
 
           case 7: // com.calnovo.app.deeplink.presentation.DeepLinkViewModel 
           // Takes seven navigators or interactors and no context or handle. Its dependencies are
@@ -158,9 +154,6 @@ public final class DaggerAppComponent {
           case 21: // com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel 
           return (T) new OnboardingViewModel(ViewModelCImpl.onboardingInteractorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
-          case 22: // com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel 
-          // getZenithNavigator is read from the activity-retained component. Cases 34, 35 and 37
-          // read the same binding, so all the Zenith screens built here draw their navigator from
           // one place.
           return (T) new PartialFhViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolvePartialFhLoginInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
@@ -199,23 +192,16 @@ public final class DaggerAppComponent {
           case 31: // com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel 
           return (T) new WelcomeAccountViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get());
 
-          case 32: // com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel 
           return (T) new ZenithChangePasswordViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.resolveZenithChangePasswordInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
-          case 33: // com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel 
           return (T) new ZenithForgotPasswordViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.resolveZenithForgotPasswordInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
-          case 34: // com.calnovo.auth.zenith.presentation.loginform.ZenithLoginViewModel 
           return (T) new ZenithLoginViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveZenithLoginInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
-          case 35: // com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel 
           return (T) new ZenithRegisterViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithRegisterInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
-          case 36: // com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel 
           return (T) new ZenithVerificationViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithVerifyEmailInteractor(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
-          case 37: // com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel 
-          return (T) new ZenithWelcomeViewModel(ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl));
 
   /**
    * The activity component. It declares one Provider field for each presenter or interactor bound
@@ -230,7 +216,6 @@ public final class DaggerAppComponent {
 
     private Provider<ArticleReaderPresenter> articleReaderPresenterProvider;
 
-    private Provider<AuthenticationPresenter> authenticationPresenterProvider;
 
     private Provider<BaseIssueListInteractor> bindBaseIssueListInteractorProvider;
 

@@ -93,6 +93,46 @@ import com.calnovo.sdk.article.analytics.ArticleAnalytics;
 import com.calnovo.services.savedarticles.services.SavedArticlesService;
 import initializer.AppInitializer;
 import startup.CalnovoApplicationInitializer;
+import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager;
+import com.calnovo.app.base.navigator.ExternalLinksNavigator;
+import com.calnovo.app.base.navigator.WebViewNavigator;
+import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
+import com.calnovo.app.consent.domain.interactor.AppConsentChecker;
+import com.calnovo.app.consent.domain.interactor.ConsentInteractor;
+import com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel;
+import com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel;
+import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity;
+import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivityInjector;
+import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivityMembersInjector;
+import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationPresenterContract;
+import com.calnovo.app.profile.account.base.presentation.presenter.AuthenticationPresenter;
+import com.calnovo.auth.domain.AuthAnalytics;
+import com.calnovo.auth.domain.AuthRepository;
+import com.calnovo.auth.domain.AuthRepositoryRegistry;
+import com.calnovo.auth.domain.CommonLoginInteractor;
+import com.calnovo.auth.zenith.data.ZenithNavigator;
+import com.calnovo.auth.zenith.data.ZenithRepository;
+import com.calnovo.auth.zenith.data.api.ZenithAuthService;
+import com.calnovo.auth.zenith.domain.ForgotPasswordInteractor;
+import com.calnovo.auth.zenith.domain.PartialFhLoginInteractor;
+import com.calnovo.auth.zenith.domain.ZenithAnalytics;
+import com.calnovo.auth.zenith.domain.ZenithChangePasswordInteractor;
+import com.calnovo.auth.zenith.domain.ZenithLoginInteractor;
+import com.calnovo.auth.zenith.domain.ZenithRegisterInteractor;
+import com.calnovo.auth.zenith.domain.ZenithSaveLoginInteractor;
+import com.calnovo.auth.zenith.domain.ZenithVerifyEmailInteractor;
+import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity;
+import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivityInjector;
+import com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel;
+import com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel;
+import com.calnovo.auth.zenith.presentation.loginform.ZenithLoginViewModel;
+import com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel;
+import com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel;
+import com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel;
+import com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeRenderer;
+import com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel;
+import java.util.Optional;
+import reflection.ReflectionManager;
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
@@ -621,7 +661,7 @@ public final class DaggerAppComponent {
 
   // Activity-scoped component: holds the activity's providers and builds its navigators,
   // interactors and analytics from the singleton and retained components.
-  private static final class ActivityCImpl extends ActivityC {
+  private static final class ActivityCImpl extends ActivityC implements AuthenticationActivityInjector, ZenithAuthActivityInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -643,6 +683,69 @@ public final class DaggerAppComponent {
       this.singletonCImpl = singletonCImpl;
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activity = activityParam;
+      initialize(activityParam);
+    }
+
+    private Provider<AuthenticationPresenterContract> bindPresenterProvider3;
+
+    private Provider<AuthenticationPresenter> authenticationPresenterProvider;
+
+    private void initialize(final Activity activityParam) {
+      bindPresenterProvider3 = DoubleCheck.provider((Provider) (authenticationPresenterProvider =
+          new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 10)));
+    }
+
+    @Override
+    public void injectAuthenticationActivity(AuthenticationActivity authenticationActivity) {
+      injectAuthenticationActivity2(authenticationActivity);
+    }
+
+    @Override
+    public void injectZenithAuthActivity(ZenithAuthActivity zenithAuthActivity) {
+      injectZenithAuthActivity2(zenithAuthActivity);
+    }
+
+    private AuthenticationActivity injectAuthenticationActivity2(AuthenticationActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
+          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      AuthenticationActivityMembersInjector.injectPresenter(instance, bindPresenterProvider3.get());
+      return instance;
+    }
+
+    private ZenithAuthActivity injectZenithAuthActivity2(ZenithAuthActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
+          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      return instance;
+    }
+
+    // Creates the activity-scoped binding selected by id.
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+
+      private final ActivityRetainedCImpl activityRetainedCImpl;
+
+      private final ActivityCImpl activityCImpl;
+
+      private final int id;
+
+      SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+          ActivityCImpl activityCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.activityRetainedCImpl = activityRetainedCImpl;
+        this.activityCImpl = activityCImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 10: // com.calnovo.app.profile.account.base.presentation.presenter.AuthenticationPresenter
+          return (T) new AuthenticationPresenter((AuthRepositoryRegistry) SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
+
+          default: throw new AssertionError(id);
+        }
+      }
     }
 
     @Override
@@ -653,7 +756,16 @@ public final class DaggerAppComponent {
     /** The class names of the view models that ViewModelCImpl builds. */
     @Override
     public Set<String> getViewModelKeys() {
-      return ImmutableSet.<String>of();
+      return ImmutableSet.<String>of(
+          "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
+          "com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel",
+          "com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel",
+          "com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel",
+          "com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel",
+          "com.calnovo.auth.zenith.presentation.loginform.ZenithLoginViewModel",
+          "com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel",
+          "com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel",
+          "com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel");
     }
 
     @Override
@@ -710,14 +822,149 @@ public final class DaggerAppComponent {
       initialize(savedStateHandleParam, viewModelLifecycleParam);
     }
 
+    private Provider<ConsentMainViewModel> consentMainViewModelProvider;
+
+    private Provider<ConsentSettingsViewModel> consentSettingsViewModelProvider;
+
+    private Provider<PartialFhViewModel> partialFhViewModelProvider;
+
+    private Provider<ZenithChangePasswordViewModel> zenithChangePasswordViewModelProvider;
+
+    private Provider<ZenithForgotPasswordViewModel> zenithForgotPasswordViewModelProvider;
+
+    private Provider<ZenithLoginViewModel> zenithLoginViewModelProvider;
+
+    private Provider<ZenithRegisterViewModel> zenithRegisterViewModelProvider;
+
+    private Provider<ZenithVerificationViewModel> zenithVerificationViewModelProvider;
+
+    private Provider<ZenithWelcomeViewModel> zenithWelcomeViewModelProvider;
+
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
+      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.partialFhViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
+      this.zenithChangePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
+      this.zenithForgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
+      this.zenithLoginViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 34);
+      this.zenithRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
+      this.zenithVerificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
+      this.zenithWelcomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+    }
+
+    static SavedStateHandle getSavedStateHandle(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.savedStateHandle;
+    }
+
+    private ExternalLinksNavigator externalLinksNavigator() {
+      return new ExternalLinksNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    static ExternalLinksNavigator externalLinksNavigatorFrom(final ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.externalLinksNavigator();
+    }
+
+    private AppConsentChecker consentCheckInteractor() {
+      return new AppConsentChecker((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ConsentRepository) SingletonCImpl.getConsentRepositoryProvider(singletonCImpl).get());
+    }
+
+    static AppConsentChecker resolveConsentCheckInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.consentCheckInteractor();
+    }
+
+    private WebViewNavigator webViewNavigator() {
+      return new WebViewNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    static WebViewNavigator resolveWebViewNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.webViewNavigator();
+    }
+
+    private PartialFhLoginInteractor partialFhLoginInteractor() {
+      // Uses only the two service bindings, with no user manager or configuration.
+      return new PartialFhLoginInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AuthenticationService) SingletonCImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get());
+    }
+
+    static PartialFhLoginInteractor resolvePartialFhLoginInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.partialFhLoginInteractor();
+    }
+
+    private ZenithAnalytics zenithAnalytics() {
+      return new ZenithAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    static ZenithAnalytics resolveZenithAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.zenithAnalytics();
+    }
+
+    private ZenithSaveLoginInteractor zenithSaveLoginInteractor() {
+      // A new object wraps whatever commonLoginInteractor() returns at this moment. Two calls give
+      // two separate instances.
+      return new ZenithSaveLoginInteractor(SingletonCImpl.getCommonLoginInteractor(singletonCImpl));
+    }
+
+    private ZenithLoginInteractor zenithLoginInteractor() {
+      // A new ZenithSaveLoginInteractor is built per login interactor rather than taken from a
+      // provider.
+      return new ZenithLoginInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(), SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), zenithSaveLoginInteractor(), SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
+    }
+
+    static ZenithLoginInteractor resolveZenithLoginInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.zenithLoginInteractor();
+    }
+
+    private ZenithVerifyEmailInteractor zenithVerifyEmailInteractor() {
+      // This takes its own fresh ZenithSaveLoginInteractor, independent of the one inside any
+      // ZenithLoginInteractor.
+      return new ZenithVerifyEmailInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get(),zenithSaveLoginInteractor());
+    }
+
+    static ZenithVerifyEmailInteractor resolveZenithVerifyEmailInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.zenithVerifyEmailInteractor();
+    }
+
+    private ZenithChangePasswordInteractor zenithChangePasswordInteractor() {
+      return new ZenithChangePasswordInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getUserRepositoryImplProvider(singletonCImpl).get());
+    }
+
+    static ZenithChangePasswordInteractor resolveZenithChangePasswordInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.zenithChangePasswordInteractor();
+    }
+
+    private ForgotPasswordInteractor zenithForgotPasswordInteractor() {
+      // Only the auth service is needed. A new ForgotPasswordInteractor is returned per call.
+      return new ForgotPasswordInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get());
+    }
+
+    static ForgotPasswordInteractor resolveZenithForgotPasswordInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.zenithForgotPasswordInteractor();
+    }
+
+    private ZenithRegisterInteractor zenithRegisterInteractor() {
+      // Each call builds its own ZenithLoginInteractor, which in turn builds its own
+      // ZenithSaveLoginInteractor. A register interactor never shares these with an instance
+      // returned by zenithLoginInteractor().
+      return new ZenithRegisterInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(),zenithLoginInteractor());
+    }
+
+    static ZenithRegisterInteractor resolveZenithRegisterInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.zenithRegisterInteractor();
     }
 
     // Keys are the view models' binary class names, as looked up by Hilt.
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(0)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(9)
+          .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
+          .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
+          .put("com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel", (Provider) partialFhViewModelProvider)
+          .put("com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel", (Provider) zenithChangePasswordViewModelProvider)
+          .put("com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel", (Provider) zenithForgotPasswordViewModelProvider)
+          .put("com.calnovo.auth.zenith.presentation.loginform.ZenithLoginViewModel", (Provider) zenithLoginViewModelProvider)
+          .put("com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel", (Provider) zenithRegisterViewModelProvider)
+          .put("com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel", (Provider) zenithVerificationViewModelProvider)
+          .put("com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel", (Provider) zenithWelcomeViewModelProvider)
           .build();
     }
 
@@ -760,6 +1007,36 @@ public final class DaggerAppComponent {
         // a `new` expression, so get() itself never hands back an earlier instance; any sharing
         // has to come from whatever wraps this provider.
         switch (id) {
+          case 5: // com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel 
+          return (T) new ConsentMainViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
+
+          case 6: // com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel 
+          return (T) new ConsentSettingsViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.resolveConsentCheckInteractor(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
+
+          case 22: // com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel 
+          // getZenithNavigator is read from the activity-retained component. Cases 34, 35 and 37
+          // read the same binding, so all the Zenith screens built here draw their navigator from
+          // one place.
+          return (T) new PartialFhViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolvePartialFhLoginInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 32: // com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel 
+          return (T) new ZenithChangePasswordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.resolveZenithChangePasswordInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 33: // com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel 
+          return (T) new ZenithForgotPasswordViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.resolveZenithForgotPasswordInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 34: // com.calnovo.auth.zenith.presentation.loginform.ZenithLoginViewModel 
+          return (T) new ZenithLoginViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveZenithLoginInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 35: // com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel 
+          return (T) new ZenithRegisterViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithRegisterInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 36: // com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel 
+          return (T) new ZenithVerificationViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithVerifyEmailInteractor(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 37: // com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel 
+          return (T) new ZenithWelcomeViewModel(ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl));
+
           // Every id given to this provider must have a case above. An id with no case gets
           // through construction and only fails here, at the first get(), with the id in the
           // error.
@@ -781,6 +1058,18 @@ public final class DaggerAppComponent {
 
     static Provider<NavigationDispatcher> getNavigationDispatcherProvider(ActivityRetainedCImpl component) {
       return component.navigationDispatcherProvider;
+    }
+
+    static ZenithNavigator getZenithNavigator(ActivityRetainedCImpl component) {
+      return component.zenithNavigator();
+    }
+
+    /**
+     * Returns a new ZenithNavigator on each call. Its navigation dispatcher comes from this
+     * retained component, so every Zenith screen of one activity drives the same dispatcher.
+     */
+    private ZenithNavigator zenithNavigator() {
+      return new ZenithNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcherProvider.get());
     }
 
     private void initialize() {
@@ -1159,6 +1448,20 @@ public final class DaggerAppComponent {
 
     private Provider<NewsstandsConverter> newsstandsConverterProvider;
 
+    private Provider<ZenithAuthService> zenithAuthServiceProvider;
+
+    private Provider<ZenithWelcomeRenderer> zenithWelcomeRendererProvider;
+
+    private Provider<ZenithRepository> zenithRepositoryProvider;
+
+    private Provider<AuthRepositoryRegistry> authManagerProvider;
+
+    private Provider<ReflectionManager> providesReflectionManager$app_releaseProvider;
+
+    private Provider<AnalyticsTrackerManager> analyticsTrackerManagerProvider;
+
+    private Provider<ConsentInteractor> consentInteractorProvider;
+
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
      * factory method.
@@ -1287,6 +1590,12 @@ public final class DaggerAppComponent {
       provideInitializerProvider = DoubleCheck.provider((Provider) (librarySavedArticlesInitializerProvider = new SwitchingProvider<>(singletonCImpl, 6)));
       savedArticlesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
       newsstandsConverterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 96));
+      providesReflectionManager$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
+      analyticsTrackerManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
+      consentInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
+      zenithWelcomeRendererProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 56));
+      zenithRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 55));
+      authManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 54));
     }
 
     // Second batch of singleton provider wiring; the numbers select the binding in SwitchingProvider.
@@ -1313,6 +1622,7 @@ public final class DaggerAppComponent {
       provideDownloaderInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 130));
       provideDownloaderListenerInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 132));
       provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 133));
+      zenithAuthServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 129));
     }
 
     private TokenInteractor tokenInteractor() {
@@ -1535,6 +1845,72 @@ public final class DaggerAppComponent {
 
     static Provider<UserManagerRepository> getUserManager(SingletonCImpl component) {
       return component.provideUserManager$impl_releaseProvider;
+    }
+
+    private Set<AuthRepository> setOfAuthRepository() {
+      // Only the Zenith repository is contributed, so the set always has one element. Further auth
+      // repositories would be added as extra arguments here.
+      return ImmutableSet.of(zenithRepositoryProvider.get());
+    }
+
+    private AuthAnalytics authAnalytics() {
+      return new AuthAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    }
+
+    private CommonLoginInteractor commonLoginInteractor() {
+      return new CommonLoginInteractor(tokenInteractor(), provideConfigurationRepository$impl_releaseProvider.get(), userRepositoryImplProvider.get(), provideUserManager$impl_releaseProvider.get(), authAnalytics(), analyticsTrackerManagerProvider.get());
+    }
+
+    static Set<AuthRepository> provideAuthRepositoryProvider(SingletonCImpl component) {
+      return component.setOfAuthRepository();
+    }
+
+    static Provider<ZenithWelcomeRenderer> zenithWelcomeRendererProvider(SingletonCImpl component) {
+      return component.zenithWelcomeRendererProvider;
+    }
+
+    static Provider<AuthRepositoryRegistry> getAuthManagerProvider(SingletonCImpl component) {
+      return component.authManagerProvider;
+    }
+
+    static Provider<ZenithAuthService> getZenithAuthServiceProvider(SingletonCImpl component) {
+      return component.zenithAuthServiceProvider;
+    }
+
+    static AuthAnalytics getAuthAnalytics(SingletonCImpl component) {
+      return component.authAnalytics();
+    }
+
+    static CommonLoginInteractor getCommonLoginInteractor(SingletonCImpl component) {
+      return component.commonLoginInteractor();
+    }
+
+    static Provider<ReflectionManager> getReflectionManager(SingletonCImpl component) {
+      return component.providesReflectionManager$app_releaseProvider;
+    }
+
+    static Provider<AnalyticsTrackerManager> getAnalyticsTrackerManager(SingletonCImpl component) {
+      return component.analyticsTrackerManagerProvider;
+    }
+
+    static Provider<ConsentInteractor> getConsentInteractor(SingletonCImpl component) {
+      return component.consentInteractorProvider;
+    }
+
+    static Provider<ConsentRepository> getConsentRepositoryProvider(SingletonCImpl component) {
+      return component.consentRepositoryProvider;
+    }
+
+    static Provider<ResourcesRepository> getResourcesRepository(SingletonCImpl component) {
+      return component.provideResourcesRepository$impl_releaseProvider;
+    }
+
+    static Provider<AuthenticationService> getBindAuthenticationRepositoryProvider(SingletonCImpl component) {
+      return component.bindAuthenticationRepositoryProvider;
+    }
+
+    static Provider<NewsstandsRepositoryImpl> getNewsstandsRepository(SingletonCImpl component) {
+      return component.newsstandsRepositoryImplProvider;
     }
 
     static ApplicationContextModule getApplicationContextModule(SingletonCImpl component) {
@@ -1804,6 +2180,7 @@ public final class DaggerAppComponent {
           case 21: return (T) new EventManager();
           case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
           case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 28: return (T) new ReflectionManager();
           case 29: return (T) new Analytics();
           // The three boxed Integer arguments are project id, application id and directory id, in
           // that order. All three share one type, so swapping two of them still compiles and only
@@ -1818,15 +2195,22 @@ public final class DaggerAppComponent {
           case 40: return (T) new LatestNewsServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           // Consent is stored in the preferences from getPreferences, the same store as device
           // data, not in the user preferences.
+          case 41: return (T) new ConsentInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ConsentRepository) SingletonCImpl.getConsentRepositoryProvider(singletonCImpl).get(), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get());
           case 42: return (T) new ConsentRepository((SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get());
           // Entitlements need only the project id, unlike newsstands and commerce, which also take
           // the application id.
+          case 43: return (T) new AnalyticsTrackerManager((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ReflectionManager) SingletonCImpl.getReflectionManager(singletonCImpl).get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 46: return (T) new EntitlementServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
           case 47: return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 50: return (T) new LibraryIssueRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           // The device limit service takes the same network adapter and project id as
           // entitlements.
           case 53: return (T) new DeviceLimitService((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
+          // The registry always receives Optional.empty() as its second argument here. Only the
+          // auth repository provider supplies content.
+          case 54: return (T) new AuthRepositoryRegistry(SingletonCImpl.provideAuthRepositoryProvider(singletonCImpl), Optional.empty());
+          case 55: return (T) new ZenithRepository((ZenithWelcomeRenderer) SingletonCImpl.zenithWelcomeRendererProvider(singletonCImpl).get());
+          case 56: return (T) new ZenithWelcomeRenderer();
           case 60: return (T) new NetworkCache(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Resolving this interactor resolves the issue service, user repository, request
           // factory, download service and PDF password repository, with each of those reading its
@@ -1932,6 +2316,13 @@ public final class DaggerAppComponent {
 
           case 128:
           return (T) new ResourceCodeResolver(SingletonCImpl.getResources(singletonCImpl).get());
+
+          // The Zenith client id is the directory id: projectId, applicationId, directoryId.
+          case 129: // com.calnovo.auth.zenith.data.api.ZenithAuthService 
+          return (T) new ZenithAuthService((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getDirectoryIdProvider(singletonCImpl).get());
 
           case 130:
           return (T) ReaderModule_ProvideDownloaderInteractorFactory.provideDownloaderInteractor(SingletonCImpl.getReaderModule(singletonCImpl),
