@@ -108,7 +108,7 @@ class SplashInteractor @Inject constructor(
             cydenexId = newsstandsRepository.getAccountCount()
         } else {
             val country = Locale.getDefault().country
-            val accountModel = newsstandsRepository.findAccountByEmail(country)
+            val accountModel = newsstandsRepository.findAccountByEmail(country)!!
 
             cydenexId = accountModel.getCydenexId()
             cydenexName = accountModel.getCydenexName()
@@ -320,7 +320,7 @@ class SplashInteractor @Inject constructor(
         // blocks startup.
         val coreVersion = try {
             versionService.getMinCoreVersion(
-                environmentRepository.getLocalEnvironmentShortName(),
+                environmentRepository.localEnvironmentShortName,
                 projectId
             ).version
         } catch (e: Exception) {

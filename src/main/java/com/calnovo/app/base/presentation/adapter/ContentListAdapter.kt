@@ -147,7 +147,7 @@ class ContentListAdapter(
                 // item must be an IssueView, or item!! throws.
                 if (type != null && title != null && listCode != null) {
                     mOnClickItemListener?.onClickRecyclerItem(
-                        holder.itemView.findViewById(R.id.iv_cover),
+                        holder.itemView.findViewById<View>(R.id.iv_cover)!!,
                         item!!,
                         listCode!!,
                         position,
@@ -160,7 +160,7 @@ class ContentListAdapter(
                 // No load is started when the issue has no cover image.
                 coverImage?.let { image ->
                     ImageLoader.load(
-                        holder.itemView.findViewById<ImageView>(R.id.iv_cover),
+                        holder.itemView.findViewById<ImageView>(R.id.iv_cover)!!,
                         image.url()
                     )
                 }

@@ -17,7 +17,6 @@ import com.calnovo.app.storefront.presentation.view.adapter.StorefrontBannerAdap
 import com.calnovo.app.storefront.presentation.view.adapter.StorefrontCategoryAdapter
 import com.calnovo.app.storefront.presentation.view.components.HorizontalIssuesShimmer
 import com.calnovo.app.storefront.presentation.view.viewgroup.BaseTitledRecyclerView
-import com.calnovo.core.presentation.presenter.Presenter
 import com.calnovo.sdk.base.presentation.events.Event
 import com.calnovo.sdk.base.presentation.events.EventManager
 import com.calnovo.styles.setThemedContent
@@ -38,7 +37,7 @@ class StorefrontFragment : Hilt_StorefrontFragment<StorefrontBinding>(), Storefr
     StorefrontBannerAdapter.OnBannerClickListener, StorefrontCategoryAdapter.OnCategoryClickListener {
 
     @Inject
-    lateinit var presenter: StorefrontViewActions
+    override lateinit var presenter: StorefrontViewActions
 
     @Inject
     lateinit var eventManager: EventManager
@@ -51,8 +50,6 @@ class StorefrontFragment : Hilt_StorefrontFragment<StorefrontBinding>(), Storefr
     ) {
         bindings.add(StorefrontBinding.inflate(layoutInflater, container, attachToRoot))
     }
-
-    override fun getPresenter(): Presenter = presenter
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -92,6 +89,22 @@ class StorefrontFragment : Hilt_StorefrontFragment<StorefrontBinding>(), Storefr
         binding.shimmerView.gone()
         binding.swipeRefreshLayout.isRefreshing = false
     }
+
+    override fun onClickRecyclerItem(
+        view: View,
+        item: BaseRecyclerItem,
+        listCode: String,
+        position: Int,
+        type: String,
+        title: String
+    ) = presenter.onItemClicked(view, item, listCode, position, type, title)
+
+    override fun onViewAllClicked(code: String, listTitle: String, listType: String, position: Int) =
+        presenter.onViewAllClicked(code, listTitle, listType, position)
+
+    override fun onBannerClickedListener(item: FeedItem) = presenter.onBannerClicked(item)
+
+    override fun onCategoryClickedListener(item: Category, position: Int) = presenter.onCategoryClicked(item)
 
     override fun onClickSaveArticle(issueId: Int, publicationId: Int, uniqueStoryId: String, isSaved: Boolean) =
         presenter.onSaveArticleClicked(uniqueStoryId, isSaved)
