@@ -37,7 +37,7 @@ class IssueMapperImpl @Inject constructor(
         val nonNullableCurrencyCode =
             dto.priceDtos.firstOrNull()?.displayCurrency?.code
                 ?: countryCurrencyInteractor.getCurrencyCode(
-                    newsstandsRepository.getCurrentAccount().countryCode
+                    newsstandsRepository.getCurrentAccount()!!.countryCode
                 )
         publicationId = publicationDetailsDto.publicationId
         publicationName = publicationDetailsDto.name
@@ -87,7 +87,7 @@ class IssueMapperImpl @Inject constructor(
     override fun mapToSubscriptionDto(subscription: Subscription) =
         SubscriptionDto().apply {
             productId = subscription.productId
-            product = mapToProductDto(subscription.product)
+            product = mapToProductDto(subscription.product!!)
             // The DTO carries just this subscription's single price.
             prices = listOf(priceMapper.toPriceDto(subscription.price))
             allowFreeTrial = subscription.allowFreeTrial
