@@ -36,4 +36,8 @@ public final class ApplicationModule {
       AuthInterceptors authInterceptors, OkHttpClient client) {
     return new RetrofitAdapter(context.getString(R.string.zenith_host), client, authInterceptors, null);
   }
+
+  public app.reader.api.CalnovoSdk provideCalnovoSdkRepository$app_release() {
+    return new app.reader.api.CalnovoSdkImpl();
+  }
 }

@@ -133,6 +133,38 @@ import com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeRenderer;
 import com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel;
 import java.util.Optional;
 import reflection.ReflectionManager;
+import app.analytics.storefront.StorefrontTracker;
+import app.core.DeviceSdkInfo;
+import app.reader.api.CalnovoSdk;
+import app.repository.AccountStore;
+import app.repository.CategoryStore;
+import com.calnovo.app.home.presentation.presenter.HomePresenter;
+import com.calnovo.app.home.presentation.view.activity.HomeActivity;
+import com.calnovo.app.home.presentation.view.activity.HomeActivityMembersInjector;
+import com.calnovo.app.home.presentation.view.activity.HomeActivity_GeneratedInjector;
+import com.calnovo.app.home.presentation.view.activity.HomePresenterContract;
+import com.calnovo.app.home.presentation.view.activity.HomeView;
+import com.calnovo.app.issue.main.navigator.IssueListNavigator;
+import com.calnovo.app.issue.main.navigator.IssueNavigator;
+import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity;
+import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivityMembersInjector;
+import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity_GeneratedInjector;
+import com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel;
+import com.calnovo.app.reader.domain.interactor.CalnovoSdkInteractor;
+import com.calnovo.app.search.main.domain.CategoriesInteractor;
+import com.calnovo.app.storefront.di.StorefrontModule;
+import com.calnovo.app.storefront.domain.interactor.StorefrontInteractor;
+import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment;
+import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment_GeneratedInjector;
+import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment_MembersInjector;
+import com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter;
+import com.calnovo.data.repository.CategoryRepositoryImpl;
+import contract.StorefrontView;
+import contract.StorefrontViewActions;
+import home.HomeAnalytics;
+import home.HomeInteractor;
+import navigation.HomeNavigator;
+import onboarding.OnboardingInteractor;
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
@@ -560,7 +592,7 @@ public final class DaggerAppComponent {
    * The fragment-scoped component. It keeps its fragment and StoryModule for the bindings created
    * in this scope.
    */
-  private static final class FragmentCImpl extends FragmentComponent {
+  private static final class FragmentCImpl extends FragmentComponent implements StorefrontFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -583,6 +615,45 @@ public final class DaggerAppComponent {
       this.activityRetainedCImpl = activityRetainedCImpl;
       this.activityCImpl = activityCImpl;
       this.fragment = fragmentParam;
+      initialize(fragmentParam);
+    }
+
+    private Provider<StorefrontView> provideViewProvider11;
+
+    private Provider<StorefrontPresenter> storefrontPresenterProvider;
+
+    private Provider<StorefrontViewActions> bindViewActionsProvider;
+
+    private void initialize(final Fragment fragmentParam) {
+      this.provideViewProvider11 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 12));
+      this.bindViewActionsProvider = DoubleCheck.provider((Provider) (storefrontPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 28)));
+    }
+
+    static Provider getProvideViewProvider11(FragmentCImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider11;
+    }
+
+    static Fragment getFragment(FragmentCImpl fragmentCImpl) {
+      return fragmentCImpl.fragment;
+    }
+
+    private StorefrontInteractor storefrontInteractor() {
+      return new StorefrontInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get(), SingletonCImpl.getCategoriesInteractor(singletonCImpl));
+    }
+
+    static StorefrontInteractor storefrontInteractorOf(FragmentCImpl fragmentCImpl) {
+      return fragmentCImpl.storefrontInteractor();
+    }
+
+    @Override
+    public void injectStorefrontFragment(StorefrontFragment storefrontFragment) {
+      injectStorefrontFragment2(storefrontFragment);
+    }
+
+    private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
+      StorefrontFragment_MembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
+      StorefrontFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+      return instance;
     }
 
     @Override
@@ -634,6 +705,12 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
+          case 12:
+          return (T) StorefrontModule.Companion.provideView(FragmentCImpl.getFragment(fragmentCImpl));
+
+          case 28: // com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter
+          return (T) new StorefrontPresenter(FragmentCImpl.storefrontInteractorOf(fragmentCImpl), (StorefrontView) FragmentCImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityCImpl.issueListNavigatorOf(activityCImpl), ActivityCImpl.issueNavigatorOf(activityCImpl), ActivityCImpl.externalLinksNavigatorOf(activityCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), new StorefrontTracker(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
+
           // The id is passed to the AssertionError so the failing binding can be identified from
           // the error alone.
           default: throw new AssertionError(id);
@@ -661,7 +738,8 @@ public final class DaggerAppComponent {
 
   // Activity-scoped component: holds the activity's providers and builds its navigators,
   // interactors and analytics from the singleton and retained components.
-  private static final class ActivityCImpl extends ActivityC implements AuthenticationActivityInjector, ZenithAuthActivityInjector {
+  private static final class ActivityCImpl extends ActivityC implements AuthenticationActivityInjector, ZenithAuthActivityInjector,
+      HomeActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -690,7 +768,15 @@ public final class DaggerAppComponent {
 
     private Provider<AuthenticationPresenter> authenticationPresenterProvider;
 
+    private Provider<HomePresenterContract> bindPresenterProvider;
+
+    private Provider<HomePresenter> homePresenterProvider;
+
     private void initialize(final Activity activityParam) {
+      // homePresenterProvider keeps the bare provider; bindPresenterProvider memoizes the first
+      // HomePresenter for the whole component.
+      bindPresenterProvider = DoubleCheck.provider((Provider) (homePresenterProvider =
+          new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4)));
       bindPresenterProvider3 = DoubleCheck.provider((Provider) (authenticationPresenterProvider =
           new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 10)));
     }
@@ -698,6 +784,82 @@ public final class DaggerAppComponent {
     @Override
     public void injectAuthenticationActivity(AuthenticationActivity authenticationActivity) {
       injectAuthenticationActivity2(authenticationActivity);
+    }
+
+    @Override
+    public void injectHomeActivity(HomeActivity homeActivity) {
+      injectHomeActivity2(homeActivity);
+    }
+
+    @Override
+    public void injectOnboardingActivity(OnboardingActivity activity) {
+      injectOnboardingActivity2(activity);
+    }
+
+    private HomeActivity injectHomeActivity2(HomeActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
+          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      HomeActivityMembersInjector.injectPresenter(instance, bindPresenterProvider.get());
+      return instance;
+    }
+
+    private OnboardingActivity injectOnboardingActivity2(OnboardingActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance,
+          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      // The onboarding interactor is obtained from a method call, not from a provider field
+      // initialized above.
+      OnboardingActivityMembersInjector.injectInteractor(instance, onboardingInteractor());
+      return instance;
+    }
+
+    private OnboardingInteractor onboardingInteractor() {
+      return new OnboardingInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get());
+    }
+
+    private HomeAnalytics homeAnalytics() {
+      return new HomeAnalytics(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (Analytics) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    private HomeInteractor homeInteractor() {
+      // DeviceSdkInfo is constructed directly rather than read from a provider, so it cannot be
+      // swapped through the bindings.
+      return new HomeInteractor(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), new DeviceSdkInfo());
+    }
+
+    static HomeInteractor homeInteractorOf(ActivityCImpl c) {
+      return c.homeInteractor();
+    }
+
+    static HomeAnalytics homeAnalyticsOf(ActivityCImpl c) {
+      return c.homeAnalytics();
+    }
+
+    private IssueNavigator issueNavigator() {
+      return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    private IssueListNavigator issueListNavigator() {
+      return new IssueListNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    private ExternalLinksNavigator externalLinksNavigator() {
+      return new ExternalLinksNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    static IssueNavigator issueNavigatorOf(ActivityCImpl c) {
+      return c.issueNavigator();
+    }
+
+    static IssueListNavigator issueListNavigatorOf(ActivityCImpl c) {
+      return c.issueListNavigator();
+    }
+
+    static ExternalLinksNavigator externalLinksNavigatorOf(ActivityCImpl c) {
+      return c.externalLinksNavigator();
+    }
+
+    static Activity getActivity(ActivityCImpl c) {
+      return c.activity;
     }
 
     @Override
@@ -740,6 +902,10 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
+          case 4: // com.calnovo.app.home.presentation.presenter.HomePresenter
+          // The view is the activity itself.
+          return (T) new HomePresenter((HomeView) ActivityCImpl.getActivity(activityCImpl), ActivityCImpl.homeInteractorOf(activityCImpl), ActivityCImpl.homeAnalyticsOf(activityCImpl));
+
           case 10: // com.calnovo.app.profile.account.base.presentation.presenter.AuthenticationPresenter
           return (T) new AuthenticationPresenter((AuthRepositoryRegistry) SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
 
@@ -759,6 +925,7 @@ public final class DaggerAppComponent {
       return ImmutableSet.<String>of(
           "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel",
+          "com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel",
           "com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel",
           "com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel",
           "com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel",
@@ -826,6 +993,8 @@ public final class DaggerAppComponent {
 
     private Provider<ConsentSettingsViewModel> consentSettingsViewModelProvider;
 
+    private Provider<OnboardingViewModel> onboardingViewModelProvider;
+
     private Provider<PartialFhViewModel> partialFhViewModelProvider;
 
     private Provider<ZenithChangePasswordViewModel> zenithChangePasswordViewModelProvider;
@@ -844,6 +1013,7 @@ public final class DaggerAppComponent {
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
+      this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.partialFhViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.zenithChangePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
       this.zenithForgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
@@ -859,6 +1029,14 @@ public final class DaggerAppComponent {
 
     private ExternalLinksNavigator externalLinksNavigator() {
       return new ExternalLinksNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    private HomeNavigator homeNavigator() {
+      return new HomeNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    static HomeNavigator homeNavigatorFrom(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.homeNavigator();
     }
 
     static ExternalLinksNavigator externalLinksNavigatorFrom(final ViewModelCImpl viewModelCImpl) {
@@ -955,9 +1133,10 @@ public final class DaggerAppComponent {
     // Keys are the view models' binary class names, as looked up by Hilt.
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(9)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(10)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
+          .put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", (Provider) onboardingViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel", (Provider) partialFhViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel", (Provider) zenithChangePasswordViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel", (Provider) zenithForgotPasswordViewModelProvider)
@@ -1012,6 +1191,9 @@ public final class DaggerAppComponent {
 
           case 6: // com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel 
           return (T) new ConsentSettingsViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.resolveConsentCheckInteractor(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
+
+          case 21: // com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel
+          return (T) new OnboardingViewModel(new OnboardingInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 22: // com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel 
           // getZenithNavigator is read from the activity-retained component. Cases 34, 35 and 37
@@ -1462,6 +1644,10 @@ public final class DaggerAppComponent {
 
     private Provider<ConsentInteractor> consentInteractorProvider;
 
+    private Provider<CalnovoSdk> provideCalnovoSdkRepository$app_releaseProvider;
+
+    private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
+
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
      * factory method.
@@ -1623,6 +1809,8 @@ public final class DaggerAppComponent {
       provideDownloaderListenerInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 132));
       provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 133));
       zenithAuthServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 129));
+      categoryRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 123));
+      provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
     }
 
     private TokenInteractor tokenInteractor() {
@@ -1913,6 +2101,29 @@ public final class DaggerAppComponent {
       return component.newsstandsRepositoryImplProvider;
     }
 
+    /**
+     * Dependencies are passed in constructor order; every argument comes from a provider.
+     */
+    private CalnovoSdkInteractor calnovoSdkInteractor() {
+      return new CalnovoSdkInteractor(provideCalnovoSdkRepository$app_releaseProvider.get(),
+          bindEntitlementRepositoryProvider.get(), provideUserManager$impl_releaseProvider.get(),
+          provideConnectivityRepositoryProvider.get(),
+          provideConfigurationRepository$impl_releaseProvider.get(),
+          provideCoroutineDispatchersProvider.get(), provideResourcesRepository$impl_releaseProvider.get());
+    }
+
+    private CategoriesInteractor categoriesInteractor() {
+      return new CategoriesInteractor((AccountStore) newsstandsRepositoryImplProvider.get(), (CategoryStore) categoryRepositoryImplProvider.get());
+    }
+
+    static CalnovoSdkInteractor getCalnovoSdkInteractor(SingletonCImpl component) {
+      return component.calnovoSdkInteractor();
+    }
+
+    static CategoriesInteractor getCategoriesInteractor(SingletonCImpl component) {
+      return component.categoriesInteractor();
+    }
+
     static ApplicationContextModule getApplicationContextModule(SingletonCImpl component) {
       return component.applicationContextModule;
     }
@@ -2178,6 +2389,7 @@ public final class DaggerAppComponent {
           case 19: return (T) ConfigurationModule_ProvideUserManagerFactory.provideUserManager(SingletonCImpl.getConfigurationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (SessionStore) SingletonCImpl.getUserRepositoryImplProvider(singletonCImpl).get());
           case 20: return (T) new UserRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           case 21: return (T) new EventManager();
+          case 25: return (T) SingletonCImpl.getApplicationModule(singletonCImpl).provideCalnovoSdkRepository$app_release();
           case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
           case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 28: return (T) new ReflectionManager();
@@ -2310,6 +2522,10 @@ public final class DaggerAppComponent {
 
           case 121:
           return (T) new StoryImageRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
+
+          case 123:
+          return (T) new CategoryRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get(),
+              (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get());
 
           case 124: // com.calnovo.sdk.base.data.db.features.ads.AdRepository 
           return (T) new AdRepository((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get());
