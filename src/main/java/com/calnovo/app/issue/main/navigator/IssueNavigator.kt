@@ -1,9 +1,12 @@
 package com.calnovo.app.issue.main.navigator
 
 import android.content.Context
+import android.content.Intent
+import android.os.Parcelable
 import android.view.View
 import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity
+import com.calnovo.app.issue.entitlements.model.IssueView
 import com.calnovo.app.issue.main.presentation.view.IssueCoverActivity
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
 import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivity
@@ -12,13 +15,26 @@ import com.calnovo.core.navigation.NavigationDispatcher
 import javax.inject.Inject
 
 /**
- * Opens the issue lists (a storefront row, a publication's issues, recommendations, a campaign)
- * and an issue's cover.
+ * Opens an issue's page, the issue lists (a storefront row, a publication's issues,
+ * recommendations, a campaign) and an issue's cover.
  */
 class IssueNavigator @Inject constructor(
     private val context: Context,
     private val dispatcher: NavigationDispatcher
 ) : BaseNavigator(dispatcher) {
+
+    /**
+     * The issue page, with the extras of MagazineProfileActivity.getCallingIntent; named by class
+     * while that activity is out of the build.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun navigateToIssueDetail(issue: IssueView, view: View? = null, sourceScreen: String? = null) =
+        dispatcher.navigate(
+            Intent().setClassName(context, ISSUE_PAGE)
+                .putExtra("ISSUE_VIEW", issue as Parcelable)
+                .putExtra("IS_DEEPLINK", false)
+                .apply { sourceScreen?.let { putExtra("AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE", it) } }
+        )
 
     @Suppress("LongParameterList")
     fun navigateToIssueList(
@@ -46,4 +62,8 @@ class IssueNavigator @Inject constructor(
     @Suppress("UNUSED_PARAMETER")
     fun navigateToIssueCover(view: View?, publicationName: String, coverImage: String) =
         dispatcher.navigate(IssueCoverActivity.getCallingIntent(context, publicationName, coverImage))
+
+    private companion object {
+        const val ISSUE_PAGE = "com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity"
+    }
 }

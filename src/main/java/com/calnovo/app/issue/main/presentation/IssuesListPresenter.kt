@@ -107,6 +107,7 @@ open class IssuesListPresenter(
             listId, issue.publicationId.toString(), issue.issueId.toString(), position.toString(),
             listType, title, null
         )
+        issueNavigator.navigateToIssueDetail(issue, view, sourceScreen)
     }
 
     /** A long press shows the issue's cover full screen. */
