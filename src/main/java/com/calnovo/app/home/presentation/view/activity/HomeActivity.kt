@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import app.resources.LayoutResources
 import app.resources.ViewIds
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment
+import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import javax.inject.Inject
 
@@ -50,7 +51,9 @@ class HomeActivity : Hilt_HomeActivity(), HomeView {
         requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), REQUEST_CODE_NOTIFICATIONS)
     }
 
-    override fun openSignIn() = Unit
+    @Suppress("DEPRECATION")
+    override fun openSignIn() =
+        startActivityForResult(ZenithAuthActivity.newLoginIntent(this, SOURCE_SCREEN_LIBRARY, null), REQUEST_CODE_SIGN_IN)
 
     override fun reloadTab() {
         showTab(bottomBar.selectedItemId)
@@ -82,6 +85,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeView {
         /** The same key the reader glue uses to open the library tab. */
         const val TAB_MENU_ID_EXTRA = "TAB_MENU_ID_EXTRA"
         private const val REQUEST_CODE_SIGN_IN = 1001
+        private const val SOURCE_SCREEN_LIBRARY = "Library"
         private const val REQUEST_CODE_NOTIFICATIONS = 1013
 
         /** Home on the tab [tabId] (a ViewIds.menu_* id), on top of whatever the user had open. */
