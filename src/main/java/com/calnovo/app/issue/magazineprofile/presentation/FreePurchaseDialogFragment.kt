@@ -70,7 +70,7 @@ class FreePurchaseDialogFragment : DialogFragment() {
         // but the buttons still work.
         arguments?.let { bundle ->
             (bundle.getParcelable<Parcelable>(EXTRA_ISSUE_DETAIL) as? IssueDetail)?.also { issue ->
-                binding.ivCover.load(coverUrl(issue.coverImage))
+                binding.cover.load(coverUrl(issue.coverImage))
                 binding.title.text = issue.publicationName
                 binding.message.text = getString(StringIds.title_free_purchase_information, issue.issueName)
             }
@@ -78,13 +78,13 @@ class FreePurchaseDialogFragment : DialogFragment() {
     }
 
     private fun setupListeners() {
-        binding.positiveButton.setOnClickListener {
+        binding.btnPositive.setOnClickListener {
             // The listener is called before dismiss, while the dialog is still attached.
             listener?.onFreePurchasePositiveButtonClicked()
             dismiss()
         }
 
-        binding.cancelButton.setOnClickListener {
+        binding.btnCancel.setOnClickListener {
             dismiss()
         }
     }

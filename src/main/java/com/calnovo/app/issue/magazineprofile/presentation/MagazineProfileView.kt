@@ -3,7 +3,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.app.issue.entitlements.model.IssueDetail
 import items.IssueList
-import profile.MagazineProfileStatus
+import profilestatus.MagazineProfileStatus
 
 /**
  * IssueMainModule casts the injected Activity to this interface, so the hosting activity must

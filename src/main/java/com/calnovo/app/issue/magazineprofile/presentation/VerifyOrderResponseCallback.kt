@@ -3,7 +3,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 import com.calnovo.services.model.PromotionType
 import kotlin.jvm.internal.Ref
 import billingmodel.OrderResult
-import profile.MagazineProfileStatus
+import profilestatus.MagazineProfileStatus
 
 internal class VerifyOrderResponseCallback(
     private val presenter: MagazineProfilePresenter,

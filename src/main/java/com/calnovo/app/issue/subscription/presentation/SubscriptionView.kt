@@ -3,6 +3,7 @@ package com.calnovo.app.issue.subscription.presentation
 import androidx.annotation.StringRes
 import com.calnovo.payments.domain.model.Subscription
 import com.calnovo.app.base.presentation.view.BaseView
+import com.calnovo.app.base.presentation.view.BaseView2
 import com.calnovo.app.issue.entitlements.validation.subscription.SubscriptionState
 import com.calnovo.app.issue.entitlements.model.IssueDetail
 
@@ -10,7 +11,7 @@ import com.calnovo.app.issue.entitlements.model.IssueDetail
  * Contract for the subscription screen. The presenter drives it through these calls and reads the
  * sign-in title and source screen back from it.
  */
-internal interface SubscriptionView : BaseView {
+internal interface SubscriptionView : BaseView, BaseView2 {
     fun hideSubscriptionInfo()
     fun setInfoText(@StringRes titleText: Int, @StringRes subtitleText: Int)
     fun onPurchaseCompleted()

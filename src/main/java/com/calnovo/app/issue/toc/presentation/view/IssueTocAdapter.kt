@@ -10,7 +10,7 @@ import com.calnovo.app.issue.main.presentation.view.ArticleCardViewHolder
 import com.calnovo.app.issue.main.presentation.view.SquareArticleCardViewHolder
 import app.databinding.SquareStoryItemBinding
 import app.databinding.StoryRecyclerItemHorizontalBinding
-import model.IssueTocStory
+import com.calnovo.app.issue.toc.domain.model.TocStory as IssueTocStory
 import app.resources.StringIds
 import extensions.isEmptyOrNull
 
@@ -35,7 +35,7 @@ class IssueTocAdapter(
     val section = if (item.section.isNotEmpty()) item.section else context.getString(StringIds.in_this_issue_title)
     // Times starting with "0" are hidden. For example, "5" becomes "5" plus a space and the
     // minutes string.
-    val readingTime = if (item.readingTime.startsWith("0")) null else item.readingTime + " " + context.resources.getString(StringIds.product_minutes)
+    val readingTime = if (item.readingTime?.startsWith("0") != false) null else item.readingTime + " " + context.resources.getString(StringIds.product_minutes)
 
     holder.setup(
       null,
@@ -65,7 +65,7 @@ class IssueTocAdapter(
   ) {
     val imageUrl = if (item.imagePortrait.isBlank()) item.imageLandscape else item.imagePortrait
     val section = if (item.section.isNotEmpty()) item.section else context.getString(StringIds.in_this_issue_title)
-    val readingTime = if (item.readingTime.startsWith("0")) null else item.readingTime + " " + context.resources.getString(StringIds.product_minutes)
+    val readingTime = if (item.readingTime?.startsWith("0") != false) null else item.readingTime + " " + context.resources.getString(StringIds.product_minutes)
 
     holder.setup(
       articleId = null,
@@ -108,14 +108,14 @@ class IssueTocAdapter(
       } else if (imageUrl.isEmptyOrNull()) {
         2
       } else {
-        val landscapeAspectRatio = item.aspectRatio
+        val landscapeAspectRatio = item.imageAspectRatio.takeIf { it > 0.0 }
         if (landscapeAspectRatio != null) {
           // A ratio below 1.0 gives the horizontal card; exactly 1.0 or above gives the square
           // one.
           if (landscapeAspectRatio.toDouble() < 1.0) 1 else 2
         } else {
-          val width = item.width
-          val height = item.height
+          val width = item.imagePortraitWidth.takeIf { it > 0 }
+          val height = item.imagePortraitHeight.takeIf { it > 0 }
           if (width != null && height != null) {
             // Both bounds are strict: 160x330 gives 2, 161x331 gives 1.
             if (width > 160 && height > 330) 1 else 2

@@ -106,7 +106,7 @@ class TocListActivity : BaseTocActivity(), TocView, IssueTocAdapter.TocIssueList
 
     private fun onError() {
         hideTocList()
-        showNetworkErrorView(tocListActivity.tocEmptyView.errorContainer) { loadIssues() }
+        showNetworkErrorView(tocListActivity.tocEmptyView.emptyStateView) { loadIssues() }
     }
 
     private fun setupRecyclerView() {
@@ -208,7 +208,7 @@ class TocListActivity : BaseTocActivity(), TocView, IssueTocAdapter.TocIssueList
     }
 
     override fun showUnexpectedError() {
-        showUnexpectedErrorView(tocListActivity.tocEmptyView.errorContainer)
+        showUnexpectedErrorView(tocListActivity.tocEmptyView.emptyStateView)
     }
 
     companion object {

@@ -1,0 +1,6 @@
+package com.calnovo.app.issue.toc.presentation.view;
+
+/** Injector for TocListActivity; the activity component implements it. */
+public interface TocListActivity_GeneratedInjector {
+  void injectTocListActivity(TocListActivity activity);
+}
