@@ -106,7 +106,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
     @Inject
     lateinit var dialogNavigator: DialogNavigator
 
-    private var forbiddenErrorDialog: ForbiddenDownloadDialogFragment? = null
+    internal var forbiddenErrorDialog: ForbiddenDownloadDialogFragment? = null
 
     private var multisubscriptionDialog: SubscriptionModesDialogFragment? = null
 
@@ -369,7 +369,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
     }
 
     override fun showRecommendedIssues(recommendations: IssueList) {
-        magazineProfileActivity.recommendationsRecyclerview.apply {
+        magazineProfileActivity.recommendedIssuesRecyclerview.apply {
             setTitle(getString(StringIds.issue_profile_recommended_issues))
             recommendations.name = getString(StringIds.issue_profile_recommended_issues)
             recommendations.type = "recommendation"
@@ -449,7 +449,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
         }
     }
 
-    private fun getIssueViewFromIntent(): IssueView? {
+    internal fun getIssueViewFromIntent(): IssueView? {
         val extras = intent.extras
         return extras?.let { getIssue(it) }
     }
@@ -552,7 +552,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
         setCoverImage(issueDetail.coverImage, issueDetail.publicationName)
         magazineProfileActivity.magazineProfileToolbar.withTitle(issueDetail.publicationName)
         magazineProfileActivity.issueName.text = issueDetail.issueName
-        magazineProfileActivity.publicationName.text = issueDetail.publicationName
+        magazineProfileActivity.issuePublicationName.text = issueDetail.publicationName
         // Only the first category is shown. With no categories both the icon and the label are
         // hidden.
         if (issueDetail.categories.isNotEmpty()) {
@@ -678,7 +678,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
                 getString(CommonStringResources.cancel),
             )
         // Any link click in the warning dialog runs onAccept. The purpose argument is not checked.
-        subscriptionWarningDialog.setSubscriptionWarningDialogListener(AcceptDialogListener(onAccept))
+        subscriptionWarningDialog.setSubscriptionWarningDialogListener(com.calnovo.app.issue.magazineprofile.presentation.AcceptDialogListener(onAccept))
         subscriptionWarningDialog.show(supportFragmentManager, SubscriptionWarningDialog.TAG)
     }
 
@@ -977,7 +977,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
         // are.
         if (isTablet() && UIUtilsSDK.isLandscape(this) && isViewGone(magazineProfileActivity.buttonsView.readAycrButton) && isViewGone(magazineProfileActivity.buttonsView.subscribeButton)) {
             ConstraintSet().apply {
-                clone(magazineProfileActivity.buttonsView.buttonsContainer)
+                clone(magazineProfileActivity.buttonsView.contentLayout)
                 connect(
                     ViewIds.single_issue_button,
                     ConstraintSet.START,
@@ -992,11 +992,11 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
                     ConstraintSet.START,
                     0,
                 )
-                applyTo(magazineProfileActivity.buttonsView.buttonsContainer)
+                applyTo(magazineProfileActivity.buttonsView.contentLayout)
             }
         } else if (isTablet() && UIUtilsSDK.isLandscape(this) && (isViewVisible(magazineProfileActivity.buttonsView.readAycrButton) || isViewVisible(magazineProfileActivity.buttonsView.subscribeButton))) {
             ConstraintSet().apply {
-                clone(magazineProfileActivity.buttonsView.buttonsContainer)
+                clone(magazineProfileActivity.buttonsView.contentLayout)
                 connect(
                     ViewIds.single_issue_button,
                     ConstraintSet.START,
@@ -1011,7 +1011,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
                     ConstraintSet.END,
                     0,
                 )
-                applyTo(magazineProfileActivity.buttonsView.buttonsContainer)
+                applyTo(magazineProfileActivity.buttonsView.contentLayout)
             }
         }
     }

@@ -19,7 +19,7 @@ interface MagazineProfileContract : Presenter {
     val hasFollowPublication: Boolean
     val hasShareOption: Boolean
     val hasSavedArticles: Boolean
-    var purchaseMode: PurchaseMode
+    var purchaseMode: PurchaseMode?
 
     /**
      * Actions are function-typed properties, so callers can hand them straight to views as
@@ -41,7 +41,7 @@ interface MagazineProfileContract : Presenter {
     val openRecommendationsList: (String, Int) -> Unit
     val trackShowRecommendActionEventYusp: () -> Unit
     val onClickSingleIssueButton: (Boolean) -> Unit
-    val onClickSubscriptionButton: (String) -> Unit
+    val onClickSubscriptionButton: (String?) -> Unit
 
     fun cancelDownload()
     fun cancelTask(task: CoroutineTask)
@@ -73,13 +73,15 @@ interface MagazineProfileContract : Presenter {
     fun refreshToc(filterId: Int, tocId: Int)
     fun refreshMagazineStatus()
     /**
-     * filterId and tocId are both optional. tocId is a String here, while refreshToc takes Ints.
+     * issueId and campaignCode are both optional: without an issue the publication's latest is loaded.
      */
     fun getIssueDetail(
-        issueId: Int,
-        filterId: Int? = null,
-        tocId: String? = null,
+        publicationId: Int,
+        issueId: Int? = null,
+        campaignCode: String? = null,
     )
 
     fun makeFreePurchase()
+    fun fetchPurchaseOfIssue()
+    fun onSavedArticlesUpdated(articlesId: List<String>)
 }

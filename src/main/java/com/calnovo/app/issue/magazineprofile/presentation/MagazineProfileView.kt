@@ -10,12 +10,12 @@ import profilestatus.MagazineProfileStatus
  * implement it.
  */
 interface MagazineProfileView {
-    val isRecreatingView: Boolean
-    val openReaderFromIntent: Boolean
-    val originScreen: String
-    val sourceScreen: String
-    val isForeground: Boolean
-    val signInTitle: String
+    fun isRecreatingView(): Boolean
+    fun getOpenReaderFromIntent(): Boolean
+    fun getOriginScreen(): String
+    fun getSourceScreen(): String
+    fun isForeground(): Boolean
+    fun getSignInTitle(): String
 
     fun showFollowedPublicationSuccess(publicationId: Int, publicationName: String)
     fun getIssueDetail()
@@ -43,7 +43,7 @@ interface MagazineProfileView {
     fun showMagazineSubscriptionOptions(
         issueDetail: IssueDetail,
         subscriptionState: SubscriptionState,
-        source: String,
+        source: String?,
     )
 
     fun hideSubscriptionButton()

@@ -34,7 +34,7 @@ private suspend fun MagazineProfilePresenter.openTocStory(
         recId = recommendationId,
         `position` = position,
         listName = listName,
-        sourceScreenName = view.sourceScreen,
+        sourceScreenName = view.getSourceScreen(),
         articleId = articleId,
         uniqueStoryId = uniqueStoryId
     )

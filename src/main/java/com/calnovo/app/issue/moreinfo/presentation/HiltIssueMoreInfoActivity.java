@@ -2,16 +2,20 @@ package com.calnovo.app.issue.moreinfo.presentation;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.calnovo.app.base.presentation.activity.BaseActivity;
 
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class of IssueMoreInfoActivity. Injects the activity once a context is available.
  */
-public abstract class HiltIssueMoreInfoActivity extends BaseActivity implements fi.b_2 {
+public abstract class HiltIssueMoreInfoActivity extends BaseActivity implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked read in getComponentManager never sees a partly constructed manager.
    */
@@ -32,7 +36,7 @@ public abstract class HiltIssueMoreInfoActivity extends BaseActivity implements 
   private void _initHiltInternal() {
     // Added in the constructor so the listener is in place before any context becomes available.
     addOnContextAvailableListener(
-        new e.b_2() {
+        new OnContextAvailableListener() {
           @Override
           public void onContextAvailable(Context context) {
             inject();
@@ -40,7 +44,7 @@ public abstract class HiltIssueMoreInfoActivity extends BaseActivity implements 
         });
   }
 
-  public fi.b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -59,13 +63,13 @@ public abstract class HiltIssueMoreInfoActivity extends BaseActivity implements 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ci.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((IssueMoreInfoComponent) generatedComponent()).injectIssueMoreInfoActivity(((IssueMoreInfoActivity) fi.d_2.a(this)));
+      ((IssueMoreInfoComponent) generatedComponent()).injectIssueMoreInfoActivity(UnsafeCasts.<IssueMoreInfoActivity>unsafeCast(this));
     }
   }
 

@@ -1,9 +1,9 @@
 package com.calnovo.app.issue.moreinfo.presentation;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class IssueMoreInfoViewModelKeyFactory implements c_2<String> {
+public final class IssueMoreInfoViewModelKeyFactory implements Factory<String> {
   @Override
   public String get() {
     return provide();
@@ -18,7 +18,7 @@ public final class IssueMoreInfoViewModelKeyFactory implements c_2<String> {
 
   public static String provide() {
     // The key string is fixed, so every call yields the same value.
-    return e_2.e(IssueMoreInfoViewModelKey.provide());
+    return Preconditions.checkNotNullFromProvides(IssueMoreInfoViewModelKey.provide());
   }
 
   private static final class InstanceHolder {

@@ -6,8 +6,8 @@ import java.io.Serializable
 
 /**
  * The publication's subscription as the user stands towards it, by the kind of its default
- * subscription (classic count-based or time-based). Parcelled whole as a Serializable, like
- * IssueDetail.
+ * subscription (classic count-based, time-based, or an access bundle). Parcelled whole as a
+ * Serializable, like IssueDetail.
  */
 sealed class SubscriptionState : Parcelable, Serializable {
     abstract val isSubscribed: Boolean
@@ -30,6 +30,16 @@ sealed class SubscriptionState : Parcelable, Serializable {
         companion object {
             @JvmField
             val CREATOR = serialCreator<TimeBasedSubscriptionState>()
+        }
+    }
+
+    data class Access(
+        override val isSubscribed: Boolean,
+        val typeBundle: BundleAccessType,
+    ) : SubscriptionState() {
+        companion object {
+            @JvmField
+            val CREATOR = serialCreator<Access>()
         }
     }
 }
