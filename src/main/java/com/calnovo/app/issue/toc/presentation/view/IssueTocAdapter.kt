@@ -42,8 +42,8 @@ class IssueTocAdapter(
       item.title,
       section,
       null,
-      credit = null,
-      summary = item.excerpt,
+      categoryName = null,
+      excerpt = item.excerpt,
       readingTime = readingTime ?: "",
       isSaved = item.isSaved,
       imageUrl = imageUrl,
@@ -53,7 +53,7 @@ class IssueTocAdapter(
     // The position is captured at bind time and passed back unchanged on click.
     holder.layout.root.setOnClickListener { listener?.onTocIssueClicked(it, item, position) }
     // A null isSaved is reported as not saved.
-    holder.layout.saveButton.setOnClickListener { listener?.onSaveArticleClicked(item.uniqueStoryId, item.isSaved ?: false) }
+    holder.layout.storySavedText.setOnClickListener { listener?.onSaveArticleClicked(item.uniqueStoryId, item.isSaved ?: false) }
     holder.layout.root.contentDescription =
       context.resources.getString(StringIds.a11y_list_article_card, item.title)
   }
@@ -68,18 +68,18 @@ class IssueTocAdapter(
     val readingTime = if (item.readingTime?.startsWith("0") != false) null else item.readingTime + " " + context.resources.getString(StringIds.product_minutes)
 
     holder.setup(
-      articleId = null,
-      issueTitle = item.title,
+      issueName = null,
+      title = item.title,
       section = section,
-      tag = null,
-      credit = null,
-      summary = item.excerpt,
+      publicationName = null,
+      categoryName = null,
+      excerpt = item.excerpt,
       readingTime = readingTime ?: "",
       isSaved = item.isSaved,
       imageUrl = imageUrl
     )
     holder.layout.root.setOnClickListener { listener?.onTocIssueClicked(it, item, position) }
-    holder.layout.saveButton.setOnClickListener { listener?.onSaveArticleClicked(item.uniqueStoryId, item.isSaved ?: false) }
+    holder.layout.savedText.setOnClickListener { listener?.onSaveArticleClicked(item.uniqueStoryId, item.isSaved ?: false) }
     holder.layout.root.contentDescription =
       context.resources.getString(StringIds.a11y_list_article_card, item.title)
   }
