@@ -118,7 +118,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
     private var comesFromPurchase = false
     private var comesFromAuthentication = false
     private val EXTRA_PURCHASE_MODE = "PURCHASE_MODE"
-    private lateinit var magazineProfileActivity: MagazineProfileBinding
+    internal lateinit var magazineProfileActivity: MagazineProfileBinding
 
     companion object {
         private const val EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE = "AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE"

@@ -4,7 +4,7 @@ import com.calnovo.sdk.base.presentation.events.Event
 
 suspend fun MagazineProfileActivity.handleSavedArticleEvent(event: Event.SavedArticleEvent) {
     // Skips events this screen raised itself; events from other screens trigger refreshToc.
-    if (event.sourceScreen != sourceScreen) {
+    if (event.sourceScreen != getSourceScreen()) {
         with(getIssueViewFromIntent()) {
             this?.let { presenter.refreshToc(it.issueId, it.publicationId) }
         }
