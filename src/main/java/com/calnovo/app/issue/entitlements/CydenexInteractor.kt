@@ -24,7 +24,7 @@ class CydenexInteractor(
         issueId: Int?,
         campaignCode: String?,
     ): Pair<IssueDetailsDto, PublicationDetailsDto> {
-        val account = newsstandsRepository.getCurrentAccount()
+        val account = newsstandsRepository.getCurrentAccount()!!
         val currency = countryCurrencyInteractor.getCurrencyCode(account.countryCode)
         val publication = newsstandsService.getPublication(
             account.id, publicationId, DISTRIBUTION_ANDROID, account.countryCode, null, currency, campaignCode,

@@ -154,7 +154,7 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
             // Optional extras are added only when non-null. A missing openReader reads as false,
             // and a missing origin falls back to the source screen.
             return Intent(context, MagazineProfileActivity::class.java).apply {
-                putExtra(EXTRA_ISSUE_VIEW, issue)
+                putExtra(EXTRA_ISSUE_VIEW, issue as android.os.Parcelable)
                 campaignCode?.let { putExtra(EXTRA_CAMPAIGN_CODE, it) }
                 sourceScreen?.let { putExtra(EXTRA_AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE, it) }
                 putExtra("IS_DEEPLINK", isDeepLink)

@@ -34,7 +34,7 @@ interface MagazineProfileContract : Presenter {
         originId: String,
     ) -> Unit
     val openTocList: (Int, Int) -> Unit
-    val openTocStory: (Int, String, Int, String, Int, Int, String) -> Unit
+    val openTocStory: (Int, String, Int, String, Int, Int, String?) -> Unit
     val openReader: (Boolean) -> Unit
     val openPublicationIssueList: (Int, Int) -> Unit
     val openIssueMoreInfo: (Int, Int) -> Unit

@@ -103,7 +103,7 @@ class MagazineProfilePresenter(
         issueListNavigator.navigateToTocList(issueId, publicationId, view.getSourceScreen())
     }
 
-    override val openTocStory: (Int, String, Int, String, Int, Int, String) -> Unit =
+    override val openTocStory: (Int, String, Int, String, Int, Int, String?) -> Unit =
         { storyId, _, position, listName, issueId, publicationId, recommendationId ->
             view.render(MagazineProfileStatus.LoadingStatus(false))
             runTask(
