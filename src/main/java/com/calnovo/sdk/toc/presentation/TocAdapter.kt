@@ -170,7 +170,7 @@ internal class TocAdapter(
                 } else {
                     tvSection.hide()
                 }
-                this@TocViewHolder.setThumbnail(tocStory.thumbnail)
+                this@bindTocView.setThumbnail(tocStory.thumbnail)
                 // The listener is replaced on every bind, so a recycled row reports the item it
                 // currently shows.
                 setOnClickListener {

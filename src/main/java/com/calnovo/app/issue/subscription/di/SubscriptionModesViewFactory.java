@@ -4,15 +4,15 @@ import androidx.fragment.app.Fragment;
 
 import com.calnovo.app.issue.subscription.presentation.SubscriptionView;
 
-import gi.c_2;
-import gi.e_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
  * Builds the SubscriptionView from whatever fragment the provider yields.
  */
-public final class SubscriptionModesViewFactory implements c_2<SubscriptionView> {
+public final class SubscriptionModesViewFactory implements Factory<SubscriptionView> {
   private final Provider<Fragment> fragmentProvider;
 
   public SubscriptionModesViewFactory(Provider<Fragment> fragmentProvider) {
@@ -30,6 +30,6 @@ public final class SubscriptionModesViewFactory implements c_2<SubscriptionView>
   }
 
   public static SubscriptionView provideView(Fragment view) {
-    return e_2.e(SubscriptionModesModule.Companion.provideView(view));
+    return Preconditions.checkNotNullFromProvides(SubscriptionModesModule.Companion.provideView(view));
   }
 }
