@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import profile.R
 
 @AndroidEntryPoint
-class SupportFragment : Fragment() {
+class SupportFragment : SupportBaseFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,7 +17,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import common.CommonStringResources
 import config.PublicationConfig
 import dagger.hilt.android.lifecycle.HiltViewModel
-import interactor.ProfileInteractor
+import profile.ProfileInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import profile.R

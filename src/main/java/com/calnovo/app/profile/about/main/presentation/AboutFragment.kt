@@ -10,7 +10,7 @@ import com.calnovo.styles.themeComposeEntryPoint as ThemeComposeEntryPoint
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AboutFragment : Fragment() {
+class AboutFragment : AboutBaseFragment() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -1,5 +1,9 @@
 package com.calnovo.app.profile.account.devices.presentation
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
@@ -20,6 +24,7 @@ import com.calnovo.app.profile.account.devices.presentation.components.DeviceHea
 import com.calnovo.app.profile.account.devices.presentation.components.DeviceItem
 import com.calnovo.app.profile.account.devices.presentation.components.DeviceSignOutDialog
 import com.calnovo.styles.CalnovoTheme
+import com.calnovo.styles.themeComposeEntryPoint
 
 @Composable
 internal fun DevicesScreen() {
@@ -109,6 +114,16 @@ internal fun DevicesScreen() {
 private fun PreviewDevicesScreen() {
     CalnovoTheme {
         // The preview renders the real screen, whose view model comes from viewModel().
+        DevicesScreen()
+    }
+}
+
+class DevicesFragment : DevicesBaseFragment() {
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View = themeComposeEntryPoint {
         DevicesScreen()
     }
 }

@@ -18,7 +18,7 @@ import com.calnovo.token.domain.TokenInteractor
 import config.PublicationConfig
 import shortcuts.LauncherShortcutsInteractor
 import javax.inject.Inject
-import librarysync.SyncLibraryServiceRepository
+import sync.SyncLibraryServiceRepository
 
 class AccountInteractor @Inject constructor(
     private val userRepository: SessionStore,

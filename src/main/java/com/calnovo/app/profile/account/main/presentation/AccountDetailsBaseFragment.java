@@ -1,19 +1,19 @@
 package com.calnovo.app.profile.account.main.presentation;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base of AccountDetailsFragment. It builds the component manager lazily and injects the fragment
  * once on first attach.
  */
-public abstract class AccountDetailsBaseFragment extends androidx.fragment.app.Fragment implements fi.b_2 {
+public abstract class AccountDetailsBaseFragment extends androidx.fragment.app.Fragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final Object componentManagerLock = new Object();
 
   /**
    * Volatile so the double-checked read in componentManagerInternal sees a fully constructed
    * manager.
    */
-  private volatile dagger.hilt.android.internal.managers.f_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private android.content.ContextWrapper componentContext;
 
@@ -34,9 +34,9 @@ public abstract class AccountDetailsBaseFragment extends androidx.fragment.app.F
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.f_2.b(
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(
           super.getContext(), this);
-      disableGetContextFix = zh.a_2.a(super.getContext());
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -45,11 +45,11 @@ public abstract class AccountDetailsBaseFragment extends androidx.fragment.app.F
     return componentManagerInternal().generatedComponent();
   }
 
-  protected dagger.hilt.android.internal.managers.f_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.f_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
-  public final dagger.hilt.android.internal.managers.f_2 componentManagerInternal(
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManagerInternal(
       ) {
     // Double-checked locking: the lock is taken only while no manager exists, and
     // createComponentManager runs at most once.
@@ -63,7 +63,7 @@ public abstract class AccountDetailsBaseFragment extends androidx.fragment.app.F
     return componentManager;
   }
 
-  public fi.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
@@ -78,15 +78,15 @@ public abstract class AccountDetailsBaseFragment extends androidx.fragment.app.F
   }
 
   @Override
-  public n0_2.b_2 getDefaultViewModelProviderFactory() {
-    return ci.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // Both onAttach overloads call this, so the flag keeps injection to a single run.
     if (!injected) {
       injected = true;
-      ((com.calnovo.app.profile.account.main.presentation.AccountDetailsFragmentComponent) generatedComponent()).injectAccountDetailsFragment(((com.calnovo.app.profile.account.main.presentation.AccountDetailsFragment) fi.d_2.a(this)));
+      ((com.calnovo.app.profile.account.main.presentation.AccountDetailsFragmentComponent) generatedComponent()).injectAccountDetailsFragment(((com.calnovo.app.profile.account.main.presentation.AccountDetailsFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 
@@ -105,7 +105,7 @@ public abstract class AccountDetailsBaseFragment extends androidx.fragment.app.F
     // Captured before initializeComponentContext, so it still holds the context of any earlier
     // attach.
     android.content.ContextWrapper wrapper = componentContext;
-    fi.c_2.c(wrapper == null || dagger.hilt.android.internal.managers.f_2.d(wrapper) == activity, "onAttach called multiple times with different Context! "
+    dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
         + "Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -115,6 +115,6 @@ public abstract class AccountDetailsBaseFragment extends androidx.fragment.app.F
   public android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
     android.view.LayoutInflater lp = super.onGetLayoutInflater(savedInstanceState);
     // Inflation goes through a context built from the component, not the raw inflater context.
-    return lp.cloneInContext(dagger.hilt.android.internal.managers.f_2.c(lp, this));
+    return lp.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(lp, this));
   }
 }

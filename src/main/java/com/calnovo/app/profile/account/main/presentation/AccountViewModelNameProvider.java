@@ -3,7 +3,7 @@ package com.calnovo.app.profile.account.main.presentation;
 /**
  * Provider of the view model class name; one shared instance serves every request.
  */
-public final class AccountViewModelNameProvider implements gi.c_2<String> {
+public final class AccountViewModelNameProvider implements dagger.internal.Factory<String> {
   /**
    * Always returns the same instance, created lazily when the holder class first loads.
    */
@@ -12,8 +12,8 @@ public final class AccountViewModelNameProvider implements gi.c_2<String> {
   }
 
   public static String provide() {
-    // The name is returned only after passing through gi.e_2.e.
-    return gi.e_2.e(
+    // The name is returned only after passing through Preconditions.checkNotNullFromProvides.
+    return dagger.internal.Preconditions.checkNotNullFromProvides(
         com.calnovo.app.profile.account.main.presentation.AccountViewModelClassName.provide());
   }
 

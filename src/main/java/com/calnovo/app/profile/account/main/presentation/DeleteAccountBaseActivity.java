@@ -1,15 +1,15 @@
 package com.calnovo.app.profile.account.main.presentation;
 
-import androidx.lifecycle.n0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base of the DeleteAccountWebView activity. Injection runs from a context-available listener
  * rather than from onCreate.
  */
-public abstract class DeleteAccountBaseActivity extends androidx.appcompat.app.d_2 implements fi.b_2 {
+public abstract class DeleteAccountBaseActivity extends androidx.appcompat.app.AppCompatActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final Object componentManagerLock = new Object();
 
-  private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
   private boolean injected = false;
 
@@ -26,7 +26,7 @@ public abstract class DeleteAccountBaseActivity extends androidx.appcompat.app.d
 
   private void _initHiltInternal() {
     // The listener fires once a context exists, so fields are set before the activity uses them.
-    addOnContextAvailableListener(new e.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
       public void onContextAvailable(android.content.Context context) {
         inject();
@@ -39,11 +39,11 @@ public abstract class DeleteAccountBaseActivity extends androidx.appcompat.app.d
     return componentManagerInternal().generatedComponent();
   }
 
-  protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-    return new dagger.hilt.android.internal.managers.a_2(this);
+  protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
   }
 
-  public final dagger.hilt.android.internal.managers.a_2 componentManagerInternal(
+  public final dagger.hilt.android.internal.managers.ActivityComponentManager componentManagerInternal(
       ) {
     // Double-checked locking: createComponentManager runs at most once per activity.
     if (componentManager == null) {
@@ -56,20 +56,20 @@ public abstract class DeleteAccountBaseActivity extends androidx.appcompat.app.d
     return componentManager;
   }
 
-  public fi.b_2 componentManager() {
+  public dagger.hilt.internal.GeneratedComponentManager<Object> componentManager() {
     return componentManagerInternal();
   }
 
   @Override
-  public n0_2.b_2 getDefaultViewModelProviderFactory() {
-    return ci.a_2.a(this, super.getDefaultViewModelProviderFactory());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   protected void inject() {
     // The flag stops a second injection if the listener fires again.
     if (!injected) {
       injected = true;
-      ((com.calnovo.app.profile.account.main.presentation.DeleteAccountWebViewComponent) generatedComponent()).injectDeleteAccountWebView(((com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView) fi.d_2.a(this)));
+      ((com.calnovo.app.profile.account.main.presentation.DeleteAccountWebViewComponent) generatedComponent()).injectDeleteAccountWebView(((com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
     }
   }
 }

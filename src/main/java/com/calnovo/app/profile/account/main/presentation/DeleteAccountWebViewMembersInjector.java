@@ -7,7 +7,7 @@ import javax.inject.Provider;
  * accessible from this package.
  */
 public final class DeleteAccountWebViewMembersInjector implements
-    vh.b_2<com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView> {
+    dagger.MembersInjector<com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView> {
   private final Provider<com.calnovo.app.profile.account.main.domain.AccountInteractor> accountInteractorProvider;
 
   private final Provider<com.calnovo.core.presentation.coroutine.CoroutineDispatchers> coroutineDispatchersProvider;
@@ -31,7 +31,7 @@ public final class DeleteAccountWebViewMembersInjector implements
   /**
    * Static factory with the same effect as the constructor.
    */
-  public static vh.b_2<com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView> create(
+  public static dagger.MembersInjector<com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView> create(
       Provider<com.calnovo.app.profile.account.main.domain.AccountInteractor> accountInteractorProvider,
       Provider<com.calnovo.core.presentation.coroutine.CoroutineDispatchers> coroutineDispatchersProvider,
       Provider<config.PublicationConfig> configurationRepositoryProvider,

@@ -17,6 +17,7 @@ import com.calnovo.app.profile.main.presentation.components.ProfileItemRow
 import com.calnovo.styles.CalnovoTheme
 import app.resources.DrawableIds
 import app.resources.StringIds
+import com.calnovo.app.R
 
 /**
  * Row order here is the on-screen order. Optional rows sit between the fixed ones, so whether each
@@ -34,7 +35,7 @@ internal fun ProfileScreen(vm: ProfileViewModel = viewModel()) {
             .verticalScroll(scrollState),
     ) {
         TopAppBar(
-            title = { Text(text = stringResource(StringIds.profile_title)) },
+            title = { Text(text = stringResource(R.string.profile_title)) },
             backgroundColor = CalnovoTheme.colors.divider,
             elevation = 2.dp,
         )

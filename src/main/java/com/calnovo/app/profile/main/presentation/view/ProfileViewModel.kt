@@ -9,7 +9,7 @@ import com.calnovo.app.issue.main.navigator.IssueListNavigator
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import config.KeyIndexLookup
 import config.PublicationConfig
-import he.ProfileInteractor
+import profile.ProfileInteractor
 import se.PurchasesNavigator
 import app.model.AccountModel
 import androidx.compose.runtime.derivedStateOf

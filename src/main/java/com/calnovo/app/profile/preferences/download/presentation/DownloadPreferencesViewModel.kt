@@ -4,7 +4,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
-import analytics.Analytics
+import preferences.PreferencesAnalytics as Analytics
 import app.reader.api.ReaderSettings
 import javax.inject.Inject
 

@@ -1,5 +1,9 @@
 package com.calnovo.app.profile.preferences.libraryandstorage.presentation
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.rememberScrollState
@@ -10,6 +14,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.resources.StringIds
+import com.calnovo.styles.themeComposeEntryPoint
 import com.calnovo.app.profile.preferences.main.presentation.components.DropdownPreferenceItemRow
 import com.calnovo.app.profile.preferences.main.presentation.components.PreferenceItemRow
 import com.calnovo.app.profile.preferences.main.presentation.components.SwitchPreferenceItemRow
@@ -52,5 +57,15 @@ private fun LibraryPreferencesScreen() {
       value = viewModel.autoDeleteDownloadsValue,
       onOptionSelected = { viewModel.onAutoDeleteDownloadOptionSelected(it) }
     )
+  }
+}
+
+class LibraryPreferencesFragment : LibraryPreferencesBaseFragment() {
+  override fun onCreateView(
+    inflater: LayoutInflater,
+    container: ViewGroup?,
+    savedInstanceState: Bundle?
+  ): View = themeComposeEntryPoint {
+    LibraryPreferencesScreen()
   }
 }

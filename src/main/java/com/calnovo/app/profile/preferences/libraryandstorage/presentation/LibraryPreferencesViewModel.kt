@@ -9,9 +9,9 @@ import user.UserManagerRepository
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import com.calnovo.sdk.texttools.presentation.AutoDeleteMode
 import app.resources.StringIds
-import reader.SdkRepository
+import app.reader.api.CalnovoSdk as SdkRepository
 import config.PublicationConfig
-import analytics.Analytics
+import preferences.PreferencesAnalytics as Analytics
 import javax.inject.Inject
 
 class LibraryPreferencesViewModel @Inject constructor(

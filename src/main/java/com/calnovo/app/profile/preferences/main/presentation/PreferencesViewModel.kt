@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.preferences.main.presentation
 
-import analytics.Analytics
+import preferences.PreferencesAnalytics as Analytics
 import androidx.lifecycle.ViewModel
 import com.calnovo.app.consent.domain.interactor.AppConsentChecker
 import com.calnovo.app.profile.main.navigator.ProfileNavigator

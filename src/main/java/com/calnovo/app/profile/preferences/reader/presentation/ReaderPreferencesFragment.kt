@@ -41,19 +41,19 @@ private fun ReaderPreferencesScreen() {
         // checked reads Compose state, so the switch redraws once onThumbnailNavigationChange has
         // updated it.
         SwitchPreferenceItemRow(
-            title = stringResource(StringIds.profile_preferences_reader_thumbnail_title),
+            label = stringResource(StringIds.profile_preferences_reader_thumbnail_title),
             description = stringResource(StringIds.profile_preferences_peader_thumbnail_description),
-            checked = viewModel.thumbnailNavigation,
-            onCheckStateChanged = viewModel::onThumbnailNavigationChange,
+            value = viewModel.thumbnailNavigation,
+            onChange = viewModel::onThumbnailNavigationChange,
         )
         // selectedOption is a key of options, the ReadMode int value, not the label shown to the
         // user.
         DropdownPreferenceItemRow(
-            title = stringResource(StringIds.profile_preferences_reader_reading_mode_title),
+            label = stringResource(StringIds.profile_preferences_reader_reading_mode_title),
             description = stringResource(StringIds.profile_preferences_reader_reading_mode_description),
             options = viewModel.readModeOptions,
-            selectedOption = viewModel.readMode,
-            onOptionSelectedChanged = viewModel::onReadModeOptionSelected
+            value = viewModel.readMode,
+            onOptionSelected = viewModel::onReadModeOptionSelected
         )
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
 
-import analytics.Analytics
+import preferences.PreferencesAnalytics as Analytics
 import config.PublicationConfig
 import app.reader.api.ReaderSettings
 import resources.ResourcesRepository

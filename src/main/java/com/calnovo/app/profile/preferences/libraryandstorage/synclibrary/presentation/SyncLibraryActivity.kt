@@ -1,6 +1,6 @@
 package com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation
 
-import analytics.LibrarySyncAnalytics
+import librarysync.LibrarySyncAnalytics
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
