@@ -9,6 +9,7 @@ import com.calnovo.app.R
 import com.calnovo.app.base.presentation.activity.WebViewActivity
 import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
+import com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView
 import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryActivity
 import com.calnovo.core.navigation.NavigationDispatcher
@@ -59,7 +60,7 @@ class ProfileNavigator @Inject constructor(
     fun navigateToHowToNavigate() = navigationDispatcher.navigate(byName("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity"))
 
     fun navigateToDeleteAccount() =
-        navigationDispatcher.navigate(byName("com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView"))
+        navigationDispatcher.navigate(DeleteAccountWebView.getCallingIntent(context))
 
     fun navigateToCydenexSelector() =
         navigationDispatcher.navigate(byName("com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity"))

@@ -128,7 +128,7 @@ class AccountInteractor @Inject constructor(
         libraryConfigurationRepository.cleanUpPreferences()
         readerConfigurationRepository.cleanUpPreferences()
         // Every registered auth repository is prepared again once user data is gone.
-        authManager.getRepositories().forEach { it.prepare() }
+        authManager.repositories.forEach { it.prepare() }
     }
 
     private suspend fun signOutDevice(userId: Long) {

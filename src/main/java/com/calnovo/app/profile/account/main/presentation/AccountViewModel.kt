@@ -2,7 +2,7 @@ package com.calnovo.app.profile.account.main.presentation
 
 import android.app.Application
 import android.content.Intent
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material.SnackbarHostState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -125,7 +125,7 @@ class AccountViewModel @Inject constructor(
         // reset isLoading so the indicator clears.
         runTask(
             block = {
-                accountInteractor.logoutUser(keepContentOnLogOut = true)
+                accountInteractor.logoutUser(signOutCurrentDevice = true)
                 stopLibrarySync()
             },
             onSuccess = {
