@@ -116,10 +116,11 @@ class ProfileJobsTest {
 
     @Test
     fun `notification choices are read from the backend and a change is kept there`() {
-        signIn()
+        val userId = signIn()
+        val service = AuthenticationServiceImpl(backend.adapter, 1, StubBackend.PROJECT)
         fun viewModel() = NotificationsPreferencesViewModel(
             ResourceStringProvider(app.resources),
-            NotificationPreferencesUseCase(userManager, AuthenticationServiceImpl(backend.adapter, 1, StubBackend.PROJECT), config),
+            NotificationPreferencesUseCase(userManager, service, config),
             NotificationPreferencesMapper(),
             PreferencesAnalytics(Analytics()),
         )
@@ -127,6 +128,7 @@ class ProfileJobsTest {
         waitFor { !vm.isLoading }
         val newIssue = vm.preferences!!.first { it.type == NotificationPreferenceType.NEW_ISSUE }
         vm.onPreferenceChange(NotificationPreferenceType.NEW_ISSUE, !newIssue.enabled)
+        waitFor { runBlocking { service.getNotificationPreferences(userId).deliveryEmail } != newIssue.enabled }
 
         val reread = viewModel()
         waitFor { !reread.isLoading && reread.preferences!!.first { it.type == NotificationPreferenceType.NEW_ISSUE }.enabled != newIssue.enabled }
