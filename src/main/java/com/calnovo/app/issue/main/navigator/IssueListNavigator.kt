@@ -1,6 +1,7 @@
 package com.calnovo.app.issue.main.navigator
 
 import android.content.Context
+import android.content.Intent
 import android.view.View
 import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity
@@ -16,4 +17,10 @@ class IssueListNavigator @Inject constructor(
     @Suppress("UNUSED_PARAMETER")
     fun navigateToCategoryIssueList(categoryId: Int, categoryTitle: String, view: View? = null) =
         dispatcher.navigate(CategoryIssueListActivity.getCallingIntent(context, categoryId, categoryTitle))
+
+    /** The publications the user follows (favourites); [fromProfile] when opened from the profile tab. */
+    fun navigateToFollowedList(fromProfile: Boolean) = dispatcher.navigate(
+        Intent().setClassName(context, "com.calnovo.app.profile.followeditem.presentation.FollowedItemsListActivity")
+            .putExtra("FROM_PROFILE", fromProfile)
+    )
 }

@@ -10,7 +10,7 @@ import com.calnovo.app.profile.main.navigator.ProfileNavigator
 import config.KeyIndexLookup
 import config.PublicationConfig
 import profile.ProfileInteractor
-import se.PurchasesNavigator
+import com.calnovo.app.purchases.navigation.PurchasesNavigator
 import app.model.AccountModel
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
