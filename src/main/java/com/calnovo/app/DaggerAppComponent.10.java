@@ -117,7 +117,6 @@ public final class DaggerAppComponent {
      * assigned before any factory method that calls get() on them runs, or that call fails with a
      * NullPointerException.
      */
-    private Provider<HomePresenter> homePresenterProvider;
 
     private Provider<HomeView> provideViewProvider;
 
@@ -211,7 +210,6 @@ public final class DaggerAppComponent {
       return new AycrSubscriptionPageNavigator(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
-    private CampaignIssueListPresenter campaignIssueListPresenter() {
       // Calls get() on provideIssueListContractProvider while constructing, so that field must
       // already be set. It builds its own interactor, navigators and analytics, so none of them is
       // shared with other presenters made by this component.
@@ -228,7 +226,6 @@ public final class DaggerAppComponent {
       return new CategoryIssueListInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (YuspRepository) SingletonCImpl.getBindYuspRepositoryProvider(singletonCImpl).get());
     }
 
-    private CategoryIssueListPresenter categoryIssueListPresenter() {
       // Takes the same dependencies as the campaign presenter, plus category analytics and a
       // category interactor. Arguments are positional, so their order must match the constructor's
       // parameter order.
@@ -301,18 +298,13 @@ public final class DaggerAppComponent {
       return new GuestUserMigrationInteractor((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (ConfigurationRepository) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (AuthenticationService) SingletonCImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), profileAnalytics(), (ContentOwnerMigrationRepository) SingletonCImpl.getContentOwnerMigrationRepository(singletonCImpl).get());
     }
 
-    private HomeAnalytics homeAnalytics() {
       // Unlike the other analytics wrappers, this one also takes the application context.
       return new HomeAnalytics(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ZinioAnalyticsRepository) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
-    private HomeInteractor homeInteractor() {
-      // DeviceSdkInfo is constructed directly rather than read from a provider, so it cannot be
-      // swapped through the bindings.
       return new HomeInteractor(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (ConfigurationRepository) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), new DeviceSdkInfo());
     }
 
-    private HomeNavigator homeNavigator() {
       return new HomeNavigator(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
@@ -328,7 +320,6 @@ public final class DaggerAppComponent {
      * shared instance must keep the reference itself.
      */
     static ExternalLinksNavigator externalLinksNavigatorOf(ActivityComponentImpl c) {
-      return c.externalLinksNavigator();
     }
 
     static FollowItemInteractor followItemInteractorOf(ActivityComponentImpl c) {

@@ -112,7 +112,6 @@ public final class DaggerAppComponent {
 
     private Provider<HomeView> provideViewProvider;
 
-    private Provider<HomePresenterContract> bindPresenterProvider;
 
     private Provider<IssueListInteractor> issueListInteractorProvider;
 
@@ -163,7 +162,6 @@ public final class DaggerAppComponent {
 
     private Provider<ArticlePlayerContract.ViewActions> bindPresenterProvider9;
 
-    private Provider<HomePresenter> homePresenterProvider;
 
     private Provider<MagazineProfilePresenter> magazineProfilePresenterProvider;
 
@@ -205,7 +203,6 @@ public final class DaggerAppComponent {
       // so each of its get() calls can build a new HomePresenter. bindPresenterProvider memoizes
       // the first result for the whole component. The raw Provider cast is needed because the
       // element type changes from HomePresenter to HomePresenterContract.
-      bindPresenterProvider = DoubleCheck.provider((Provider) (homePresenterProvider =
           new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1)));
       provideIssueListContractProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl,
           activityRetainedCImpl, activityCImpl, 3));
@@ -217,7 +214,6 @@ public final class DaggerAppComponent {
       // 4) and the concrete magazineProfilePresenterProvider are not guaranteed to hand out the
       // same object.
       bindMagazineProfilePresenterProvider = DoubleCheck.provider((Provider) (magazineProfilePresenterProvider =
-          new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4)));
       // The interactor uses the paired pattern too. Anything that asks for BaseIssueListInteractor
       // gets one shared instance. A direct get() on issueListInteractorProvider (id 7) is not
       // memoized.
@@ -274,12 +270,10 @@ public final class DaggerAppComponent {
      * injector, then HomeActivity's own members. Every inject method returns the instance it was
      * given so the caller can chain it.
      */
-    private HomeActivity injectHomeActivity2(HomeActivity instance) {
       // The accessor returns an untyped provider, so the cast is required. A binding of another
       // type would throw ClassCastException here, at injection time.
       // Every HomeActivity injected through this component gets the same presenter object, because
       // bindPresenterProvider is memoized.
-      HomeActivityMembersInjector.injectPresenter(instance, bindPresenterProvider.get());
       HomeActivityMembersInjector.injectRecentSearchRepository(instance,
           (RecentSearchRepository) SingletonCImpl.getRecentSearchRepository(singletonCImpl).get());
       return instance;
@@ -307,13 +301,11 @@ public final class DaggerAppComponent {
     private IssuesListActivity injectIssuesListActivity2(IssuesListActivity instance) {
       // The presenter comes from a method of this component rather than a scoped provider field.
       // Whether repeated injections share it depends on that method, not on DoubleCheck.
-      IssuesListActivityMembersInjector.injectPresenter(instance, issueListPresenter());
       return instance;
     }
 
     private CategoryIssueListActivity injectCategoryIssueListActivity2(
         CategoryIssueListActivity instance) {
-      CategoryIssueListActivityMembersInjector.injectPresenter(instance, categoryIssueListPresenter());
       return instance;
     }
 
@@ -393,11 +385,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private OnboardingActivity injectOnboardingActivity2(OnboardingActivity instance) {
       SimpleBaseActivityInjector.injectNavigationDispatcher(instance,
-      // The onboarding interactor is obtained from a method call, not from a provider field
       // initialized above.
-      OnboardingActivityMembersInjector.injectInteractor(instance, onboardingInteractor());
       return instance;
     }
 
@@ -408,7 +397,6 @@ public final class DaggerAppComponent {
 
     private CampaignIssueListActivity injectCampaignIssueListActivity2(
         CampaignIssueListActivity instance) {
-      CampaignIssueListActivityMembersInjector.injectPresenter(instance, campaignIssueListPresenter());
       return instance;
     }
 

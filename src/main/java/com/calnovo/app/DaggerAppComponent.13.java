@@ -186,11 +186,8 @@ public final class DaggerAppComponent {
 
     private Provider<SearchResultsScreenPresenter> bindPresenterProvider7;
 
-    private Provider<StorefrontView> provideViewProvider11;
 
-    private Provider<StorefrontPresenter> storefrontPresenterProvider;
 
-    private Provider<StorefrontViewActions> bindViewActionsProvider;
 
     private Provider<CoverImageContract.View> provideReadAdViewProvider;
 
@@ -372,7 +369,6 @@ public final class DaggerAppComponent {
      * A new CategoriesInteractor is made for each presenter. The two repositories it wraps are
      * singleton-scoped, so every interactor reads the same repository instances.
      */
-    private CategoriesInteractor categoriesInteractor() {
       return new CategoriesInteractor((NewsstandsRepository) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (CategoryRepository) SingletonCImpl.getCategoryRepositoryProvider(singletonCImpl).get());
     }
 

@@ -122,7 +122,6 @@ public final class DaggerAppComponent {
 
     private Provider<TextToolsContract.ViewActions> bindPresenterProvider10;
 
-    private Provider<StorefrontView> provideViewProvider11;
 
     private Provider<ViewActions> bindViewActionsProvider;
 
@@ -207,7 +206,6 @@ public final class DaggerAppComponent {
       return new StorefrontAnalytics(singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
-    private StorefrontInteractor storefrontInteractor() {
       // categoriesInteractor() and subscriptionBannerValidationInteractor() are built anew on
       // every call. Two storefront interactors never share them through this method.
       return new StorefrontInteractor(singletonCImpl.serviceConfigurationProvider.get(), singletonCImpl.bindYuspRepositoryProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.bindUserManagerRepositoryProvider.get(), singletonCImpl.bindResourceRepositoryProvider.get(), singletonCImpl.bindConfigurationRepositoryProvider.get(), singletonCImpl.newsstandsConverterProvider.get(), categoriesInteractor(), subscriptionBannerValidationInteractor());
@@ -408,8 +406,6 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public void injectStorefrontFragment(StorefrontFragment storefrontFragment) {
-      injectStorefrontFragment2(storefrontFragment);
     }
 
     @Override
@@ -444,10 +440,8 @@ public final class DaggerAppComponent {
       return instance;
     }
 
-    private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
       // The presenter field is filled from bindViewActionsProvider, typed as ViewActions rather
       // than a concrete presenter class.
-      StorefrontFragment_MembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
       StorefrontFragment_MembersInjector.injectEventManager(instance, singletonCImpl.eventManagerImplProvider.get());
       return instance;
     }

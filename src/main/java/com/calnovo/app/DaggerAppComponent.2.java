@@ -59,7 +59,6 @@ public final class DaggerAppComponent {
      * Typed AuthRepositoryRegistry, not a manager type; the field name does not describe what id
      * 54 returns.
      */
-    private Provider<YuspRepository> bindYuspRepositoryProvider;
     private Provider<ZinioAnalyticsRepository> bindCalnovoAnalyticsRepositoryProvider;
     private Provider<ZinioReaderInitializationRepository> bindCalnovoReaderInitializationRepositoryProvider;
     /**
@@ -216,9 +215,7 @@ public final class DaggerAppComponent {
 
 
 
-    private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
-    private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
 
 
 

@@ -89,8 +89,6 @@ public final class DaggerAppComponent {
     private Provider<Auth0RemoteIdFormatter> auth0RemoteIdFormatterProvider;
     private Provider<AuthManager> authManagerProvider;
     private Provider<GoogleIapRepository> bindGoogleIapRepositoryProvider;
-    private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
-    private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
     private Provider<ContentOwnerMigrationRepositoryImpl> contentOwnerMigrationRepositoryImplProvider;
     private Provider<FhRemoteIdFormatter> fhRemoteIdFormatterProvider;
     private Provider<GiapPaymentsRepository> giapPaymentsRepositoryProvider;
@@ -260,12 +258,8 @@ public final class DaggerAppComponent {
      * Dependencies are passed in constructor order. launcherShortcutsInteractor() creates a new
      * instance per call, while every other argument comes from a provider.
      */
-    private CalnovoSdkInteractor calnovoSdkInteractor() {
-      return new CalnovoSdkInteractor(provideCalnovoSdkRepository$app_releaseProvider.get(),
-          bindEntitlementRepositoryProvider.get(), provideUserManager$impl_releaseProvider.get(),
           provideConnectivityRepositoryProvider.get(), launcherShortcutsInteractor(),
           provideConfigurationRepository$impl_releaseProvider.get(), bindYuspRepositoryProvider.get(),
-          provideCoroutineDispatchersProvider.get(), provideResourcesRepository$impl_releaseProvider.get());
     }
 
     /**

@@ -193,7 +193,6 @@ public final class DaggerAppComponent {
           case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
           case 45: return (T) ApplicationModule_ProvideRecentSearchRepositoryFactory.provideRecentSearchRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 48: return (T) ApplicationModule_ProvideLauncherShortcutsRepositoryFactory.provideLauncherShortcutsRepository(SingletonCImpl.getApplicationModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
-          case 49: return (T) new YuspRepositoryImpl((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
           case 51: return (T) ApplicationModule_ProvideLibraryConfigurationRepository$app_releaseFactory.provideLibraryConfigurationRepository$app_release(SingletonCImpl.getApplicationModule(singletonCImpl), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 52: return (T) new DeviceLimitRepositoryImpl((DeviceLimitService) SingletonCImpl.getDeviceLimitServiceProvider(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
           // The sync repository is built from the application context and the user preferences
@@ -219,7 +218,6 @@ public final class DaggerAppComponent {
           // Written fully qualified because the imported LegacyMigrations is the app's class (case
           // 3). This is the reader SDK's class of the same simple name. Both the SDK database and
           // is.
-          case 94: return (T) new ConnectivityServiceConnection();
           case 98: return (T) new GiapPaymentsRepository((ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get(), (GiapManager) SingletonCImpl.getGiapManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 99: return (T) PaymentsModule_ProvideGiapManagerFactory.provideGiapManager(SingletonCImpl.getPaymentsManager(singletonCImpl));
     }

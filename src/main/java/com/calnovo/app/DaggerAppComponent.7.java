@@ -146,7 +146,6 @@ public final class DaggerAppComponent {
 
     private Provider<NotificationsPreferencesViewModel> notificationsPreferencesViewModelProvider;
 
-    private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
 
     private Provider<PdfReaderViewModel> pdfReaderViewModelProvider;
@@ -211,7 +210,6 @@ public final class DaggerAppComponent {
       this.libraryRootViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
       this.cydenexSelectorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.notificationsPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
-      this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.pdfReaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
       this.preferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
@@ -223,7 +221,6 @@ public final class DaggerAppComponent {
       this.welcomeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
     }
 
-    private IssueListNavigator issueListNavigator() {
       // New navigator on every call. The application context comes from the singleton scope and
       // the NavigationDispatcher from the activity-retained parent. The cast happens at get()
       // time, so a provider bound to another type fails here with ClassCastException.
@@ -236,7 +233,6 @@ public final class DaggerAppComponent {
       return new IssueMoreInfoAnalytics((AnalyticsRepository) singletonCImpl.bindAnalyticsRepositoryProvider.get());
     }
 
-    private IssueNavigator issueNavigator() {
       return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (NavigationDispatcher) activityRetainedCImpl.bindNavigationDispatcherProvider.get());
     }
 
@@ -302,7 +298,6 @@ public final class DaggerAppComponent {
       return new NotificationPreferencesUseCase((UserManagerRepository)singletonCImpl.userManagerProvider.get(), (AuthenticationService)singletonCImpl.bindAuthenticationRepositoryProvider.get(), (PublicationConfig)singletonCImpl.configurationRepositoryProvider.get());
     }
 
-    private OnboardingInteractor onboardingInteractor() {
       return new OnboardingInteractor((PublicationConfig)singletonCImpl.configurationRepositoryProvider.get(), (ResourcesRepository)singletonCImpl.resourcesRepositoryProvider.get());
     }
 
@@ -384,7 +379,6 @@ public final class DaggerAppComponent {
     }
 
     static HomeNavigator homeNavigatorFrom(final ViewModelCImpl viewModelCImpl) {
-      return viewModelCImpl.homeNavigator();
     }
 
     static IssueListNavigator issueListNavigatorFrom(final ViewModelCImpl viewModelCImpl) {

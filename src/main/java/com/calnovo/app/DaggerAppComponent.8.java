@@ -134,7 +134,6 @@ public final class DaggerAppComponent {
 
     private Provider<NotificationsPreferencesViewModel> notificationsPreferencesViewModelProvider;
 
-    private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
 
     private Provider<PdfReaderViewModel> pdfReaderViewModelProvider;

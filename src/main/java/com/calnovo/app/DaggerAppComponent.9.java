@@ -151,7 +151,6 @@ public final class DaggerAppComponent {
           // NotificationPreferencesMapper, which is never injected or shared.
           return (T) new NotificationsPreferencesViewModel(SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.notificationPreferencesInteractorOf(viewModelCImpl), new NotificationPreferencesMapper(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
 
-          case 21: // com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel 
           return (T) new OnboardingViewModel(ViewModelCImpl.onboardingInteractorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           // one place.

@@ -165,6 +165,37 @@ import home.HomeAnalytics;
 import home.HomeInteractor;
 import navigation.HomeNavigator;
 import onboarding.OnboardingInteractor;
+import category.CategoryAnalytics;
+import categorylist.CategoryIssueListPresenter;
+import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity;
+import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivityComponent;
+import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivityMembersInjector;
+import com.calnovo.app.issue.campaign.presentation.CampaignIssueListPresenter;
+import com.calnovo.app.issue.filter.domain.interactor.FilterableIssueListInteractor;
+import com.calnovo.app.issue.main.domain.interactor.IssueListInteractor;
+import com.calnovo.app.issue.main.presentation.IssueListContract;
+import com.calnovo.app.issue.main.presentation.IssuesListPresenter;
+import com.calnovo.app.issue.main.presentation.view.IssuesListActivity;
+import com.calnovo.app.issue.main.presentation.view.IssuesListActivityComponent;
+import com.calnovo.app.issue.main.presentation.view.IssuesListActivityMembersInjector;
+import com.calnovo.app.issue.publication.domain.PublicationIssueListInteractor;
+import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivity;
+import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivityComponent;
+import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivityMembersInjector;
+import com.calnovo.app.issue.publication.presentation.PublicationIssueListPresenter;
+import com.calnovo.app.issue.recommendation.domain.RecommendationsInteractor;
+import com.calnovo.app.issue.recommendation.presentation.RecommendationsIssueListPresenter;
+import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivity;
+import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivityComponent;
+import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivityMembersInjector;
+import com.calnovo.app.search.category.domain.CategoryIssueListInteractor;
+import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity;
+import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivityComponent;
+import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivityMembersInjector;
+import com.calnovo.recommendations_yusp.data.YuspRepositoryImpl;
+import connectivity.ConnectivityServiceConnection;
+import filter.FilterIssuesAnalytics;
+import yusp.YuspRepository;
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
@@ -739,7 +770,9 @@ public final class DaggerAppComponent {
   // Activity-scoped component: holds the activity's providers and builds its navigators,
   // interactors and analytics from the singleton and retained components.
   private static final class ActivityCImpl extends ActivityC implements AuthenticationActivityInjector, ZenithAuthActivityInjector,
-      HomeActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector {
+      HomeActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, IssuesListActivityComponent,
+      PublicationIssueListActivityComponent, RecommendedIssuesListActivityComponent,
+      CategoryIssueListActivityComponent, CampaignIssueListActivityComponent {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -860,6 +893,74 @@ public final class DaggerAppComponent {
 
     static Activity getActivity(ActivityCImpl c) {
       return c.activity;
+    }
+
+    private HomeNavigator homeNavigator() {
+      return new HomeNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    private StorefrontTracker storefrontTracker() {
+      return new StorefrontTracker(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    /** Each list screen is its own IssueListContract. */
+    private IssueListContract issueListContract() {
+      return (IssueListContract) activity;
+    }
+
+    private IssuesListPresenter issueListPresenter() {
+      return new IssuesListPresenter(new IssueListInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (NewsstandsConverter) SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get()), issueListContract(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (ConnectivityServiceConnection) SingletonCImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), storefrontTracker());
+    }
+
+    private PublicationIssueListPresenter publicationIssueListPresenter() {
+      return new PublicationIssueListPresenter(new PublicationIssueListInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (NewsstandsConverter) SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get()), issueListContract(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (ConnectivityServiceConnection) SingletonCImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), storefrontTracker());
+    }
+
+    private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
+      return new RecommendationsIssueListPresenter(new RecommendationsInteractor((YuspRepository) SingletonCImpl.getYuspRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get()), issueListContract(), issueNavigator(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), homeNavigator(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (ConnectivityServiceConnection) SingletonCImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), storefrontTracker());
+    }
+
+    private CategoryIssueListPresenter categoryIssueListPresenter() {
+      Analytics analytics = SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get();
+      return new CategoryIssueListPresenter(issueListContract(), new CategoryIssueListInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (YuspRepository) SingletonCImpl.getYuspRepositoryProvider(singletonCImpl).get()), issueNavigator(), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), homeNavigator(), (ConnectivityServiceConnection) SingletonCImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), new FilterIssuesAnalytics(analytics), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), new CategoryAnalytics(analytics), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), storefrontTracker());
+    }
+
+    private CampaignIssueListPresenter campaignIssueListPresenter() {
+      return new CampaignIssueListPresenter(issueListContract(), new FilterableIssueListInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get()), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), issueNavigator(), homeNavigator(), (ConnectivityServiceConnection) SingletonCImpl.getConnectivityServiceConnectionProvider(singletonCImpl).get(), new FilterIssuesAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), storefrontTracker());
+    }
+
+    private NavigationDispatcher navigationDispatcher() {
+      return (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get();
+    }
+
+    @Override
+    public void injectIssuesListActivity(IssuesListActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      IssuesListActivityMembersInjector.injectPresenter(instance, issueListPresenter());
+    }
+
+    @Override
+    public void injectPublicationIssueListActivity(PublicationIssueListActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      PublicationIssueListActivityMembersInjector.injectPresenter(instance, publicationIssueListPresenter());
+    }
+
+    @Override
+    public void injectRecommendedIssuesListActivity(RecommendedIssuesListActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      RecommendedIssuesListActivityMembersInjector.injectPresenter(instance, recommendationsIssueListPresenter());
+    }
+
+    @Override
+    public void injectCategoryIssueListActivity(CategoryIssueListActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      CategoryIssueListActivityMembersInjector.injectPresenter(instance, categoryIssueListPresenter());
+    }
+
+    @Override
+    public void injectCampaignIssueListActivity(CampaignIssueListActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      CampaignIssueListActivityMembersInjector.injectPresenter(instance, campaignIssueListPresenter());
     }
 
     @Override
@@ -1648,6 +1749,10 @@ public final class DaggerAppComponent {
 
     private Provider<CategoryRepositoryImpl> categoryRepositoryImplProvider;
 
+    private Provider<YuspRepository> bindYuspRepositoryProvider;
+
+    private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
+
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
      * factory method.
@@ -1810,6 +1915,8 @@ public final class DaggerAppComponent {
       provideNotificationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 133));
       zenithAuthServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 129));
       categoryRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 123));
+      bindYuspRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 49));
+      connectivityServiceConnectionProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 94));
       provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
     }
 
@@ -2120,6 +2227,14 @@ public final class DaggerAppComponent {
       return component.calnovoSdkInteractor();
     }
 
+    static Provider<YuspRepository> getYuspRepositoryProvider(SingletonCImpl component) {
+      return component.bindYuspRepositoryProvider;
+    }
+
+    static Provider<ConnectivityServiceConnection> getConnectivityServiceConnectionProvider(SingletonCImpl component) {
+      return component.connectivityServiceConnectionProvider;
+    }
+
     static CategoriesInteractor getCategoriesInteractor(SingletonCImpl component) {
       return component.categoriesInteractor();
     }
@@ -2414,6 +2529,7 @@ public final class DaggerAppComponent {
           case 43: return (T) new AnalyticsTrackerManager((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ReflectionManager) SingletonCImpl.getReflectionManager(singletonCImpl).get(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 46: return (T) new EntitlementServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), singletonCImpl.provideUserManager$impl_releaseProvider.get());
           case 47: return (T) ReaderModule_ProvideConnectivityRepositoryFactory.provideConnectivityRepository(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 49: return (T) new YuspRepositoryImpl((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (DeviceRepository) SingletonCImpl.getDeviceRepositoryProvider(singletonCImpl).get());
           case 50: return (T) new LibraryIssueRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           // The device limit service takes the same network adapter and project id as
           // entitlements.
@@ -2483,6 +2599,7 @@ public final class DaggerAppComponent {
           // the API configuration are held lazily, so neither is built when the migrations object
           // is.
           case 93: return (T) new com.calnovo.sdk.base.data.db.legacy.LegacyMigrations(DoubleCheck.lazy(SingletonCImpl.getDatabaseProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getApiConfiguration(singletonCImpl)));
+          case 94: return (T) new ConnectivityServiceConnection();
           case 95: return (T) new FulfillmentServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           // Project id first, application id second. As in the newsstands service, both are
           // Integer, so only this order keeps them apart.
