@@ -34,7 +34,7 @@ public final class ApplicationModule {
   /** The app's backend at the zenith_host setting, with the current token on every call. */
   public RetrofitAdapter provideRetrofitAdapter$app_release(Context context,
       AuthInterceptors authInterceptors, OkHttpClient client) {
-    return new RetrofitAdapter(context.getString(R.string.zenith_host), client, authInterceptors, null);
+    return new RetrofitAdapter(com.calnovo.sdk.base.data.api.ZenithHostKt.zenithHost(context), client, authInterceptors, null);
   }
 
   public app.reader.api.CalnovoSdk provideCalnovoSdkRepository$app_release() {
