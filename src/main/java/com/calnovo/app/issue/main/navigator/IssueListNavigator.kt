@@ -4,11 +4,12 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import com.calnovo.app.base.navigator.BaseNavigator
+import com.calnovo.app.issue.toc.presentation.view.TocListActivity
 import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity
 import com.calnovo.core.navigation.NavigationDispatcher
 import javax.inject.Inject
 
-/** Opens the lists reached from outside the shop rows: a category's publications. */
+/** Opens the lists reached from outside the shop rows: a category's publications, an issue's articles. */
 class IssueListNavigator @Inject constructor(
     private val context: Context,
     private val dispatcher: NavigationDispatcher
@@ -23,4 +24,7 @@ class IssueListNavigator @Inject constructor(
         Intent().setClassName(context, "com.calnovo.app.profile.followeditem.presentation.FollowedItemsListActivity")
             .putExtra("FROM_PROFILE", fromProfile)
     )
+
+    fun navigateToTocList(issueId: Int, publicationId: Int, sourceScreen: String) =
+        dispatcher.navigate(TocListActivity.getCallingIntent(context, issueId, publicationId, sourceScreen))
 }

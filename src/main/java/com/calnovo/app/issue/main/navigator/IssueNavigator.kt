@@ -4,19 +4,24 @@ import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity
+import com.calnovo.app.issue.entitlements.model.IssueDetail
 import com.calnovo.app.issue.entitlements.model.IssueView
+import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import com.calnovo.app.issue.main.presentation.view.IssueCoverActivity
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
+import com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoActivity
 import com.calnovo.app.issue.publication.presentation.PublicationIssueListActivity
 import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivity
 import com.calnovo.core.navigation.NavigationDispatcher
 import javax.inject.Inject
 
 /**
- * Opens an issue's page, the issue lists (a storefront row, a publication's issues,
- * recommendations, a campaign) and an issue's cover.
+ * Opens an issue's page and its more-info screen, the issue lists (a storefront row, a
+ * publication's issues, recommendations, a campaign), an issue's cover, and the dialog that tells
+ * a download was refused.
  */
 class IssueNavigator @Inject constructor(
     private val context: Context,
@@ -58,6 +63,15 @@ class IssueNavigator @Inject constructor(
 
     fun navigateToCampaignIssueList(campaignCode: String, title: String) =
         dispatcher.navigate(CampaignIssueListActivity.getCallingIntent(context, campaignCode, title))
+
+    fun navigateToIssueMoreInfo(issueDetail: IssueDetail) =
+        dispatcher.navigate(IssueMoreInfoActivity.getCallingIntent(context, issueDetail))
+
+    /** Shown over the screen on top. */
+    fun navigateToForbiddenDownloadDialog(publicationId: Int, issueId: Int) = dispatcher.navigate { activity ->
+        ForbiddenDownloadDialogFragment.newInstance(publicationId, issueId)
+            .show((activity as FragmentActivity).supportFragmentManager, ForbiddenDownloadDialogFragment.TAG)
+    }
 
     @Suppress("UNUSED_PARAMETER")
     fun navigateToIssueCover(view: View?, publicationName: String, coverImage: String) =
