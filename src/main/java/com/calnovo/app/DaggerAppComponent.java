@@ -196,6 +196,11 @@ import com.calnovo.recommendations_yusp.data.YuspRepositoryImpl;
 import connectivity.ConnectivityServiceConnection;
 import filter.FilterIssuesAnalytics;
 import yusp.YuspRepository;
+import com.calnovo.sdk.texttools.presentation.TextToolsContract;
+import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment;
+import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment_GeneratedInjector;
+import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment_MembersInjector;
+import com.calnovo.sdk.texttools.presentation.TextToolsPresenter;
 import com.calnovo.sdk.base.data.db.SdkDatabase;
 import com.calnovo.sdk.base.data.db.features.ads.AdRepository;
 import com.calnovo.sdk.base.data.db.features.bookmarkpdf.BookmarkPdfRepository;
@@ -623,7 +628,8 @@ public final class DaggerAppComponent {
    * The fragment-scoped component. It keeps its fragment and StoryModule for the bindings created
    * in this scope.
    */
-  private static final class FragmentCImpl extends FragmentComponent implements StorefrontFragment_GeneratedInjector {
+  private static final class FragmentCImpl extends FragmentComponent implements StorefrontFragment_GeneratedInjector,
+      TextToolsDialogFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -679,6 +685,12 @@ public final class DaggerAppComponent {
     @Override
     public void injectStorefrontFragment(StorefrontFragment storefrontFragment) {
       injectStorefrontFragment2(storefrontFragment);
+    }
+
+    @Override
+    public void injectTextToolsDialogFragment(TextToolsDialogFragment textToolsDialogFragment) {
+      // The dialog is its own view.
+      TextToolsDialogFragment_MembersInjector.injectPresenter(textToolsDialogFragment, new TextToolsPresenter((TextToolsContract.View) fragment));
     }
 
     private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
