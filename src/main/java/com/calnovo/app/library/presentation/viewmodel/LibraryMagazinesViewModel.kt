@@ -737,10 +737,10 @@ class LibraryMagazinesViewModel @Inject constructor(
         )
 
         magazineProfileAnalytics.trackOpenBribeTraEvent(
-            issueUID = view.issueId,
-            publicationUID = view.publicationId,
+            issueId = view.issueId,
+            publicationId = view.publicationId,
             publicationName = view.publicationName ?: "",
-            source = "MyLibrary"
+            sourceScreen = "MyLibrary"
         )
 
         issueNavigator.navigateToIssueDetail(view)
