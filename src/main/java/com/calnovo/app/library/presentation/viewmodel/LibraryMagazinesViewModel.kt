@@ -211,7 +211,7 @@ class LibraryMagazinesViewModel @Inject constructor(
     }
     private val downloadListener = DownloadListener()
 
-    private val syncLibraryFlow = MutableSharedFlow<Unit>()
+    private val syncLibraryFlow = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
 
     init {
         // Clears the library on logout and syncs it on login or on request

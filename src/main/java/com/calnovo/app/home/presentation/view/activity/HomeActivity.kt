@@ -8,6 +8,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import app.resources.LayoutResources
 import app.resources.ViewIds
+import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment
 import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -76,6 +77,7 @@ class HomeActivity : Hilt_HomeActivity(), HomeView {
 
     private fun createTab(tabId: Int): Fragment? = when (tabId) {
         ViewIds.menu_shop -> StorefrontFragment()
+        ViewIds.menu_read -> LibraryFragment.newInstance()
         else -> null
     }
 
