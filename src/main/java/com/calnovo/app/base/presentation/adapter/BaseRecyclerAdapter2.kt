@@ -20,7 +20,15 @@ abstract class BaseRecyclerAdapter2<T, VH : RecyclerView.ViewHolder>(
 
     abstract fun onBindDataViewHolder(viewHolder: VH, position: Int)
 
+    /** Set while the screen fetches the next page of data. */
+    var isLoading: Boolean = false
+        private set
+
     fun getItem(position: Int): T? = data.getOrNull(position)
+
+    fun setLoading(loading: Boolean) {
+        isLoading = loading
+    }
 
     @SuppressLint("NotifyDataSetChanged")
     fun setDataSet(items: List<T>) {
