@@ -19,6 +19,13 @@ import com.calnovo.app.profile.about.main.presentation.AboutViewModel
 import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl
 import com.calnovo.app.profile.account.devices.presentation.DevicesViewModel
 import com.calnovo.app.profile.main.navigator.ProfileNavigator
+import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
+import com.calnovo.app.profile.main.presentation.view.ProfileViewModel
+import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
+import com.calnovo.app.issue.main.navigator.IssueListNavigator
+import com.calnovo.app.purchases.navigation.PurchasesNavigator
+import app.config.ResourceCodeResolver
+import app.resources.StringIds
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferenceType
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel
@@ -94,6 +101,30 @@ class ProfileJobsTest {
         var next: android.content.Intent? = null
         waitFor { next = shadowOf(host).nextStartedActivity; next != null }
         return next!!
+    }
+
+    @Test
+    fun `the account row signs in when signed out and opens the account when signed in`() {
+        val newsstands = object : app.repository.AccountStore {
+            override suspend fun saveAccount(accountModel: app.model.AccountModel) = Unit
+            override suspend fun findAccountByEmail(email: String) = null
+            override suspend fun getAccountCount() = 0
+            override suspend fun getAllAccounts() = emptyList<app.model.AccountModel>()
+            override suspend fun isLoggedIn() = false
+            override suspend fun getCurrentAccount(): app.model.AccountModel = throw NoSuchElementException()
+        }
+        val vm = ProfileViewModel(
+            ResourceStringProvider(app.resources), userManager, newsstands, config, profileInteractor, ProfileNavigator(app, dispatcher),
+            IssueListNavigator(app, dispatcher), MoreAnalytics(Analytics()), ResourceCodeResolver(app.resources), PurchasesNavigator(app, dispatcher),
+        )
+        assertEquals(app.getString(StringIds.profile_signin), vm.accountTitle)
+        assertEquals(AuthenticationActivity::class.java.name, nextScreen { vm.onAccountClick() }.component?.className)
+
+        signIn()
+        vm.refresh()
+        assertEquals(StubBackend.DEMO_EMAIL, vm.accountTitle)
+        val account = nextScreen { vm.onAccountClick() }
+        assertEquals(NavigationListScreen.ACCOUNT.name, account.getStringExtra("PREFS_SCREEN"))
     }
 
     @Test
