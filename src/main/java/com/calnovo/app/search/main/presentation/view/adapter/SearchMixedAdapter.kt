@@ -42,15 +42,15 @@ class SearchMixedAdapter(
         viewHolder.setup(
             issueName = issueName,
             title = storyView.title,
-            brand = null,
+            section = null,
             publicationName = publicationName,
-            storyTag = "",
-            description = storyView.excerpt ?: "",
+            categoryName = "",
+            excerpt = storyView.excerpt ?: "",
             readingTime = readingTime,
             isSaved = storyView.isSaved,
             imageUrl = storyView.image,
-            readingTimeTextSize = 3,
-            tagTextSize = 10
+            maxLines = 3,
+            maxLineCount = 10
         )
 
         // The listener gets the clicked row view itself, along with the position captured at bind
@@ -63,7 +63,7 @@ class SearchMixedAdapter(
             )
         }
 
-        viewHolder.layout.savedText.setOnClickListener {
+        viewHolder.layout.storySavedText.setOnClickListener {
             // A null isSaved is reported as not saved.
             onClickItemListener.onClickSaveArticle(storyView.uniqueStoryId, storyView.isSaved ?: false)
         }
@@ -87,10 +87,10 @@ class SearchMixedAdapter(
         viewHolder.setup(
             issueName = issueName,
             title = storyView.title,
-            brand = null,
+            section = null,
             publicationName = publicationName,
-            storyTag = "",
-            description = storyView.excerpt ?: "",
+            categoryName = "",
+            excerpt = storyView.excerpt ?: "",
             readingTime = readingTime,
             isSaved = storyView.isSaved,
             imageUrl = storyView.image
