@@ -38,13 +38,6 @@ abstract class BaseRecyclerAdapter2<T, VH : RecyclerView.ViewHolder>(
 
     fun clearDataSet() = setDataSet(emptyList())
 
-    var isLoading = false
-        private set
-
-    fun setLoading(loading: Boolean) {
-        isLoading = loading
-    }
-
     override fun getItemCount(): Int = data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VH = onCreateDataViewHolder(parent, viewType)
