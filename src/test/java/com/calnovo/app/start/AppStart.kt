@@ -18,9 +18,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.time.Duration
 
 /**
  * The start command (README, tools/start.sh): launches the manifest's launcher activity as Android
@@ -35,6 +37,9 @@ class AppStart {
     @Test
     fun start() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // Frames don't move the clock on by themselves, so screens with endless animations (loading
+        // shimmers) still let the main looper go idle.
+        ShadowChoreographer.setPaused(true)
         var intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         var activity: Activity
@@ -60,7 +65,8 @@ class AppStart {
     /** Lets the screen's work on other threads (the backend's answers) come back and show. */
     private fun settle() {
         repeat(SETTLE_ROUNDS) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // idleFor, not idle: a screen's animations (loading shimmers) keep the looper busy forever.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(SETTLE_PAUSE_MS))
             Thread.sleep(SETTLE_PAUSE_MS)
         }
     }

@@ -1,0 +1,77 @@
+package com.calnovo.app.home
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import app.resources.ViewIds
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.data.db.AppDatabase
+import com.calnovo.data.repository.NewsstandsRepositoryImpl
+import com.calnovo.services.StubBackend
+import com.calnovo.services.service.NewsstandsServiceImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeActivityTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    @Test
+    fun `the shop tab shows the chosen newsstand's storefront rows from the backend`() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // Frames don't move the clock on by themselves, so screens with endless animations (loading
+        // shimmers) still let the main looper go idle.
+        ShadowChoreographer.setPaused(true)
+        // The newsstand the splash screen chooses for this device: its id in the preferences, the
+        // newsstand itself in the app's database.
+        app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
+            .putInt("cydenex_id", StubBackend.NEWSSTAND_US).commit()
+        val database = Room.databaseBuilder(app, AppDatabase::class.java, "calnovo_app.db").build()
+        runBlocking {
+            val newsstands = NewsstandsRepositoryImpl(database, NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1))
+            newsstands.saveAccount(newsstands.findAccountByEmail("US"))
+        }
+        database.close()
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getCallingIntent(app, ViewIds.menu_shop))
+            .setup().get()
+        val rows = home.findViewById<RecyclerView>(ViewIds.recycler_view)
+        settleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
+        rows.layout(0, 0, 1080, 20000)
+
+        val shown = texts(rows)
+        assertTrue("$shown / screen: ${texts(home.window.decorView)}", "New issues" in shown && "Free to read" in shown)
+    }
+
+    private fun settleUntil(done: () -> Boolean) {
+        repeat(50) {
+            // idleFor, not idle: the loading shimmer animates forever, so the main looper is never idle.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return
+            Thread.sleep(100)
+        }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
