@@ -27,7 +27,7 @@ interface CalnovoProPreferences {
 
     var isNotificationsEnabled: Boolean
 
-    val isTTSEnabled: Boolean
+    fun isTTSEnabled(): Boolean
 
     val thankYouForReadingButtonTextRes: Int
 

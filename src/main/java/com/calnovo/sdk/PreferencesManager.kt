@@ -53,7 +53,7 @@ internal class PreferencesManager(
     override var isTextModeEnabled = calnovoConfiguration.isTextModeEnabled()
     override val isBookmarkEnabled = calnovoConfiguration.isBookmarkEnabled()
     override var isNotificationsEnabled = calnovoConfiguration.isNotificationsEnabled()
-    override val isTTSEnabled = calnovoConfiguration.isTTSEnabled()
+    override fun isTTSEnabled() = calnovoConfiguration.isTTSEnabled()
 
     /**
      * Defaults to true, so the thank-you page shows unless showThankYouPage(false) is called.

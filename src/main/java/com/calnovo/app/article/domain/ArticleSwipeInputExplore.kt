@@ -4,4 +4,4 @@ import com.calnovo.app.article.presentation.model.ArticlesTab
 import com.calnovo.sdk.article.domain.model.ArticleSwipeInput
 
 /** The article swipe's next articles come from the explore tab [articlesTab], page [nextPage]. */
-data class ArticleSwipeInputExplore(override val nextPage: Int?, val articlesTab: ArticlesTab) : ArticleSwipeInput
+data class ArticleSwipeInputExplore(override var nextPage: Int?, val articlesTab: ArticlesTab) : ArticleSwipeInput

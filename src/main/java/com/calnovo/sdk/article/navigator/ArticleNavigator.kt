@@ -31,10 +31,10 @@ internal class ArticleNavigator
             val intent =
                 ArticleReaderActivity.getCallingIntent(
                     context = application,
-                    articles = issueArticleIdList,
-                    selectedArticleIndex = selectedArticleIndex,
+                    issueArticleIdList = issueArticleIdList,
+                    currentArticlePosition = selectedArticleIndex,
                     sourceScreen = sourceScreen,
-                    sourceTitle = sourceTitle,
+                    meteredPaywallCta = sourceTitle,
                     articleSwipeInput = articleSwipeInput,
                 )
             // The Application context is not an Activity, so startActivity from it needs
@@ -56,6 +56,7 @@ internal class ArticleNavigator
                     articleUrl = url,
                     authorName = authorName,
                 )
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             application.startActivity(intent)
         }
 
@@ -81,6 +82,7 @@ internal class ArticleNavigator
                     storyTitle = storyTitle,
                     coverImage = coverImage,
                 )
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             application.startActivity(intent)
         }
     }

@@ -8,11 +8,11 @@ import com.calnovo.sdk.article.domain.model.IssueArticleId
  */
 interface ArticleSwipeListener {
     /**
-     * The articles after [input]'s page, leaving out those already in [swipeArticleTitles], and
+     * The articles after [lastInput]'s page, leaving out those already in [currentArticles], and
      * the page after them (null at the end).
      */
     suspend fun loadMore(
-        input: ArticleSwipeInput,
-        swipeArticleTitles: List<IssueArticleId>,
+        lastInput: ArticleSwipeInput,
+        currentArticles: List<IssueArticleId>,
     ): Pair<List<IssueArticleId>, Int?>
 }

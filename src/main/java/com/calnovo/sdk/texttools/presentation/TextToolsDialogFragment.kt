@@ -70,6 +70,12 @@ class TextToolsDialogFragment : Hilt_TextToolsDialogFragment(), TextToolsContrac
                         })
                     }
             })
+            if (arguments.getBoolean(ARG_SHOW_TTS)) {
+                addView(Button(context).apply {
+                    setText(R.string.zsdk_text_tools_listen)
+                    setOnClickListener { (listener as? TextToolsListener.TextModeActions)?.onTextToSpeechClicked() }
+                })
+            }
             addView(TextView(context).apply { setText(R.string.zsdk_text_tools_brightness) })
             addView(SeekBar(context).apply {
                 max = 100

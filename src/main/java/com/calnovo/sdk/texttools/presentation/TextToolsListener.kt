@@ -26,4 +26,9 @@ interface TextToolsListener {
 
         fun onTextToolFeatureNotAvailable()
     }
+
+    /** The text reader: it offers to read the current article aloud. */
+    interface TextModeActions {
+        fun onTextToSpeechClicked()
+    }
 }

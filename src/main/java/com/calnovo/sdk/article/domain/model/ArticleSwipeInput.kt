@@ -4,8 +4,8 @@ import java.io.Serializable
 
 /**
  * Where the article swipe gets its next articles from (a search, an explore tab). A null
- * [nextPage] means the list has ended.
+ * [nextPage] means the list has ended; the reader moves it on as it loads pages.
  */
 interface ArticleSwipeInput : Serializable {
-    val nextPage: Int?
+    var nextPage: Int?
 }

@@ -12,6 +12,11 @@ data class IssueArticleId(
     val articleSwipeId: Int
 ) : Parcelable {
 
+    /** The names the article reader's paging reads them by. */
+    val issueId: Int get() = issueSwipeId
+
+    val articleId: Int get() = articleSwipeId
+
     override fun describeContents(): Int = 0
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.Menu
 import androidx.activity.viewModels
 import androidx.annotation.VisibleForTesting
-import androidx.compose.ui.platform.d4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.viewpager.widget.ViewPager
@@ -36,11 +36,10 @@ import com.calnovo.sdk.texttools.presentation.ReadMode
 import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment
-import com.calnovo.styles.themeComposeEntryPoint as ThemeComposeEntryPoint
+import com.calnovo.styles.setThemedContent
 import extensions.hide
 import extensions.isVisible
 import extensions.toArrayList
-import g0.a
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import share.ShareArticle
@@ -124,12 +123,10 @@ internal class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
 
         val composeView = binding.composeView
 
-        composeView.setViewCompositionStrategy(d4_2.c_2.b)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
-        com.calnovo.styles.ThemeComposeEntryPoint {
-            a {
-                UnlockArticleCard(unlockArticleCardViewModel)
-            }
+        composeView.setThemedContent {
+            UnlockArticleCard(unlockArticleCardViewModel)
         }
     }
 
@@ -137,7 +134,7 @@ internal class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
         binding.conversionBox.hide()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         getExtras(intent)
     }
@@ -271,11 +268,7 @@ internal class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
      * be the last page, so more articles may be requested at once.
      */
     override fun loadStories(stories: List<BaseStoryViewItem>) {
-        adapter = HtmlReaderFragmentPagerAdapter(
-            fragmentManager = supportFragmentManager,
-            elements = stories,
-            source = getSource(),
-        )
+        adapter = HtmlReaderFragmentPagerAdapter(supportFragmentManager, stories, getSource())
         binding.viewpagerHtmlReader.adapter = adapter
         binding.viewpagerHtmlReader.currentItem = currentPosition
         checkEmitLoadNextPage(binding.viewpagerHtmlReader.currentItem)
@@ -420,7 +413,7 @@ internal class ArticleReaderActivity : Hilt_ArticleReaderActivity(),
                 )
                 // Advancing the stored input makes the next request continue from the following
                 // page. The input is also what onSaveInstanceState keeps.
-                this@ArticleReaderActivity.articleSwipeInput?.setNextPage(nextPage)
+                this@ArticleReaderActivity.articleSwipeInput?.nextPage = nextPage
                 mainPresenter.addArticles(newArticles)
             }
         }

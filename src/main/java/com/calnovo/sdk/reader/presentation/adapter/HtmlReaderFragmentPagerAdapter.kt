@@ -2,7 +2,7 @@ package com.calnovo.sdk.reader.presentation.adapter
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.o0_2
+import androidx.fragment.app.FragmentStatePagerAdapter
 
 import com.calnovo.sdk.article.presentation.model.ArticleViewItem
 import com.calnovo.sdk.article.presentation.model.EmptyArticleViewItem
@@ -21,7 +21,7 @@ class HtmlReaderFragmentPagerAdapter(
     fm: FragmentManager,
     stories: List<BaseStoryViewItem>,
     val sourceScreen: String
-) : o0_2(fm) {
+) : FragmentStatePagerAdapter(fm) {
     /**
      * Copied so later addArticles calls never change the caller's list. all drives the page order
      * and the page count.
@@ -81,9 +81,9 @@ class HtmlReaderFragmentPagerAdapter(
     /**
      * Returns null for non-story pages. An index outside 0 until getCount() throws.
      */
-    fun getStory(index: Int): StoryViewItem? {
-        if (all[index] is StoryViewItem) {
-            return all[index] as? StoryViewItem
+    fun getStory(position: Int): StoryViewItem? {
+        if (all[position] is StoryViewItem) {
+            return all[position] as? StoryViewItem
         }
         return null
     }

@@ -3,11 +3,16 @@ package com.calnovo.sdk.tts.presentation.presenter
 import android.app.PendingIntent
 import android.graphics.Bitmap
 import android.net.Uri
-import com.google.android.exoplayer2.c2_2
-import com.google.android.exoplayer2.i2_2
-import com.google.android.exoplayer2.v1_2
-import com.google.android.exoplayer2.w1_2
-import com.google.android.exoplayer2.y0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackParameters
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.Tracks
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import com.google.android.exoplayer2.ui.PlayerNotificationManager
+import com.google.android.exoplayer2.upstream.DataSource
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.core.presentation.coroutine.launchTask
 import com.calnovo.core.presentation.presenter.BasePresenter
@@ -20,15 +25,11 @@ import com.calnovo.sdk.tts.domain.model.TTSAudioFile
 import com.calnovo.sdk.tts.domain.model.TTSAudioList
 import com.calnovo.sdk.tts.presentation.model.Speed
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract
-import f7.j_2
-import hg.d_2
 import java.lang.ref.WeakReference
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import s6.f0_2
-import s6.g_2
 
 class ArticlePlayerPresenter @Inject constructor(
         view: ArticlePlayerContract.View,
@@ -49,33 +50,33 @@ class ArticlePlayerPresenter @Inject constructor(
     private var totalDuration = 0L
     private var playbackFinished = false
 
-    internal lateinit var player: c2_2
+    internal lateinit var player: ExoPlayer
     private var previousVolume = 0f
     private lateinit var notificationDescription: DescriptionAdapter
-    private var notificationManager: j_2? = null
+    private var notificationManager: PlayerNotificationManager? = null
 
-    private val playlist = g_2()
+    private val playlist = ConcatenatingMediaSource()
 
     override var audioList: TTSAudioList = TTSAudioList()
 
     override var currentSpeed: Speed = Speed.Normal
 
 
-    private val audioAttributes: com.google.android.exoplayer2.audio.a_2 by lazy {
-        com.google.android.exoplayer2.audio.a_2.e_2()
-                .f(1)
-                .c(2)
-                .a()
+    private val audioAttributes: AudioAttributes by lazy {
+        AudioAttributes.Builder()
+                .setUsage(1)
+                .setContentType(2)
+                .build()
     }
 
     /**
      * Polls once a second on the main dispatcher until cancelled in destroyPresenter. Progress is
-     * pushed only while player.Q() holds.
+     * pushed only while the player is playing.
      */
     private val updateProgressJob by lazy {
         CoroutineScope(coroutineDispatchers.main).launch {
             while(true) {
-                if (player.Q()) {
+                if (player.isPlaying) {
                     updateProgressCallbackTask()
                 }
                 delay(1000)
@@ -83,17 +84,17 @@ class ArticlePlayerPresenter @Inject constructor(
         }
     }
 
-    private val dataSourceFactory: g7.q_2 by lazy {
+    private val dataSourceFactory: DataSource.Factory by lazy {
         resourceManager.getDataSourceFactory()
     }
 
-    private val playerListener = object: w1_2.d_2 {
+    private val playerListener = object: Player.Listener {
 
-        override fun onTracksChanged(tracks: i2_2) {
+        override fun onTracksChanged(tracks: Tracks) {
             // New tracks clear the finished flag and start playback unless the player is already
             // running.
             playbackFinished = false
-            if (!player.Q()) {
+            if (!player.isPlaying) {
                 playTrack()
             }
         }
@@ -114,12 +115,12 @@ class ArticlePlayerPresenter @Inject constructor(
 
     private fun initPlayer() {
         player = resourceManager.getPlayer()
-        player.N(playerListener)
+        player.addListener(playerListener)
 
-        player.u0(audioAttributes, false)
-        player.f(0)
-        player.v0(playlist)
-        player.d()
+        player.setAudioAttributes(audioAttributes, false)
+        player.setRepeatMode(0)
+        player.setMediaSource(playlist)
+        player.prepare()
 
         viewRef.get()?.let {
             it.setPlayer(player)
@@ -142,11 +143,11 @@ class ArticlePlayerPresenter @Inject constructor(
     // region private methods
 
     private fun loadMediaFiles(files: List<TTSAudioFile>) {
-        playlist.N(files.map { mediaFile ->
+        playlist.addMediaSources(files.map { mediaFile ->
             audioList.add(mediaFile)
             // audioList grows with the playlist, so playlist indexes match the offsets built in
             // updateTotalDuration.
-            f0_2.b_2(dataSourceFactory).b(y0_2.c(d_2.a(mediaFile.file)))
+            ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(Uri.fromFile(mediaFile.file)))
         })
         updateTotalDuration()
     }
@@ -157,7 +158,7 @@ class ArticlePlayerPresenter @Inject constructor(
 
     internal fun playTrack() {
         startUpdatingCallbackWithPosition()
-        if (!player.Q()) {
+        if (!player.isPlaying) {
             // Set by the listener on the ended state. Replay seeks back to the start before
             // playback resumes, and the flag is cleared so it happens once.
             if (playbackFinished) {
@@ -169,7 +170,7 @@ class ArticlePlayerPresenter @Inject constructor(
             // Playback starts only inside the focus callback, so it waits on the resource
             // manager's focus grant.
             resourceManager.requestAudioFocus {
-                player.t(true)
+                player.setPlayWhenReady(true)
             }
             // Warns the user when the current volume is 0.
             checkVolume()
@@ -191,30 +192,30 @@ class ArticlePlayerPresenter @Inject constructor(
     // endregion
 
     private fun release() {
-        // player.t0() runs last, after the notification, media session and focus have all let go
+        // player.release() runs last, after the notification, media session and focus have all let go
         // of the player.
         releaseNotification()
         resourceManager.releaseMediaSession()
         player.stop()
         resourceManager.abandonAudioFocus()
-        player.t0()
+        player.release()
     }
 
     // region notification
 
     private fun releaseNotification() {
         // Passing null undoes the v(player) call made in initializeNotification.
-        notificationManager?.v(null)
+        notificationManager?.setPlayer(null)
         resourceManager.cancelNotification()
     }
 
     // endregion
 
     private fun setNewSpeed() {
-        val playbackParameters = v1_2(currentSpeed.speed)
+        val playbackParameters = PlaybackParameters(currentSpeed.speed)
         // Example: a speed of 1.5 shows as "1.5x".
         viewRef.get()?.setSpeedLabel(currentSpeed.speed.toString() + "x")
-        player.g(playbackParameters)
+        player.setPlaybackParameters(playbackParameters)
     }
 
     private fun startUpdatingCallbackWithPosition() {
@@ -226,10 +227,10 @@ class ArticlePlayerPresenter @Inject constructor(
     }
 
     internal fun updateProgressCallbackTask() {
-        val currentTrackPosition = player.i()
+        val currentTrackPosition = player.currentPosition
         // A null offset (index past the list) counts as 0. Example: offsets [0, 3000, 8000], index
         // 2, track position 1500 gives 9500 overall.
-        val duration = cumulativeDurations.getOrNull(player.Z())
+        val duration = cumulativeDurations.getOrNull(player.currentMediaItemIndex)
 
         onUpdatedProgress((duration ?: 0L) + currentTrackPosition)
     }
@@ -253,11 +254,11 @@ class ArticlePlayerPresenter @Inject constructor(
         // Needs notificationDescription, which loadStory sets just before calling this. Otherwise
         // the lateinit read throws.
         val notificationManager = resourceManager.createNotificationManager(notificationDescription)
-        notificationManager.s(true)
-        notificationManager.w(false)
+        notificationManager.setColorized(true)
+        notificationManager.setUseChronometer(false)
 
-        notificationManager.v(player)
-        notificationManager.u(resourceManager.getMediaToken())
+        notificationManager.setPlayer(player)
+        notificationManager.setMediaSessionToken(resourceManager.getMediaToken())
         this.notificationManager = notificationManager
     }
 
@@ -292,21 +293,21 @@ class ArticlePlayerPresenter @Inject constructor(
         // Example: volume 0.5 drops to 0.2, and 0.15 drops to 0. previousVolume keeps the old
         // value for recoverVolume.
         val lowEnoughVolume = previousVolume - 0.2f > 0f
-        player.w0(if (lowEnoughVolume) 0.2f else 0f)
+        player.volume = if (lowEnoughVolume) 0.2f else 0f
     }
 
     override fun onPlayNextClicked() {
         // Skips only when d0() holds. The progress is then refreshed at once instead of waiting
         // for the next tick.
-        if (player.d0()) {
-            player.m0()
+        if (player.hasNextMediaItem()) {
+            player.seekToNextMediaItem()
         }
 
         updateProgressCallbackTask()
     }
 
     override fun onPlayPauseClicked() {
-        if (player.Q()) {
+        if (player.isPlaying) {
             pauseTrack()
         } else {
             playTrack()
@@ -314,16 +315,16 @@ class ArticlePlayerPresenter @Inject constructor(
     }
 
     override fun onPlayPreviousClicked() {
-        if (player.e0()) {
-            player.q0()
+        if (player.hasPreviousMediaItem()) {
+            player.seekToPreviousMediaItem()
         } else {
-            player.h0(0)
+            player.seekTo(0)
         }
         updateProgressCallbackTask()
     }
 
     override fun onReplayClicked() {
-        player.D(0, 0)
+        player.seekTo(0, 0)
         updateProgressCallbackTask()
     }
 
@@ -332,9 +333,9 @@ class ArticlePlayerPresenter @Inject constructor(
     }
 
     override fun pauseTrack(keepFocus: Boolean) {
-        if (player.Q()) {
+        if (player.isPlaying) {
             resourceManager.unsetMediaSession()
-            player.t(false)
+            player.setPlayWhenReady(false)
             // With keepFocus the track pauses but focus is held, so playback can come back without
             // a new request.
             if (!keepFocus) {
@@ -344,7 +345,7 @@ class ArticlePlayerPresenter @Inject constructor(
     }
 
     override fun recoverVolume() {
-        player.w0(previousVolume)
+        player.volume = previousVolume
     }
 
     override fun resetSpeed() {
@@ -379,24 +380,24 @@ class ArticlePlayerPresenter @Inject constructor(
         private val storyName: String,
         private val cover: Uri?
     ):
-        j_2.e_2 {
+        PlayerNotificationManager.MediaDescriptionAdapter {
 
         var readyCover: Bitmap? = null
 
-        override fun createCurrentContentIntent(player: w1_2): PendingIntent? {
+        override fun createCurrentContentIntent(player: Player): PendingIntent? {
             return null
         }
 
-        override fun getCurrentContentText(player: w1_2): String {
+        override fun getCurrentContentText(player: Player): String {
             return issueName
         }
 
-        override fun getCurrentContentTitle(player: w1_2): String {
+        override fun getCurrentContentTitle(player: Player): String {
             return storyName
         }
 
 
-        override fun getCurrentLargeIcon(player: w1_2, callback: j_2.b_2): Bitmap? {
+        override fun getCurrentLargeIcon(player: Player, callback: PlayerNotificationManager.BitmapCallback): Bitmap? {
             // Once a cover has loaded it is reused, with no second fetch.
             readyCover?.let {
                 return it
@@ -412,7 +413,7 @@ class ArticlePlayerPresenter @Inject constructor(
                     },
                     success = { bitmap ->
                         readyCover = bitmap
-                        callback.a(bitmap)
+                        callback.onBitmap(bitmap)
                     },
                     error = { throwable ->
                         throwable.printStackTrace()
@@ -425,7 +426,7 @@ class ArticlePlayerPresenter @Inject constructor(
             return resourceManager.coverPlaceholder
         }
 
-        override fun getCurrentSubText(player: w1_2): String? {
+        override fun getCurrentSubText(player: Player): String? {
             return publicationName
         }
     }
