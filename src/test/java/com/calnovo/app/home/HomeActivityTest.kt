@@ -16,6 +16,7 @@ import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.services.StubBackend
 import com.calnovo.services.service.NewsstandsServiceImpl
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -31,6 +32,10 @@ class HomeActivityTest {
 
     @get:Rule
     val backend = StubBackend()
+
+    /** The paused choreographer is static: later tests in this sandbox need their frames. */
+    @After
+    fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     @Test
     fun `the shop tab shows the chosen newsstand's storefront rows from the backend`() {

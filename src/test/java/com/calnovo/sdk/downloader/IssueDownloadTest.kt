@@ -93,7 +93,6 @@ class IssueDownloadTest {
         }
         val story = StoryRepository(database).getStoriesByIssue(1150).first()
         assertTrue(fileSystem.getStoryFile(issue.issue.publicationId, 1150, story.storyId, "story.html").readText().contains("<html>"))
-        println("DBG stories=${StoryRepository(database).getStoriesByIssue(1150).map { it.storyId }} search=${StorySearchContentRepository(database).getByIssueId(1150).map { it.storyId }} all=${database.query("SELECT issueId, storyId FROM story_search_content", null).use { c -> buildList { while (c.moveToNext()) add(c.getInt(0) to c.getInt(1)) } }}")
         assertTrue(StorySearchContentRepository(database).getByIssueId(1150).any { it.storyId == story.storyId })
 
         val publicationId = issue.issue.publicationId
