@@ -288,6 +288,43 @@ import version.VersionApiModule;
 import version.VersionApiModule_ProvideVersionApiFactory;
 
 import javax.inject.Provider;
+import app.analytics.cydenex.CydenexTracker;
+import app.core.LocalEnvironmentProviderImpl;
+import app.more.analytics.MoreAnalytics;
+import app.navigation.consent.ConsentNavigator;
+import app.navigation.onboarding.OnboardingNavigator;
+import app.reader.api.ReaderSettings;
+import appinfo.AppInformationRepository;
+import com.calnovo.app.consent.presentation.activity.ConsentActivity;
+import com.calnovo.app.consent.presentation.activity.ConsentActivity_GeneratedInjector;
+import com.calnovo.app.library.data.LibraryPreferencesDataSource;
+import com.calnovo.app.library.domain.LibraryConfigurationRepository;
+import com.calnovo.app.profile.account.base.data.TokenCallbackImpl;
+import com.calnovo.app.profile.account.base.domain.GuestUserMigrationInteractor;
+import com.calnovo.app.profile.account.devices.data.DeviceLimitRepositoryImpl;
+import com.calnovo.app.profile.account.forcelogout.ForceLogOutInteractor;
+import com.calnovo.app.profile.account.main.domain.AccountInteractor;
+import com.calnovo.app.reader.data.ReaderConfigurationRepositoryImpl;
+import com.calnovo.app.search.main.domain.RecentSearchRepository;
+import com.calnovo.app.splash.di.SplashModule_ProvideRemoteIdInteractorFactory;
+import com.calnovo.app.splash.domain.SplashAnalytics;
+import com.calnovo.app.splash.domain.SplashInteractor;
+import com.calnovo.app.splash.presentation.activity.SplashActivity;
+import com.calnovo.app.splash.presentation.activity.SplashActivity_GeneratedInjector;
+import com.calnovo.app.splash.presentation.activity.SplashActivity_MembersInjector;
+import com.calnovo.app.splash.presentation.activity.SplashView;
+import com.calnovo.app.splash.presentation.presenter.SplashPresenter;
+import com.calnovo.app.splash.presentation.presenter.SplashPresenterImpl;
+import com.calnovo.sdk.reader.domain.ContentOwnerMigrationRepositoryImpl;
+import devicelimit.DeviceLimitInteractor;
+import navigation.DialogNavigator;
+import remoteid.Auth0RemoteIdFormatter;
+import remoteid.FhRemoteIdFormatter;
+import remoteid.GigyaRemoteIdFormatter;
+import remoteid.UnknownRemoteIdFormatter;
+import shortcuts.LauncherShortcutsInteractor;
+import shortcutsdata.LauncherShortcutsRepository;
+import sync.SyncLibraryServiceRepository;
 
 /**
  * Outer holder for the generated component implementation.
@@ -784,7 +821,8 @@ public final class DaggerAppComponent {
   private static final class ActivityCImpl extends ActivityC implements AuthenticationActivityInjector, ZenithAuthActivityInjector,
       HomeActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, IssuesListActivityComponent,
       PublicationIssueListActivityComponent, RecommendedIssuesListActivityComponent,
-      CategoryIssueListActivityComponent, CampaignIssueListActivityComponent {
+      CategoryIssueListActivityComponent, CampaignIssueListActivityComponent,
+      SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -817,7 +855,17 @@ public final class DaggerAppComponent {
 
     private Provider<HomePresenter> homePresenterProvider;
 
+    private Provider<DialogNavigator> provideDialogNavigatorProvider;
+
+    private Provider<SplashPresenter> bindPresenterProvider6;
+
+    private Provider<SplashPresenterImpl> splashPresenterImplProvider;
+
     private void initialize(final Activity activityParam) {
+      provideDialogNavigatorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl,
+          activityRetainedCImpl, activityCImpl, 0));
+      bindPresenterProvider6 = DoubleCheck.provider((Provider) (splashPresenterImplProvider =
+          new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 15)));
       // homePresenterProvider keeps the bare provider; bindPresenterProvider memoizes the first
       // HomePresenter for the whole component.
       bindPresenterProvider = DoubleCheck.provider((Provider) (homePresenterProvider =
@@ -829,6 +877,50 @@ public final class DaggerAppComponent {
     @Override
     public void injectAuthenticationActivity(AuthenticationActivity authenticationActivity) {
       injectAuthenticationActivity2(authenticationActivity);
+    }
+
+    @Override
+    public void injectSplashActivity(SplashActivity splashActivity) {
+      injectSplashActivity2(splashActivity);
+    }
+
+    @Override
+    public void injectConsentActivity(ConsentActivity consentActivity) {
+      injectConsentActivity2(consentActivity);
+    }
+
+    private SplashActivity injectSplashActivity2(SplashActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      // The splash activity needs both a presenter and a dialog navigator. Both are read from
+      // provider fields at injection time.
+      SplashActivity_MembersInjector.injectPresenter(instance, bindPresenterProvider6.get());
+      SplashActivity_MembersInjector.injectDialogNavigator(instance, provideDialogNavigatorProvider.get());
+      return instance;
+    }
+
+    private ConsentActivity injectConsentActivity2(ConsentActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      return instance;
+    }
+
+    private ConsentNavigator consentNavigator() {
+      return new ConsentNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcher());
+    }
+
+    private OnboardingNavigator onboardingNavigator() {
+      return new OnboardingNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcher());
+    }
+
+    static ConsentNavigator consentNavigatorOf(ActivityCImpl c) {
+      return c.consentNavigator();
+    }
+
+    static OnboardingNavigator onboardingNavigatorOf(ActivityCImpl c) {
+      return c.onboardingNavigator();
+    }
+
+    static HomeNavigator homeNavigatorOf(ActivityCImpl c) {
+      return c.homeNavigator();
     }
 
     @Override
@@ -1015,6 +1107,13 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
+          case 0: // navigation.DialogNavigator, on the activity itself
+          return (T) new DialogNavigator(ActivityCImpl.getActivity(activityCImpl));
+
+          case 15: // com.calnovo.app.splash.presentation.presenter.SplashPresenterImpl
+          // The view is the activity itself.
+          return (T) new SplashPresenterImpl((SplashView) ActivityCImpl.getActivity(activityCImpl), SingletonCImpl.getSplashInteractor(singletonCImpl), ActivityCImpl.consentNavigatorOf(activityCImpl), ActivityCImpl.onboardingNavigatorOf(activityCImpl), ActivityCImpl.homeNavigatorOf(activityCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
           case 4: // com.calnovo.app.home.presentation.presenter.HomePresenter
           // The view is the activity itself.
           return (T) new HomePresenter((HomeView) ActivityCImpl.getActivity(activityCImpl), ActivityCImpl.homeInteractorOf(activityCImpl), ActivityCImpl.homeAnalyticsOf(activityCImpl));
@@ -1036,6 +1135,7 @@ public final class DaggerAppComponent {
     @Override
     public Set<String> getViewModelKeys() {
       return ImmutableSet.<String>of(
+          "com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel",
           "com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel",
@@ -1102,6 +1202,8 @@ public final class DaggerAppComponent {
       initialize(savedStateHandleParam, viewModelLifecycleParam);
     }
 
+    private Provider<ConsentActivity.ConsentViewModel> consentViewModelProvider;
+
     private Provider<ConsentMainViewModel> consentMainViewModelProvider;
 
     private Provider<ConsentSettingsViewModel> consentSettingsViewModelProvider;
@@ -1124,7 +1226,7 @@ public final class DaggerAppComponent {
 
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.consentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.partialFhViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
@@ -1148,6 +1250,21 @@ public final class DaggerAppComponent {
       return new HomeNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
+    private ConsentNavigator consentNavigator() {
+      return new ConsentNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    private OnboardingNavigator onboardingNavigator() {
+      return new OnboardingNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
+    static ConsentNavigator resolveConsentNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.consentNavigator();
+    }
+
+    static OnboardingNavigator resolveOnboardingNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.onboardingNavigator();
+    }
     static HomeNavigator homeNavigatorFrom(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.homeNavigator();
     }
@@ -1248,6 +1365,7 @@ public final class DaggerAppComponent {
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(10)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
+          .put("com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel", (Provider) consentViewModelProvider)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
           .put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", (Provider) onboardingViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel", (Provider) partialFhViewModelProvider)
@@ -1299,6 +1417,11 @@ public final class DaggerAppComponent {
         // a `new` expression, so get() itself never hands back an earlier instance; any sharing
         // has to come from whatever wraps this provider.
         switch (id) {
+          case 4: // com.calnovo.app.consent.presentation.activity.ConsentActivity.ConsentViewModel
+          // ConsentViewModel is a class nested in ConsentActivity, so it is referenced through the
+          // outer class.
+          return (T) new ConsentActivity.ConsentViewModel(SingletonCImpl.getSplashInteractor(singletonCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveConsentNavigator(viewModelCImpl), ViewModelCImpl.resolveOnboardingNavigator(viewModelCImpl), (ConsentAnalytics) SingletonCImpl.getConsentAnalytics(singletonCImpl).get());
+
           case 5: // com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel 
           return (T) new ConsentMainViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
 
@@ -1720,7 +1843,7 @@ public final class DaggerAppComponent {
 
     private Provider<LegacyMigrations> legacyMigrationsProvider;
 
-    /** The token callback (TokenCallbackImpl, case 44) is not wired yet; LegacyDatabase only keeps it. */
+    /** The token callback (TokenCallbackImpl, case 44): a refused token signs the user out. */
     private Provider<Token> tokenCallbackProvider;
 
     private Provider<DownloaderInteractor> provideDownloaderInteractorProvider;
@@ -1764,6 +1887,16 @@ public final class DaggerAppComponent {
     private Provider<YuspRepository> bindYuspRepositoryProvider;
 
     private Provider<ConnectivityServiceConnection> connectivityServiceConnectionProvider;
+
+    private Provider<ReaderSettings> provideReaderConfigurationRepository$app_releaseProvider;
+
+    private Provider<RecentSearchRepository> provideRecentSearchRepositoryProvider;
+
+    private Provider<LibraryConfigurationRepository> provideLibraryConfigurationRepository$app_releaseProvider;
+
+    private Provider<SyncLibraryServiceRepository> provideSyncLibraryServiceRepository$app_releaseProvider;
+
+    private Provider<ContentOwnerMigrationRepositoryImpl> contentOwnerMigrationRepositoryImplProvider;
 
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
@@ -1930,6 +2063,12 @@ public final class DaggerAppComponent {
       bindYuspRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 49));
       connectivityServiceConnectionProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 94));
       provideCalnovoSdkRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 25));
+      provideReaderConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 24));
+      provideRecentSearchRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 45));
+      provideLibraryConfigurationRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 51));
+      provideSyncLibraryServiceRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 57));
+      tokenCallbackProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
+      contentOwnerMigrationRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 105));
     }
 
     private TokenInteractor tokenInteractor() {
@@ -2231,6 +2370,70 @@ public final class DaggerAppComponent {
           provideCoroutineDispatchersProvider.get(), provideResourcesRepository$impl_releaseProvider.get());
     }
 
+    private AccountInteractor accountInteractor() {
+      // Builds a new AccountInteractor on every call; arguments follow the constructor's order.
+      return new AccountInteractor(userRepositoryImplProvider.get(),
+          provideUserManager$impl_releaseProvider.get(), analyticsTrackerManagerProvider.get(),
+          provideRecentSearchRepositoryProvider.get(),
+          provideConfigurationRepository$impl_releaseProvider.get(), calnovoSdkInteractor(),
+          libraryIssueRepositoryImplProvider.get(), launcherShortcutsInteractor(),
+          provideLibraryConfigurationRepository$app_releaseProvider.get(),
+          provideReaderConfigurationRepository$app_releaseProvider.get(), tokenInteractor(),
+          deviceLimitInteractor(), librarySavedArticlesInteractorProvider.get(), authAnalytics(),
+          authManagerProvider.get(), provideSyncLibraryServiceRepository$app_releaseProvider.get());
+    }
+
+    private LauncherShortcutsInteractor launcherShortcutsInteractor() {
+      return new LauncherShortcutsInteractor(new LauncherShortcutsRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)));
+    }
+
+    private DeviceLimitInteractor deviceLimitInteractor() {
+      return new DeviceLimitInteractor(new DeviceLimitRepositoryImpl(deviceLimitServiceProvider.get(), deviceRepositoryProvider.get()));
+    }
+
+    private ForceLogOutInteractor forceLogOutInteractor() {
+      return new ForceLogOutInteractor(accountInteractor(), provideConfigurationRepository$impl_releaseProvider.get(), provideUserManager$impl_releaseProvider.get(), authAnalytics());
+    }
+
+    private GuestUserMigrationInteractor guestUserMigrationInteractor() {
+      return new GuestUserMigrationInteractor(provideUserManager$impl_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), bindAuthenticationRepositoryProvider.get(), new MoreAnalytics(bindCalnovoAnalyticsRepositoryProvider.get()), contentOwnerMigrationRepositoryImplProvider.get());
+    }
+
+    private SplashInteractor splashInteractor() {
+      // Seventeen positional arguments, in the constructor's order; the analytics wrappers are new
+      // on every call.
+      Analytics analytics = bindCalnovoAnalyticsRepositoryProvider.get();
+      return new SplashInteractor(bindAuthenticationRepositoryProvider.get(), bindVersionServiceProvider.get(), newsstandsRepositoryImplProvider.get(), calnovoSdkInteractor(), provideUserManager$impl_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), new SplashAnalytics(analytics), new CydenexTracker(analytics), provideResourcesRepository$impl_releaseProvider.get(), guestUserMigrationInteractor(),
+          SplashModule_ProvideRemoteIdInteractorFactory.provideRemoteIdInteractor(provideConfigurationRepository$impl_releaseProvider.get(), new Auth0RemoteIdFormatter(), new FhRemoteIdFormatter(), new GigyaRemoteIdFormatter(), new UnknownRemoteIdFormatter()),
+          new AppInformationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule)), provideProjectId$app_releaseProvider.get(),
+          new LocalEnvironmentProviderImpl(ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule)), forceLogOutInteractor(),
+          new AppConsentChecker(provideConfigurationRepository$impl_releaseProvider.get(), consentRepositoryProvider.get()), consentAnalyticsProvider.get());
+    }
+
+    static SplashInteractor getSplashInteractor(SingletonCImpl component) {
+      return component.splashInteractor();
+    }
+
+    static AccountInteractor getAccountInteractor(SingletonCImpl component) {
+      return component.accountInteractor();
+    }
+
+    static Provider<ReaderSettings> getReaderConfigurationRepository(SingletonCImpl component) {
+      return component.provideReaderConfigurationRepository$app_releaseProvider;
+    }
+
+    static Provider<RecentSearchRepository> getRecentSearchRepository(SingletonCImpl component) {
+      return component.provideRecentSearchRepositoryProvider;
+    }
+
+    static Provider<LibraryConfigurationRepository> getLibraryConfigurationRepository(SingletonCImpl component) {
+      return component.provideLibraryConfigurationRepository$app_releaseProvider;
+    }
+
+    static Provider<SyncLibraryServiceRepository> getSyncLibraryServiceRepository(SingletonCImpl component) {
+      return component.provideSyncLibraryServiceRepository$app_releaseProvider;
+    }
+
     private CategoriesInteractor categoriesInteractor() {
       return new CategoriesInteractor((AccountStore) newsstandsRepositoryImplProvider.get(), (CategoryStore) categoryRepositoryImplProvider.get());
     }
@@ -2517,6 +2720,13 @@ public final class DaggerAppComponent {
           case 20: return (T) new UserRepositoryImpl((AppDatabase) SingletonCImpl.databaseProvider(singletonCImpl).get());
           case 21: return (T) new EventManager();
           case 25: return (T) SingletonCImpl.getApplicationModule(singletonCImpl).provideCalnovoSdkRepository$app_release();
+          case 24: return (T) new ReaderConfigurationRepositoryImpl((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
+          case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
+          case 45: return (T) new RecentSearchRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
+          case 51: return (T) new LibraryPreferencesDataSource((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
+          case 57: return (T) new SyncLibraryServiceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
+          case 105: return (T) new ContentOwnerMigrationRepositoryImpl((IssueRepository) singletonCImpl.issueRepositoryProvider2.get(), (BookmarkStoryRepository) singletonCImpl.bookmarkStoryRepositoryProvider.get(), (BookmarkPdfRepository) singletonCImpl.bookmarkPdfRepositoryProvider.get());
+
           case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
           case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 28: return (T) new ReflectionManager();
