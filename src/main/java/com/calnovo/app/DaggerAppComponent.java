@@ -85,6 +85,20 @@ import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics;
 import com.calnovo.token.data.Token;
 import app.repository.LibraryStore;
 import com.calnovo.app.article.domain.SavedArticlesInteractor;
+import com.calnovo.app.article.domain.ArticlesInteractor;
+import com.calnovo.app.article.di.ArticlePageModule_ProvidePageViewFactory;
+import com.calnovo.app.article.di.ArticlesModule_ProvideViewFactory;
+import com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter;
+import com.calnovo.app.article.presentation.presenter.ArticlesPresenter;
+import com.calnovo.app.article.presentation.view.ArticlesPageView;
+import com.calnovo.app.article.presentation.view.ArticlesView;
+import com.calnovo.app.article.presentation.view.ArticlesViewRenderer;
+import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment;
+import com.calnovo.app.article.presentation.view.fragment.ArticlesFragmentMembersInjector;
+import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment_GeneratedInjector;
+import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment;
+import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragmentMembersInjector;
+import com.calnovo.app.article.presentation.view.fragment.ArticlesPageFragment_GeneratedInjector;
 import com.calnovo.app.base.presentation.mapper.NewsstandsConverter;
 import com.calnovo.app.library.data.LibrarySavedArticlesInitializer;
 import com.calnovo.app.library.domain.LibrarySavedArticlesInteractor;
@@ -325,6 +339,88 @@ import remoteid.UnknownRemoteIdFormatter;
 import shortcuts.LauncherShortcutsInteractor;
 import shortcutsdata.LauncherShortcutsRepository;
 import sync.SyncLibraryServiceRepository;
+import androidx.core.app.NotificationManagerCompat;
+import app.bribetra.analytics.BribeTraAnalytics;
+import categoryanalytics.AccessSubscriptionNavigator;
+import com.calnovo.app.base.presentation.tutorial.TutorialAnalytics;
+import com.calnovo.app.base.presentation.tutorial.TutorialPreferences;
+import com.calnovo.app.issue.latestissues.presentation.LatestIssuesView;
+import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragment;
+import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragmentMembersInjector;
+import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogFragment_GeneratedInjector;
+import com.calnovo.app.issue.latestissues.presentation.ReadLatestIssueDialogPresenter;
+import com.calnovo.app.issue.main.presentation.view.IssueListView;
+import com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheet;
+import com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheetPresenter;
+import com.calnovo.app.issue.main.presentation.view.IssueOptionsBottomSheet_GeneratedInjector;
+import com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoActivity;
+import com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoComponent;
+import com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel;
+import com.calnovo.app.issue.toc.domain.interactor.TocListInteractor;
+import com.calnovo.app.issue.toc.presentation.TocListPresenter;
+import com.calnovo.app.issue.toc.presentation.TocView;
+import com.calnovo.app.issue.toc.presentation.view.TocListActivity;
+import com.calnovo.app.issue.toc.presentation.view.TocListActivity_GeneratedInjector;
+import com.calnovo.app.issue.toc.presentation.view.TocListActivity_MembersInjector;
+import com.calnovo.app.library.data.LibraryItemsRepository;
+import com.calnovo.app.library.domain.ArchiveInteractor;
+import com.calnovo.app.library.domain.LibraryBookmarksInteractor;
+import com.calnovo.app.library.domain.LibraryIssuesInteractor;
+import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor;
+import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor;
+import com.calnovo.app.library.domain.LibrarySyncInteractor;
+import com.calnovo.app.library.navigator.LibraryNavigator;
+import com.calnovo.app.library.presentation.view.SortingOptionsView;
+import com.calnovo.app.library.presentation.view.activity.PublicationLibraryItemsActivity;
+import com.calnovo.app.library.presentation.view.activity.PublicationLibraryItemsActivity_GeneratedInjector;
+import com.calnovo.app.library.presentation.view.custom.SortDialogFragment;
+import com.calnovo.app.library.presentation.view.custom.SortDialogFragment_GeneratedInjector;
+import com.calnovo.app.library.presentation.view.fragment.LibraryFragment;
+import com.calnovo.app.library.presentation.view.fragment.LibraryFragment_GeneratedInjector;
+import com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel;
+import com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel;
+import com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel;
+import com.calnovo.app.profile.main.navigator.ProfileNavigator;
+import com.calnovo.app.profile.main.presentation.view.ProfileFragment;
+import com.calnovo.app.profile.main.presentation.view.ProfileFragmentComponent;
+import com.calnovo.app.profile.main.presentation.view.ProfileViewModel;
+import com.calnovo.app.purchases.navigation.PurchasesNavigator;
+import com.calnovo.app.search.main.di.SearchFunctionModule2_ProvideSearchFunctionFactory;
+import com.calnovo.app.search.main.di.SearchFunctionModule_ProvideSearchFunctionFactory;
+import com.calnovo.app.search.main.di.SearchItemsModule_ProvidePresenterFactory;
+import com.calnovo.app.search.main.di.SearchItemsViewModule2_ProvideViewFactory;
+import com.calnovo.app.search.main.di.SearchItemsViewModule_ProvideViewFactory;
+import com.calnovo.app.search.main.di.SearchResultsViewModule_ProvideViewFactory;
+import com.calnovo.app.search.main.domain.SearchInteractor;
+import com.calnovo.app.search.main.domain.SearchResultsInteractor;
+import com.calnovo.app.search.main.presentation.presenter.CategoriesPresenter;
+import com.calnovo.app.search.main.presentation.presenter.SearchItemsPresenter;
+import com.calnovo.app.search.main.presentation.presenter.SearchPresenter;
+import com.calnovo.app.search.main.presentation.presenter.SearchResultsPresenter;
+import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment;
+import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment_GeneratedInjector;
+import com.calnovo.app.search.main.presentation.view.fragment.SearchView;
+import com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesFragment;
+import com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesFragment_GeneratedInjector;
+import com.calnovo.app.search.main.presentation.view.fragment.categories.CategoriesView;
+import com.calnovo.app.search.main.presentation.view.fragment.results.BaseSearchResultsPresenter;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsFragment;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchPublicationsFragment_GeneratedInjector;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragment;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragmentMembersInjector;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsFragment_GeneratedInjector;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsMembersInjector;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchResultsView;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesFragment;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesFragment_GeneratedInjector;
+import com.calnovo.app.search.main.presentation.view.fragment.results.SearchStoriesMembersInjector;
+import issuemoreinfo.IssueMoreInfoAnalytics;
+import library.LibraryAnalytics;
+import library.LibrarySortBottomSheetPresenter;
+import profile.ProfileInteractor;
+import push.PushNotificationManager;
+import searchanalytics.SearchItemsAnalytics;
+import toc.TocAnalyticsTracker;
 
 /**
  * Outer holder for the generated component implementation.
@@ -666,7 +762,11 @@ public final class DaggerAppComponent {
    * in this scope.
    */
   private static final class FragmentCImpl extends FragmentComponent implements StorefrontFragment_GeneratedInjector,
-      TextToolsDialogFragment_GeneratedInjector {
+      TextToolsDialogFragment_GeneratedInjector, ArticlesFragment_GeneratedInjector, ArticlesPageFragment_GeneratedInjector,
+      SearchFragment_GeneratedInjector, CategoriesFragment_GeneratedInjector, SearchResultsFragment_GeneratedInjector,
+      SearchPublicationsFragment_GeneratedInjector, SearchStoriesFragment_GeneratedInjector, LibraryFragment_GeneratedInjector,
+      SortDialogFragment_GeneratedInjector, IssueOptionsBottomSheet_GeneratedInjector, ProfileFragmentComponent,
+      ReadLatestIssueDialogFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -698,9 +798,27 @@ public final class DaggerAppComponent {
 
     private Provider<StorefrontViewActions> bindViewActionsProvider;
 
+    private Provider<ArticlesView> provideViewProvider;
+
+    private Provider<ArticlesPresenter> articlesPresenterProvider;
+
+    private Provider<com.calnovo.app.article.presentation.view.ArticlesPresenter> bindPresenterProvider;
+
+    private Provider<ArticlesViewRenderer> providePageViewProvider;
+
+    private Provider<ArticlesPagePresenter> articlesPagePresenterProvider;
+
+    private Provider<ArticlesPageView> bindPagePresenterProvider;
+
     private void initialize(final Fragment fragmentParam) {
       this.provideViewProvider11 = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 12));
       this.bindViewActionsProvider = DoubleCheck.provider((Provider) (storefrontPresenterProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 28)));
+      this.provideViewProvider = DoubleCheck.provider(new SwitchingProvider<ArticlesView>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 1));
+      this.articlesPresenterProvider = new SwitchingProvider<ArticlesPresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 0);
+      this.bindPresenterProvider = DoubleCheck.provider((Provider) articlesPresenterProvider);
+      this.providePageViewProvider = DoubleCheck.provider(new SwitchingProvider<ArticlesViewRenderer>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 3));
+      this.articlesPagePresenterProvider = new SwitchingProvider<ArticlesPagePresenter>(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, 2);
+      this.bindPagePresenterProvider = DoubleCheck.provider((Provider) articlesPagePresenterProvider);
     }
 
     static Provider getProvideViewProvider11(FragmentCImpl fragmentCImpl) {
@@ -717,6 +835,105 @@ public final class DaggerAppComponent {
 
     static StorefrontInteractor storefrontInteractorOf(FragmentCImpl fragmentCImpl) {
       return fragmentCImpl.storefrontInteractor();
+    }
+
+    static Provider provideViewProviderOf(FragmentCImpl fragmentCImpl) {
+      return fragmentCImpl.provideViewProvider;
+    }
+
+    static Provider providePageViewProviderOf(FragmentCImpl fragmentCImpl) {
+      return fragmentCImpl.providePageViewProvider;
+    }
+
+    @Override
+    public void injectArticlesFragment(ArticlesFragment articlesFragment) {
+      injectArticlesFragment2(articlesFragment);
+    }
+
+    @Override
+    public void injectArticlesPageFragment(ArticlesPageFragment articlesPageFragment) {
+      injectArticlesPageFragment2(articlesPageFragment);
+    }
+
+    private ArticlesFragment injectArticlesFragment2(ArticlesFragment instance) {
+      ArticlesFragmentMembersInjector.injectArticlesPresenter(instance, bindPresenterProvider.get());
+      return instance;
+    }
+
+    private ArticlesPageFragment injectArticlesPageFragment2(ArticlesPageFragment instance) {
+      ArticlesPageFragmentMembersInjector.injectArticlesPagePresenter(instance, bindPagePresenterProvider.get());
+      ArticlesPageFragmentMembersInjector.injectEventManager(instance,
+          (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+      return instance;
+    }
+
+    @Override
+    public void injectSearchFragment(SearchFragment instance) {
+      // The search screen is its own view (SearchMainViewModule).
+      instance.setInjectedPresenter(new SearchPresenter((SearchView) fragment, new SearchInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get())));
+      instance.setRecentSearchRepository((RecentSearchRepository) SingletonCImpl.getRecentSearchRepository(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectCategoriesFragment(CategoriesFragment instance) {
+      instance.setInjectedPresenter(new CategoriesPresenter((CategoriesView) fragment, SingletonCImpl.getCategoriesInteractor(singletonCImpl), ActivityCImpl.issueListNavigatorOf(activityCImpl), new AccessSubscriptionNavigator(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
+    }
+
+    @Override
+    public void injectSearchResultsFragment(SearchResultsFragment instance) {
+      SearchResultsFragmentMembersInjector.injectPresenter(instance, new SearchResultsPresenter(SearchResultsViewModule_ProvideViewFactory.provideView(fragment), (SearchResultsInteractor) SingletonCImpl.getSearchResultsInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
+    }
+
+    @Override
+    public void injectSearchPublicationsFragment(SearchPublicationsFragment instance) {
+      SearchStoriesMembersInjector.injectPresenter(instance, searchItemsPresenter());
+    }
+
+    @Override
+    public void injectSearchStoriesFragment(SearchStoriesFragment instance) {
+      // The stories tab overrides the presenter property, so its own injector sets it.
+      SearchResultsMembersInjector.injectPresenter(instance, searchItemsPresenter());
+      SearchResultsMembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+    }
+
+    /** A results tab's presenter: the stories search on the stories tab, else the publications one. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private BaseSearchResultsPresenter searchItemsPresenter() {
+      SearchResultsInteractor interactor = (SearchResultsInteractor) SingletonCImpl.getSearchResultsInteractorProvider(singletonCImpl).get();
+      Provider<BaseSearchResultsPresenter> publications = () -> new SearchItemsPresenter((SearchResultsView) SearchItemsViewModule_ProvideViewFactory.provideView(fragment), SearchFunctionModule_ProvideSearchFunctionFactory.provideSearchFunction(interactor), ActivityCImpl.issueNavigatorOf(activityCImpl), searchItemsAnalytics(), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get());
+      Provider<BaseSearchResultsPresenter> stories = () -> new SearchItemsPresenter((SearchResultsView) SearchItemsViewModule2_ProvideViewFactory.provideView(fragment), SearchFunctionModule2_ProvideSearchFunctionFactory.provideSearchFunction(interactor), ActivityCImpl.issueNavigatorOf(activityCImpl), searchItemsAnalytics(), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get());
+      return SearchItemsModule_ProvidePresenterFactory.providePresenter(fragment, publications, stories);
+    }
+
+    private SearchItemsAnalytics searchItemsAnalytics() {
+      return new SearchItemsAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectLibraryFragment(LibraryFragment instance) {
+      // LibraryFragment receives only the EventManager from this component.
+      instance.setEventManager((EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectSortDialogFragment(SortDialogFragment instance) {
+      instance.setPresenter(new LibrarySortBottomSheetPresenter((SortingOptionsView) fragment, (LibraryConfigurationRepository) SingletonCImpl.getLibraryConfigurationRepository(singletonCImpl).get()));
+    }
+
+    @Override
+    public void injectIssueOptionsBottomSheet(IssueOptionsBottomSheet instance) {
+      // IssueOptionsBottomSheetModule binds the presenter as the sheet's IssueItemLoadListener.
+      instance.setPresenter(new IssueOptionsBottomSheetPresenter((IssueListView) fragment, SingletonCImpl.getLibraryIssuesInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
+    }
+
+    @Override
+    public void injectProfileFragment(ProfileFragment fragment) {
+      // Nothing to set: the screen takes its view model from Hilt's factory.
+    }
+
+    @Override
+    public void injectReadLatestIssueDialogFragment(ReadLatestIssueDialogFragment instance) {
+      ReadLatestIssueDialogFragmentMembersInjector.injectPresenter(instance, new ReadLatestIssueDialogPresenter((LatestIssuesView) fragment, ActivityCImpl.homeNavigatorOf(activityCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
     }
 
     @Override
@@ -788,6 +1005,18 @@ public final class DaggerAppComponent {
           case 12:
           return (T) StorefrontModule.Companion.provideView(FragmentCImpl.getFragment(fragmentCImpl));
 
+          case 0: // com.calnovo.app.article.presentation.presenter.ArticlesPresenter
+          return (T) new ArticlesPresenter((ArticlesView) FragmentCImpl.provideViewProviderOf(fragmentCImpl).get(), (ArticlesInteractor) SingletonCImpl.getArticlesInteractorProvider(singletonCImpl).get());
+
+          case 1:
+          return (T) ArticlesModule_ProvideViewFactory.provideView(FragmentCImpl.getFragment(fragmentCImpl));
+
+          case 2: // com.calnovo.app.article.presentation.presenter.ArticlesPagePresenter
+          return (T) new ArticlesPagePresenter((ArticlesViewRenderer) FragmentCImpl.providePageViewProviderOf(fragmentCImpl).get(), (ArticlesInteractor) SingletonCImpl.getArticlesInteractorProvider(singletonCImpl).get(), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), (NewsstandsConverter) SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 3:
+          return (T) ArticlePageModule_ProvidePageViewFactory.providePageView(FragmentCImpl.getFragment(fragmentCImpl));
+
           case 28: // com.calnovo.app.storefront.presentation.viewmodel.StorefrontPresenter
           return (T) new StorefrontPresenter(FragmentCImpl.storefrontInteractorOf(fragmentCImpl), (StorefrontView) FragmentCImpl.getProvideViewProvider11(fragmentCImpl).get(), ActivityCImpl.issueListNavigatorOf(activityCImpl), ActivityCImpl.issueNavigatorOf(activityCImpl), ActivityCImpl.externalLinksNavigatorOf(activityCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), new StorefrontTracker(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
 
@@ -822,7 +1051,8 @@ public final class DaggerAppComponent {
       HomeActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, IssuesListActivityComponent,
       PublicationIssueListActivityComponent, RecommendedIssuesListActivityComponent,
       CategoryIssueListActivityComponent, CampaignIssueListActivityComponent,
-      SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector {
+      SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector,
+      PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector, IssueMoreInfoComponent {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -901,6 +1131,27 @@ public final class DaggerAppComponent {
     private ConsentActivity injectConsentActivity2(ConsentActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
       return instance;
+    }
+
+    @Override
+    public void injectPublicationLibraryItemsActivity(PublicationLibraryItemsActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+    }
+
+    @Override
+    public void injectIssueMoreInfoActivity(IssueMoreInfoActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+    }
+
+    @Override
+    public void injectTocListActivity(TocListActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      TocListActivity_MembersInjector.injectPresenter(instance, tocListPresenter());
+    }
+
+    private TocListPresenter tocListPresenter() {
+      // The view is the activity itself.
+      return new TocListPresenter((TocView) activity, new TocListInteractor((AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get()), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), new TocAnalyticsTracker(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     private ConsentNavigator consentNavigator() {
@@ -1136,6 +1387,11 @@ public final class DaggerAppComponent {
     public Set<String> getViewModelKeys() {
       return ImmutableSet.<String>of(
           "com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel",
+          "com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel",
+          "com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel",
+          "com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel",
+          "com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel",
+          "com.calnovo.app.profile.main.presentation.view.ProfileViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel",
           "com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel",
@@ -1204,6 +1460,19 @@ public final class DaggerAppComponent {
 
     private Provider<ConsentActivity.ConsentViewModel> consentViewModelProvider;
 
+    private Provider<IssueMoreInfoViewModel> issueMoreInfoViewModelProvider;
+
+    private Provider<LibraryArticlesViewModel> libraryArticlesViewModelProvider;
+
+    private Provider<LibraryMagazinesViewModel> libraryMagazinesViewModelProvider;
+
+    /** Cached per view-model component, as the part does. */
+    private Provider<LibraryItemsRepository> libraryItemsRepositoryProvider;
+
+    private Provider<LibraryRootViewModel> libraryRootViewModelProvider;
+
+    private Provider<ProfileViewModel> profileViewModelProvider;
+
     private Provider<ConsentMainViewModel> consentMainViewModelProvider;
 
     private Provider<ConsentSettingsViewModel> consentSettingsViewModelProvider;
@@ -1226,7 +1495,13 @@ public final class DaggerAppComponent {
 
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
-      this.consentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.consentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.issueMoreInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
+      this.libraryArticlesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
+      this.libraryMagazinesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
+      this.libraryItemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16));
+      this.libraryRootViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
+      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.partialFhViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
@@ -1258,6 +1533,54 @@ public final class DaggerAppComponent {
       return new OnboardingNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
+    private android.content.Context context() {
+      return ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
+    }
+
+    private NavigationDispatcher navigationDispatcher() {
+      return (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get();
+    }
+
+    static IssueNavigator issueNavigatorOf(ViewModelCImpl c) {
+      return new IssueNavigator(c.context(), c.navigationDispatcher());
+    }
+
+    static IssueListNavigator issueListNavigatorFrom(ViewModelCImpl c) {
+      return new IssueListNavigator(c.context(), c.navigationDispatcher());
+    }
+
+    static LibraryNavigator libraryNavigatorOf(ViewModelCImpl c) {
+      return new LibraryNavigator(c.context(), c.navigationDispatcher());
+    }
+
+    static ProfileNavigator resolveProfileNavigator(ViewModelCImpl c) {
+      return new ProfileNavigator(c.context(), c.navigationDispatcher());
+    }
+
+    static PurchasesNavigator resolvePurchasesNavigator(ViewModelCImpl c) {
+      return new PurchasesNavigator(c.context(), c.navigationDispatcher());
+    }
+
+    static Provider<LibraryItemsRepository> getLibraryItemsRepositoryProvider(ViewModelCImpl c) {
+      return c.libraryItemsRepositoryProvider;
+    }
+
+    /** Each view model's issues interactor: new per call, over the singleton stores. */
+    static LibraryIssuesInteractor libraryIssuesInteractorOf(ViewModelCImpl c) {
+      return SingletonCImpl.getLibraryIssuesInteractor(c.singletonCImpl);
+    }
+
+    static LibraryBookmarksInteractor libraryBookmarksInteractorOf(ViewModelCImpl c) {
+      return new LibraryBookmarksInteractor((ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(c.singletonCImpl).get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(c.singletonCImpl).get());
+    }
+
+    static LibrarySyncInteractor resolveSyncLibraryInteractor(ViewModelCImpl c) {
+      return new LibrarySyncInteractor((UserManagerRepository) SingletonCImpl.getUserManager(c.singletonCImpl).get(), SingletonCImpl.getLibraryIssuesLoaderInteractor(c.singletonCImpl));
+    }
+
+    static ProfileInteractor resolveProfileInteractor(ViewModelCImpl c) {
+      return new ProfileInteractor((SessionStore) SingletonCImpl.getUserRepositoryImplProvider(c.singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(c.singletonCImpl).get(), new AppInformationRepository(c.context()), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(c.singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(c.singletonCImpl).get());
+    }
     static ConsentNavigator resolveConsentNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.consentNavigator();
     }
@@ -1366,6 +1689,11 @@ public final class DaggerAppComponent {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(10)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
           .put("com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel", (Provider) consentViewModelProvider)
+          .put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", (Provider) issueMoreInfoViewModelProvider)
+          .put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", (Provider) libraryArticlesViewModelProvider)
+          .put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", (Provider) libraryMagazinesViewModelProvider)
+          .put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", (Provider) libraryRootViewModelProvider)
+          .put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", (Provider) profileViewModelProvider)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
           .put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", (Provider) onboardingViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel", (Provider) partialFhViewModelProvider)
@@ -1421,6 +1749,26 @@ public final class DaggerAppComponent {
           // ConsentViewModel is a class nested in ConsentActivity, so it is referenced through the
           // outer class.
           return (T) new ConsentActivity.ConsentViewModel(SingletonCImpl.getSplashInteractor(singletonCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveConsentNavigator(viewModelCImpl), ViewModelCImpl.resolveOnboardingNavigator(viewModelCImpl), (ConsentAnalytics) SingletonCImpl.getConsentAnalytics(singletonCImpl).get());
+
+          case 13: // com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel
+          // The handle is passed first; the analytics and navigator follow.
+          return (T) new IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), new IssueMoreInfoAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl));
+
+          case 14: // com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel
+          return (T) new LibraryArticlesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (LibrarySavedArticlesInteractor) SingletonCImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 15: // com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel
+          // Twenty positional arguments, in the constructor's order.
+          return (T) new LibraryMagazinesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveSyncLibraryInteractor(viewModelCImpl), ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(), ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonCImpl.getArchiveInteractor(singletonCImpl).get(), ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl), SingletonCImpl.getPushNotificationManager(singletonCImpl).get(), SingletonCImpl.getLibraryAnalytics(singletonCImpl), new BribeTraAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.libraryNavigatorOf(viewModelCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), new TutorialPreferences((SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get()), new TutorialAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 16: // com.calnovo.app.library.data.LibraryItemsRepository
+          return (T) new LibraryItemsRepository(ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 18: // com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel
+          return (T) new LibraryRootViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getLibraryAnalytics(singletonCImpl));
+
+          case 25: // com.calnovo.app.profile.main.presentation.view.ProfileViewModel
+          return (T) new ProfileViewModel((ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), new MoreAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), (KeyIndexLookup) SingletonCImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolvePurchasesNavigator(viewModelCImpl));
 
           case 5: // com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel 
           return (T) new ConsentMainViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
@@ -1866,6 +2214,8 @@ public final class DaggerAppComponent {
 
     private Provider<NewsstandsConverter> newsstandsConverterProvider;
 
+    private Provider<ArticlesInteractor> articlesInteractorProvider;
+
     private Provider<ZenithAuthService> zenithAuthServiceProvider;
 
     private Provider<ZenithWelcomeRenderer> zenithWelcomeRendererProvider;
@@ -1897,6 +2247,12 @@ public final class DaggerAppComponent {
     private Provider<SyncLibraryServiceRepository> provideSyncLibraryServiceRepository$app_releaseProvider;
 
     private Provider<ContentOwnerMigrationRepositoryImpl> contentOwnerMigrationRepositoryImplProvider;
+
+    private Provider<SearchResultsInteractor> searchResultsInteractorProvider;
+
+    private Provider<ArchiveInteractor> archiveInteractorProvider;
+
+    private Provider<PushNotificationManager> pushNotificationManagerProvider;
 
     /**
      * Final fields, so they are fixed once the component is constructed and shared by every
@@ -2026,6 +2382,7 @@ public final class DaggerAppComponent {
       provideInitializerProvider = DoubleCheck.provider((Provider) (librarySavedArticlesInitializerProvider = new SwitchingProvider<>(singletonCImpl, 6)));
       savedArticlesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 36));
       newsstandsConverterProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 96));
+      articlesInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 38));
       providesReflectionManager$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 28));
       analyticsTrackerManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 43));
       consentInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 41));
@@ -2069,6 +2426,9 @@ public final class DaggerAppComponent {
       provideSyncLibraryServiceRepository$app_releaseProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 57));
       tokenCallbackProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
       contentOwnerMigrationRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 105));
+      searchResultsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
+      archiveInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 58));
+      pushNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 125));
     }
 
     private TokenInteractor tokenInteractor() {
@@ -2285,6 +2645,18 @@ public final class DaggerAppComponent {
       return component.savedArticlesInteractorProvider;
     }
 
+    static Provider<FeaturedArticlesRepository> getBindFeaturedArticlesRepositoryProvider(SingletonCImpl component) {
+      return component.bindFeaturedArticlesRepositoryProvider;
+    }
+
+    static Provider<LatestNewsRepository> getBindLatestNewsRepositoryProvider(SingletonCImpl component) {
+      return component.bindLatestNewsRepositoryProvider;
+    }
+
+    static Provider<ArticlesInteractor> getArticlesInteractorProvider(SingletonCImpl component) {
+      return component.articlesInteractorProvider;
+    }
+
     static Provider<NewsstandsConverter> getNewsstandsConverterProvider(SingletonCImpl component) {
       return component.newsstandsConverterProvider;
     }
@@ -2410,6 +2782,41 @@ public final class DaggerAppComponent {
           new AppConsentChecker(provideConfigurationRepository$impl_releaseProvider.get(), consentRepositoryProvider.get()), consentAnalyticsProvider.get());
     }
 
+    private LibraryIssuesLoaderInteractor libraryIssuesLoaderInteractor() {
+      return new LibraryIssuesLoaderInteractor(new LibraryIssuesSyncInteractor(bindNewsstandsRepositoryProvider.get(), libraryIssueRepositoryImplProvider.get(), provideUserManager$impl_releaseProvider.get()), libraryIssueRepositoryImplProvider.get(), provideCalnovoSdkRepository$app_releaseProvider.get(), provideUserManager$impl_releaseProvider.get());
+    }
+
+    private LibraryIssuesInteractor libraryIssuesInteractor() {
+      return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), provideLibraryConfigurationRepository$app_releaseProvider.get(), provideConnectivityRepositoryProvider.get());
+    }
+
+    static LibraryIssuesLoaderInteractor getLibraryIssuesLoaderInteractor(SingletonCImpl component) {
+      return component.libraryIssuesLoaderInteractor();
+    }
+
+    static LibraryIssuesInteractor getLibraryIssuesInteractor(SingletonCImpl component) {
+      return component.libraryIssuesInteractor();
+    }
+
+    static LibraryAnalytics getLibraryAnalytics(SingletonCImpl component) {
+      return new LibraryAnalytics(component.bindCalnovoAnalyticsRepositoryProvider.get());
+    }
+
+    static Provider<ArchiveInteractor> getArchiveInteractor(SingletonCImpl component) {
+      return component.archiveInteractorProvider;
+    }
+
+    static Provider<PushNotificationManager> getPushNotificationManager(SingletonCImpl component) {
+      return component.pushNotificationManagerProvider;
+    }
+
+    static Provider<SearchResultsInteractor> getSearchResultsInteractorProvider(SingletonCImpl component) {
+      return component.searchResultsInteractorProvider;
+    }
+
+    static Provider<CalnovoSdk> getCalnovoSdkRepository(SingletonCImpl component) {
+      return component.provideCalnovoSdkRepository$app_releaseProvider;
+    }
     static SplashInteractor getSplashInteractor(SingletonCImpl component) {
       return component.splashInteractor();
     }
@@ -2721,6 +3128,9 @@ public final class DaggerAppComponent {
           case 21: return (T) new EventManager();
           case 25: return (T) SingletonCImpl.getApplicationModule(singletonCImpl).provideCalnovoSdkRepository$app_release();
           case 24: return (T) new ReaderConfigurationRepositoryImpl((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
+          case 31: return (T) new SearchResultsInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
+          case 58: return (T) new ArchiveInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepositoryImpl) singletonCImpl.libraryIssueRepositoryImplProvider.get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
+          case 125: return (T) new PushNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonCImpl.getResources(singletonCImpl).get(), NotificationManagerCompat.from(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
           case 45: return (T) new RecentSearchRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 51: return (T) new LibraryPreferencesDataSource((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
@@ -2825,6 +3235,7 @@ public final class DaggerAppComponent {
           case 95: return (T) new FulfillmentServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           // Project id first, application id second. As in the newsstands service, both are
           // Integer, so only this order keeps them apart.
+          case 38: return (T) new ArticlesInteractor(DoubleCheck.lazy(SingletonCImpl.getBindFeaturedArticlesRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getBindLatestNewsRepositoryProvider(singletonCImpl)), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get());
           case 96: return (T) new NewsstandsConverter((SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
           case 97: return (T) new CommerceServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
           // An id with no case means a provider was created for a binding this switch does not

@@ -9,6 +9,9 @@ import androidx.fragment.app.Fragment
 import app.resources.LayoutResources
 import app.resources.ViewIds
 import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
+import com.calnovo.app.profile.main.presentation.view.ProfileFragment
+import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment
+import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment
 import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -78,6 +81,9 @@ class HomeActivity : Hilt_HomeActivity(), HomeView {
     private fun createTab(tabId: Int): Fragment? = when (tabId) {
         ViewIds.menu_shop -> StorefrontFragment()
         ViewIds.menu_read -> LibraryFragment.newInstance()
+        ViewIds.menu_explore -> ArticlesFragment.newInstance(latestNews = false)
+        ViewIds.menu_search -> SearchFragment()
+        ViewIds.menu_account -> ProfileFragment()
         else -> null
     }
 
