@@ -3130,12 +3130,10 @@ public final class DaggerAppComponent {
           case 24: return (T) new ReaderConfigurationRepositoryImpl((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
           case 31: return (T) new SearchResultsInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
           case 58: return (T) new ArchiveInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepositoryImpl) singletonCImpl.libraryIssueRepositoryImplProvider.get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
-          case 125: return (T) new PushNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonCImpl.getResources(singletonCImpl).get(), NotificationManagerCompat.from(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
           case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
           case 45: return (T) new RecentSearchRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           case 51: return (T) new LibraryPreferencesDataSource((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
           case 57: return (T) new SyncLibraryServiceRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get());
-          case 105: return (T) new ContentOwnerMigrationRepositoryImpl((IssueRepository) singletonCImpl.issueRepositoryProvider2.get(), (BookmarkStoryRepository) singletonCImpl.bookmarkStoryRepositoryProvider.get(), (BookmarkPdfRepository) singletonCImpl.bookmarkPdfRepositoryProvider.get());
 
           case 26: return (T) ConfigurationModule_ProvideResourcesRepositoryFactory.provideResourcesRepository(SingletonCImpl.getConfigurationModule(singletonCImpl), (Resources) SingletonCImpl.getResources(singletonCImpl).get());
           case 27: return (T) AndroidResourcesModule_ProvideResourcesFactory.provideResources(SingletonCImpl.getAndroidResourcesModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
@@ -3251,6 +3249,8 @@ public final class DaggerAppComponent {
        */
       private T get1() {
         switch (id) {
+          case 125: return (T) new PushNotificationManager(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (Resources) SingletonCImpl.getResources(singletonCImpl).get(), NotificationManagerCompat.from(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))));
+          case 105: return (T) new ContentOwnerMigrationRepositoryImpl((IssueRepository) singletonCImpl.issueRepositoryProvider2.get(), (BookmarkStoryRepository) singletonCImpl.bookmarkStoryRepositoryProvider.get(), (BookmarkPdfRepository) singletonCImpl.bookmarkPdfRepositoryProvider.get());
           case 104: // com.calnovo.services.service.AuthenticationServiceImpl 
           // Application id comes before project id. Both are Integer, so a swapped order compiles
           // without error.

@@ -2,6 +2,7 @@ package com.calnovo.app.home
 
 import android.app.Application
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,13 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
+import com.calnovo.app.splash.presentation.activity.SplashActivity
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.services.StubBackend
 import com.calnovo.services.service.NewsstandsServiceImpl
+import consentrepository.ConsentRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -38,7 +42,7 @@ class HomeActivityTest {
     fun resumeFrames() = ShadowChoreographer.setPaused(false)
 
     @Test
-    fun `the shop tab shows the chosen newsstand's storefront rows from the backend`() {
+    fun `the start reaches Home, whose shop tab shows the chosen newsstand's storefront rows from the backend`() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // Frames don't move the clock on by themselves, so screens with endless animations (loading
         // shimmers) still let the main looper go idle.
@@ -46,7 +50,9 @@ class HomeActivityTest {
         // The newsstand the splash screen chooses for this device: its id in the preferences, the
         // newsstand itself in the app's database.
         app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putInt("cydenex_id", StubBackend.NEWSSTAND_US).commit()
+            .putInt("cydenex_id", StubBackend.NEWSSTAND_US).putBoolean("onboarding_seen", true).commit()
+        // A returning user: consent given and onboarding seen, so the splash screen goes straight to Home.
+        ConsentRepository(app.getSharedPreferences("calnovo_reader", Context.MODE_PRIVATE)).setHasCompletedAppConsent(true)
         val database = Room.databaseBuilder(app, AppDatabase::class.java, "calnovo_app.db").build()
         runBlocking {
             val newsstands = NewsstandsRepositoryImpl(database, NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1))
@@ -54,8 +60,12 @@ class HomeActivityTest {
         }
         database.close()
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getCallingIntent(app, ViewIds.menu_shop))
-            .setup().get()
+        // The launcher activity, built and injected by the app's graph as Android starts it.
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var started: Intent? = null
+        settleUntil { (shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { started = it } != null }
+        assertEquals(HomeActivity::class.java.name, started?.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
         val rows = home.findViewById<RecyclerView>(ViewIds.recycler_view)
         settleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
