@@ -85,13 +85,16 @@ class PdfReaderViewModel @Inject internal constructor(
     private val _events = MutableSharedFlow<Event>(extraBufferCapacity = 16)
     val events: SharedFlow<Event> = _events
 
+    // Kotlin callers read the property, the components call getReaderState(): one state, two JVM names.
+    @get:JvmName("readerStateValue")
     var readerState by mutableStateOf<PdfReaderState?>(null)
         private set
 
     fun getReaderState(): PdfReaderState? = readerState
 
-    var showBars by mutableStateOf(true)
-        private set
+    private var barsShown by mutableStateOf(true)
+
+    val showBars: Boolean get() = barsShown
 
     var currentPageBookmarked by mutableStateOf(false)
         private set
@@ -108,9 +111,9 @@ class PdfReaderViewModel @Inject internal constructor(
 
     val drawerTocState: MutableState<DrawerValue> = mutableStateOf(DrawerValue.Closed)
 
-    private var downloadProgress by mutableFloatStateOf(0f)
+    private var downloadFraction by mutableFloatStateOf(0f)
 
-    fun getDownloadProgress(): Float = downloadProgress
+    fun getDownloadProgress(): Float = downloadFraction
 
     private var attachJob: Job? = null
     private var attachIssueContext: AttachIssueContext? = null
@@ -178,14 +181,14 @@ class PdfReaderViewModel @Inject internal constructor(
 
     fun onProgressEvent(issueId: Int, publicationId: Int, issuePercent: Int) {
         if (issueInformation?.issueId == issueId && issueInformation.publicationId == publicationId) {
-            downloadProgress = issuePercent / 100f
+            downloadFraction = issuePercent / 100f
         }
     }
 
     fun onDownloadFinished(issueId: Int, publicationId: Int) {
         val information = issueInformation ?: return
         if (information.issueId != issueId || information.publicationId != publicationId) return
-        downloadProgress = 1f
+        downloadFraction = 1f
         val state = readerState ?: return
         state.pages.indices.filter { state.pages[it] is PageItem.EmptyItem }
             .forEach { onPageDownloaded(issueId, publicationId, it) }
@@ -210,7 +213,7 @@ class PdfReaderViewModel @Inject internal constructor(
     }
 
     fun setShowBars(show: Boolean) {
-        showBars = show
+        barsShown = show
     }
 
     /** A tap on a page: a link leads to its page or out of the issue; elsewhere the bars toggle. */
