@@ -204,14 +204,12 @@ class CalnovoReaderInitializationRepositoryImpl
         }
 
         // Most download notifications open the library tab. Each call creates a separate Intent.
-        CalnovoPro.sdk().engine.setDownloadCompletedPendingIntent(getLibraryIntent())
-        CalnovoPro.sdk().engine.setDownloadErrorPendingIntent(getLibraryIntent())
-        CalnovoPro.sdk().engine.setDownloadProgressPendingIntent(getLibraryIntent())
+        CalnovoPro.sdk().engine.downloadCompletedPendingIntent = getLibraryIntent()
+        CalnovoPro.sdk().engine.downloadErrorPendingIntent = getLibraryIntent()
+        CalnovoPro.sdk().engine.downloadProgressPendingIntent = getLibraryIntent()
         // A download paused for mobile data points to the profile intent instead of the library.
-        CalnovoPro.sdk().engine.setDownloadPausedMobileDataPendingIntent(
-            getProfileIntent()
-        )
-        CalnovoPro.sdk().engine.setDownloadPausedNoInternetPendingIntent(getLibraryIntent())
+        CalnovoPro.sdk().engine.downloadPausedMobileDataPendingIntent = getProfileIntent()
+        CalnovoPro.sdk().engine.downloadPausedNoInternetPendingIntent = getLibraryIntent()
 
         TokenDataLocator.setToken(tokenCallback.get())
         TokenDataLocator.setTrackingId(resources.getString(ApplicationResIds.tracking_id).toSafeArgument())
