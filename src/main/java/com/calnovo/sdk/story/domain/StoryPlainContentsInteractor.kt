@@ -6,7 +6,7 @@ import com.calnovo.sdk.reader.domain.ReaderSearchRepository
 
 /**
  * A story's plain text, to be read aloud: a downloaded issue's story from its search index when
- * indexed, else (and for articles) its HTML cleaned of the markup.
+ * indexed, else (and for articles) its HTML cleaned of the markup; empty when the story has none.
  */
 class StoryPlainContentsInteractor(
     private val htmlCleanerInteractor: HtmlCleanerInteractor,
@@ -23,7 +23,7 @@ class StoryPlainContentsInteractor(
         }
         val contents = indexed
             ?: storyViewInteractor.getStoryHtml(publicationId, issueId, storyId)?.let(htmlCleanerInteractor::cleanHtml)
-            ?: throw IllegalStateException("Story $storyId of issue $issueId has no text")
+            ?: return ""
         storyPlainContentsManager.put(publicationId, issueId, storyId, contents)
         return contents
     }

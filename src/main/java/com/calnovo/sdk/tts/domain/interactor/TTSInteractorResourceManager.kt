@@ -19,17 +19,13 @@ class TTSInteractorResourceManager(private val context: Context) {
     val maxInputLength: Int get() = TextToSpeech.getMaxSpeechInputLength()
 
     /** Starts the engine in [locale]; false when it can't start. */
-    suspend fun start(locale: Locale): Boolean = suspendCancellableCoroutine { continuation ->
-        var engine: TextToSpeech? = null
-        engine = TextToSpeech(context) { status ->
-            val started = status == TextToSpeech.SUCCESS
-            if (started) {
-                engine?.language = locale
-                engine?.setOnUtteranceProgressListener(progressListener)
-            }
-            continuation.resume(started)
+    suspend fun start(locale: Locale): Boolean {
+        val started = suspendCancellableCoroutine { continuation ->
+            textToSpeech = TextToSpeech(context) { status -> continuation.resume(status == TextToSpeech.SUCCESS) }
+                .apply { setOnUtteranceProgressListener(progressListener) }
         }
-        textToSpeech = engine
+        if (started) textToSpeech?.language = locale
+        return started
     }
 
     /** Records [text] into [file]; false when the engine fails. */
