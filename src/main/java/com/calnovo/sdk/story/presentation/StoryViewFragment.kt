@@ -1,15 +1,20 @@
 package com.calnovo.sdk.story.presentation
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Bundle
+import android.view.ActionMode
 import android.view.GestureDetector
 import android.view.Gravity
 import android.view.LayoutInflater
+import android.view.Menu
+import android.view.MenuItem
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.FrameLayout
+import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -23,26 +28,34 @@ import com.calnovo.sdk.base.presentation.events.Event
 import com.calnovo.sdk.base.presentation.events.EventManager
 import com.calnovo.sdk.meteredpaywall.domain.analytics.MeteredPaywallAnalytics
 import com.calnovo.sdk.reader.presentation.BaseHtmlReaderActivity
+import com.calnovo.sdk.reader.presentation.ReaderWebViewContract
 import com.calnovo.sdk.story.presentation.model.BaseStoryViewItem
 import com.calnovo.sdk.story.presentation.model.StoryViewItem
 import com.calnovo.sdk.texttools.presentation.ReaderFontSize
 import com.calnovo.sdk.texttools.presentation.ReaderTheme
+import com.calnovo.sdk.wiki.domain.WikiDefinition
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
 
 /**
  * One page of the text reader: the story's HTML. A page of the article swipe waits for its
  * article to load (the reader announces it), then shows it, full or as a preview. Tapping the
- * page shows or hides the reader's bars.
+ * page shows or hides the reader's bars; selected text can be looked up, translated, searched,
+ * shared or copied.
  */
-class StoryViewFragment : Hilt_StoryViewFragment(), StoryViewContract.View {
+class StoryViewFragment : Hilt_StoryViewFragment(), StoryViewContract.View, ReaderWebViewContract.View {
 
     lateinit var presenter: StoryViewContract.Presenter
+
+    /** The tools for text selected in the page: definition, translation, search, share, copy. */
+    lateinit var webViewPresenter: ReaderWebViewContract.Presenter
 
     lateinit var eventManager: EventManager
 
     lateinit var meteredPaywallAnalytics: MeteredPaywallAnalytics
 
     private var webView: WebView? = null
+    private var definition: DefinitionSheet? = null
     private var loading: ProgressBar? = null
     private var message: TextView? = null
 
@@ -81,7 +94,7 @@ class StoryViewFragment : Hilt_StoryViewFragment(), StoryViewContract.View {
                 return false
             }
         })
-        webView = WebView(context).apply { setOnTouchListener { _, event -> taps.onTouchEvent(event).let { false } } }
+        webView = SelectionWebView(context).apply { setOnTouchListener { _, event -> taps.onTouchEvent(event).let { false } } }
         loading = ProgressBar(context)
         message = TextView(context).apply {
             setText(R.string.zsdk_unexpected_error_message)
@@ -123,6 +136,7 @@ class StoryViewFragment : Hilt_StoryViewFragment(), StoryViewContract.View {
     }
 
     override fun showStory(html: String, theme: ReaderTheme, fontSize: ReaderFontSize) {
+        if (this.html == null) webViewPresenter.getArticleLanguage(html)
         this.html = html
         this.theme = theme
         this.fontSize = fontSize
@@ -132,6 +146,30 @@ class StoryViewFragment : Hilt_StoryViewFragment(), StoryViewContract.View {
     override fun showError() {
         loading?.visibility = View.GONE
         message?.visibility = View.VISIBLE
+    }
+
+    override fun sendJavascriptToView(javascript: String) {
+        webView?.loadUrl(javascript)
+    }
+
+    override fun onViewModeChanged(viewMode: ReaderTheme, backgroundColor: Int) {
+        webView?.setBackgroundColor(backgroundColor)
+    }
+
+    override fun openDefinitionBS(text: String) {
+        definition = DefinitionSheet(requireContext(), text).also { it.show() }
+    }
+
+    override fun onDefinitionSuccess(wikiDefinition: WikiDefinition) {
+        definition?.showText(wikiDefinition.definition.orEmpty())
+    }
+
+    override fun onDefinitionNoResults(wikiDefinition: WikiDefinition) {
+        definition?.showText(getString(R.string.zsdk_wiki_no_results, wikiDefinition.title))
+    }
+
+    override fun onDefinitionError(error: Throwable) {
+        definition?.showText(getString(R.string.zsdk_wiki_error))
     }
 
     fun applyReaderTheme(theme: ReaderTheme) {
@@ -159,6 +197,65 @@ class StoryViewFragment : Hilt_StoryViewFragment(), StoryViewContract.View {
         val style = "<style>body{background-color:${css(background)};color:${css(text)};font-size:${FONT_SCALE.getValue(fontSize)}em}</style>"
         webView.setBackgroundColor(ContextCompat.getColor(requireContext(), background))
         webView.loadDataWithBaseURL(null, style + html, "text/html", "utf-8", null)
+    }
+
+    /** A web view whose selection menu offers the reader's text tools. */
+    private inner class SelectionWebView(context: Context) : WebView(context) {
+        override fun startActionMode(callback: ActionMode.Callback, type: Int): ActionMode? =
+            super.startActionMode(object : ActionMode.Callback2() {
+                override fun onCreateActionMode(mode: ActionMode, menu: Menu): Boolean {
+                    callback.onCreateActionMode(mode, menu)
+                    menu.add(Menu.NONE, R.id.zsdk_text_action_wiki, Menu.NONE, R.string.zsdk_text_action_wiki)
+                    if (webViewPresenter.isTranslateAvailable()) {
+                        menu.add(Menu.NONE, R.id.zsdk_text_action_translate, Menu.NONE, R.string.zsdk_text_action_translate)
+                    }
+                    menu.add(Menu.NONE, R.id.zsdk_text_action_search, Menu.NONE, R.string.zsdk_text_action_search)
+                    menu.add(Menu.NONE, R.id.zsdk_text_action_share, Menu.NONE, R.string.zsdk_a11y_share_button)
+                    menu.add(Menu.NONE, R.id.zsdk_text_action_copy, Menu.NONE, android.R.string.copy)
+                    return true
+                }
+
+                override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = callback.onPrepareActionMode(mode, menu)
+
+                override fun onActionItemClicked(mode: ActionMode, item: MenuItem): Boolean {
+                    val action: ((String) -> Unit) = when (item.itemId) {
+                        R.id.zsdk_text_action_wiki -> webViewPresenter::wikiText
+                        R.id.zsdk_text_action_translate -> webViewPresenter::translateText
+                        R.id.zsdk_text_action_search -> webViewPresenter::searchText
+                        R.id.zsdk_text_action_share -> webViewPresenter::shareText
+                        R.id.zsdk_text_action_copy -> webViewPresenter::copyText
+                        else -> return callback.onActionItemClicked(mode, item)
+                    }
+                    evaluateJavascript("window.getSelection().toString()") { selected ->
+                        selected?.trim('"')?.takeIf { it.isNotBlank() }?.let(action)
+                    }
+                    mode.finish()
+                    return true
+                }
+
+                override fun onDestroyActionMode(mode: ActionMode) = callback.onDestroyActionMode(mode)
+            }, type)
+    }
+
+    /** The definition of the selected words, loading until it arrives. */
+    private class DefinitionSheet(context: Context, title: String) : BottomSheetDialog(context) {
+        private val text = TextView(context).apply { setText(R.string.zsdk_wiki_loading) }
+
+        init {
+            setContentView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                setPadding(48, 32, 48, 48)
+                addView(TextView(context).apply {
+                    this.text = title
+                    textSize = 20f
+                })
+                addView(text)
+            })
+        }
+
+        fun showText(definition: String) {
+            text.text = definition
+        }
     }
 
     private fun css(color: Int) = "#%06X".format(ContextCompat.getColor(requireContext(), color) and 0xFFFFFF)

@@ -2,6 +2,7 @@ package com.calnovo.sdk.story.presentation;
 
 import com.calnovo.sdk.base.presentation.events.EventManager;
 import com.calnovo.sdk.meteredpaywall.domain.analytics.MeteredPaywallAnalytics;
+import com.calnovo.sdk.reader.presentation.ReaderWebViewContract;
 
 /**
  * Sets the fields the DI graph gives a story page.
@@ -12,6 +13,10 @@ public final class StoryViewFragment_MembersInjector {
 
   public static void injectPresenter(StoryViewFragment instance, StoryViewContract.Presenter presenter) {
     instance.presenter = presenter;
+  }
+
+  public static void injectWebViewPresenter(StoryViewFragment instance, ReaderWebViewContract.Presenter webViewPresenter) {
+    instance.webViewPresenter = webViewPresenter;
   }
 
   public static void injectEventManager(StoryViewFragment instance, EventManager eventManager) {
