@@ -29,6 +29,7 @@ data class OrderResult(
 
     val isSinglePurchase get() = isIssue
     val credits get() = subscriptionQuantity
+    val issueCount get() = subscriptionQuantity
     val price get() = total
     val issueName get() = contentName.ifEmpty { title }
 

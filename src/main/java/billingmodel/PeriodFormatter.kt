@@ -30,6 +30,10 @@ object PeriodFormatter {
 
     fun formatPeriod(period: SubscriptionTimePeriod, resources: ResourcesRepository): String = format(period, resources, 1)
 
+    /** A period as the backend names it, without resources: "3 months", "month". */
+    fun format(period: Int, periodUnit: String): String =
+        if (period == 1) periodUnit else "$period ${periodUnit.removeSuffix("s")}s"
+
     private fun plural(period: SubscriptionTimePeriod) = when (period) {
         SubscriptionTimePeriod.Day -> R.plurals.period_day
         SubscriptionTimePeriod.Week -> R.plurals.period_week

@@ -16,6 +16,15 @@ class PriceDetails(
     var priceAmount: PriceAmount? = null,
 ) : Serializable {
 
+    /** The store's price of the product, where the store knows it. */
+    var googlePrice: Double? = null
+
+    fun currencyCode() = currencyCode
+    fun amount() = price
+    fun price() = price
+    fun fullPrice() = price
+    fun googlePrice() = googlePrice ?: price
+
     /**
      * What a price grants: type 3 means its amount is a number of issues.
      */

@@ -8,4 +8,7 @@ import com.calnovo.services.model.response.OrderResponseDto
  */
 interface CommerceRepository {
     suspend fun placeOrder(order: OrderRequestDto): OrderResponseDto
+
+    /** US dollars to one unit of [currency], for reporting purchases in one currency. */
+    suspend fun getExchangeRate(currency: String): Double
 }

@@ -35,10 +35,10 @@ public final class SubscriptionOptionItemBinding implements ViewBinding {
   public final TextView ftPeriod;
 
   @NonNull
-  public final TextView subscriptionDesc;
+  public final TextView tvSubscriptionDesc;
 
   @NonNull
-  public final TextView subscriptionPrice;
+  public final TextView tvSubscriptionPrice;
 
   private SubscriptionOptionItemBinding(@NonNull ConstraintLayout rootView,
       @NonNull Barrier bottomBarrier, @NonNull View bottomGuide, @NonNull TextView ftPeriod,
@@ -49,8 +49,8 @@ public final class SubscriptionOptionItemBinding implements ViewBinding {
     this.bottomGuide = bottomGuide;
     this.ftPeriod = ftPeriod;
     this.contentLayout = contentLayout;
-    this.subscriptionDesc = subscriptionDesc;
-    this.subscriptionPrice = subscriptionPrice;
+    this.tvSubscriptionDesc = subscriptionDesc;
+    this.tvSubscriptionPrice = subscriptionPrice;
   }
 
   @Override

@@ -253,6 +253,7 @@ public final class Backend {
         s.route("GET", "/publications/(\\d+)/issues/(\\d+)/passwords", this::pagePasswords);
         // commerce, fulfilment, entitlements
         s.route("POST", "/commerce/v2/projects/(\\d+)/applications/(\\d+)/orders", this::placeOrder);
+        s.route("GET", "/commerce/v2/exchange-rates/([A-Z]+)", this::exchangeRate);
         s.route("GET", "/fulfillment/v2/users/(\\d+)/subscriptions", this::userSubscriptions);
         s.route("GET", "/entitlement/v2/projects/(\\d+)/users/(\\d+)/verification", this::verification);
         s.route("GET", "/entitlement/v2/projects/(\\d+)/users/(\\d+)/entitlements", this::entitlements);
@@ -1199,6 +1200,16 @@ public final class Backend {
         JsonObject code = new JsonObject();
         code.addProperty("code", currency);
         json.add("currency", code);
+        return Reply.data(json);
+    }
+
+    /** What one unit of a currency is worth in US dollars; 404 for a currency the shop doesn't sell in. */
+    private Reply exchangeRate(Call c) {
+        JsonElement rate = settings.getAsJsonObject("usdRates").get(c.path.get(0));
+        if (rate == null) throw new HttpError(404, INVALID_REQUEST);
+        JsonObject json = new JsonObject();
+        json.addProperty("currency", c.path.get(0));
+        json.addProperty("usdRate", rate.getAsDouble());
         return Reply.data(json);
     }
 

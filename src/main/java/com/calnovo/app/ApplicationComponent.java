@@ -45,4 +45,6 @@ public abstract class ApplicationComponent implements SingletonComponent, Genera
   public abstract CalnovoProAuth authManager();
 
   public abstract CalnovoProContent contentManager();
+
+  public abstract payments.PaymentsManager paymentsManager();
 }

@@ -1,5 +1,51 @@
 package com.calnovo.app;
 
+import app.bribetra.analytics.BribeTraAnalytics;
+import com.calnovo.app.issue.entitlements.CydenexInteractor;
+import com.calnovo.app.issue.entitlements.mapper.IssueMapper;
+import com.calnovo.app.issue.entitlements.mapper.IssueMapperImpl;
+import com.calnovo.app.issue.entitlements.validation.ValidationInteractor;
+import com.calnovo.app.issue.entitlements.validation.issue.AccessIssueValidationInteractor;
+import com.calnovo.app.issue.entitlements.validation.issue.ClassicIssueValidationInteractor;
+import com.calnovo.app.issue.entitlements.validation.subscription.AccessSubscriptionValidationInteractor;
+import com.calnovo.app.issue.entitlements.validation.subscription.ClassicSubscriptionValidationInteractor;
+import com.calnovo.app.issue.entitlements.validation.subscription.DefaultSubscriptionValidationInteractor;
+import com.calnovo.app.issue.entitlements.validation.subscription.TimeSubscriptionValidationInteractor;
+import com.calnovo.app.issue.magazineprofile.domain.interactor.MagazineProfileInteractor;
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity;
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivityMembersInjector;
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity_GeneratedInjector;
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfilePresenter;
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileView;
+import com.calnovo.app.issue.main.di.IssueMainModule;
+import com.calnovo.app.issue.main.di.IssueMapperModule;
+import com.calnovo.app.issue.main.domain.interactor.SharingRepositoryInteractor;
+import com.calnovo.app.issue.subscription.di.SubscriptionModesViewFactory;
+import com.calnovo.app.issue.subscription.presentation.MultisubscriptionDialogPresenter;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragmentComponent;
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragmentMembersInjector;
+import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor;
+import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor;
+import com.calnovo.app.library.domain.LibrarySyncInteractor;
+import com.calnovo.app.purchases.navigation.PurchasesNavigator;
+import com.calnovo.app.purchases.thankyou.domain.ThankYouInteractor;
+import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity;
+import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity_GeneratedInjector;
+import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity_MembersInjector;
+import com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel;
+import com.calnovo.payments.domain.interactors.CountryCurrencyInteractor;
+import com.calnovo.payments.domain.interactors.PurchaseInteractor;
+import com.calnovo.payments.domain.navigation.PaymentNavigator;
+import com.calnovo.payments.repository.GiapPaymentsRepository;
+import analytics.ThankYouAnalytics;
+import iap.GoogleIapRepository;
+import payment.PaymentAnalytics;
+import payments.PaymentsManager;
+import paymentsdi.PaymentsModule_ProvideGiapManagerFactory;
+import review.PlayStoreReviewInteractor;
+import reviewflow.REReviewFlowManager;
+import sharing.SharingAnalytics;
 import analytics.Analytics;
 import android.app.Activity;
 import android.app.Service;
@@ -7,6 +53,8 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import android.content.Context;
+import navigation.DialogNavigator;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import app.config.ResourceCodeResolver;
@@ -331,7 +379,6 @@ import com.calnovo.app.splash.presentation.presenter.SplashPresenter;
 import com.calnovo.app.splash.presentation.presenter.SplashPresenterImpl;
 import com.calnovo.sdk.reader.domain.ContentOwnerMigrationRepositoryImpl;
 import devicelimit.DeviceLimitInteractor;
-import navigation.DialogNavigator;
 import remoteid.Auth0RemoteIdFormatter;
 import remoteid.FhRemoteIdFormatter;
 import remoteid.GigyaRemoteIdFormatter;
@@ -340,7 +387,6 @@ import shortcuts.LauncherShortcutsInteractor;
 import shortcutsdata.LauncherShortcutsRepository;
 import sync.SyncLibraryServiceRepository;
 import androidx.core.app.NotificationManagerCompat;
-import app.bribetra.analytics.BribeTraAnalytics;
 import categoryanalytics.AccessSubscriptionNavigator;
 import com.calnovo.app.base.presentation.tutorial.TutorialAnalytics;
 import com.calnovo.app.base.presentation.tutorial.TutorialPreferences;
@@ -366,9 +412,6 @@ import com.calnovo.app.library.data.LibraryItemsRepository;
 import com.calnovo.app.library.domain.ArchiveInteractor;
 import com.calnovo.app.library.domain.LibraryBookmarksInteractor;
 import com.calnovo.app.library.domain.LibraryIssuesInteractor;
-import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor;
-import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor;
-import com.calnovo.app.library.domain.LibrarySyncInteractor;
 import com.calnovo.app.library.navigator.LibraryNavigator;
 import com.calnovo.app.library.presentation.view.SortingOptionsView;
 import com.calnovo.app.library.presentation.view.activity.PublicationLibraryItemsActivity;
@@ -384,7 +427,6 @@ import com.calnovo.app.profile.main.navigator.ProfileNavigator;
 import com.calnovo.app.profile.main.presentation.view.ProfileFragment;
 import com.calnovo.app.profile.main.presentation.view.ProfileFragmentComponent;
 import com.calnovo.app.profile.main.presentation.view.ProfileViewModel;
-import com.calnovo.app.purchases.navigation.PurchasesNavigator;
 import com.calnovo.app.search.main.di.SearchFunctionModule2_ProvideSearchFunctionFactory;
 import com.calnovo.app.search.main.di.SearchFunctionModule_ProvideSearchFunctionFactory;
 import com.calnovo.app.search.main.di.SearchItemsModule_ProvidePresenterFactory;
@@ -766,7 +808,7 @@ public final class DaggerAppComponent {
       SearchFragment_GeneratedInjector, CategoriesFragment_GeneratedInjector, SearchResultsFragment_GeneratedInjector,
       SearchPublicationsFragment_GeneratedInjector, SearchStoriesFragment_GeneratedInjector, LibraryFragment_GeneratedInjector,
       SortDialogFragment_GeneratedInjector, IssueOptionsBottomSheet_GeneratedInjector, ProfileFragmentComponent,
-      ReadLatestIssueDialogFragment_GeneratedInjector {
+      ReadLatestIssueDialogFragment_GeneratedInjector, SubscriptionModesDialogFragmentComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -947,6 +989,13 @@ public final class DaggerAppComponent {
       TextToolsDialogFragment_MembersInjector.injectPresenter(textToolsDialogFragment, new TextToolsPresenter((TextToolsContract.View) fragment));
     }
 
+    @Override
+    public void injectSubscriptionModesDialogFragment(SubscriptionModesDialogFragment instance) {
+      SubscriptionModesDialogFragmentMembersInjector.injectPresenter(instance, ActivityCImpl.multisubscriptionDialogPresenterOf(activityCImpl, fragment));
+      SubscriptionModesDialogFragmentMembersInjector.injectDialogNavigator(instance, new DialogNavigator(ActivityCImpl.getActivity(activityCImpl)));
+      SubscriptionModesDialogFragmentMembersInjector.injectResourcesRepository(instance, SingletonCImpl.getResourcesRepository(singletonCImpl).get());
+    }
+
     private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
       StorefrontFragment_MembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
       StorefrontFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
@@ -1052,7 +1101,8 @@ public final class DaggerAppComponent {
       PublicationIssueListActivityComponent, RecommendedIssuesListActivityComponent,
       CategoryIssueListActivityComponent, CampaignIssueListActivityComponent,
       SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector,
-      PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector, IssueMoreInfoComponent {
+      PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector, IssueMoreInfoComponent,
+      MagazineProfileActivity_GeneratedInjector, ThankYouActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -1319,6 +1369,80 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectMagazineProfileActivity(MagazineProfileActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      MagazineProfileActivityMembersInjector.injectPresenter(instance, magazineProfilePresenter());
+      MagazineProfileActivityMembersInjector.injectDialogNavigator(instance, new DialogNavigator(activity));
+      MagazineProfileActivityMembersInjector.injectEventManager(instance, SingletonCImpl.getEventManager(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectThankYouActivity(ThankYouActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      ThankYouActivity_MembersInjector.injectEventManager(instance, SingletonCImpl.getEventManager(singletonCImpl).get());
+    }
+
+    /** The issue page's presenter; the page itself is its view (IssueMainModule). */
+    private MagazineProfilePresenter magazineProfilePresenter() {
+      return new MagazineProfilePresenter(IssueMainModule.Companion.provideMagazineProfileHybridView(activity), magazineProfileInteractor(),
+          SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), cydenexInteractor(), singletonCImpl.provideIssueMapperProvider.get(),
+          validationInteractor(), purchaseInteractor(), singletonCImpl.providePaymentsManagerProvider.get(),
+          new PaymentNavigator(navigationDispatcher()), purchasesNavigator(), issueNavigator(), issueListNavigator(),
+          SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get(),
+          SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(),
+          SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getResourcesRepository(singletonCImpl).get(),
+          SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+    }
+
+    private MagazineProfileInteractor magazineProfileInteractor() {
+      Analytics analytics = SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get();
+      PublicationConfig config = SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get();
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
+      return new MagazineProfileInteractor(config,
+          new RecommendationsInteractor(SingletonCImpl.getYuspRepositoryProvider(singletonCImpl).get(), config, SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get()),
+          singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get(),
+          IssueMainModule.Companion.provideSharingRepository(new SharingRepositoryInteractor(SingletonCImpl.getReflectionManager(singletonCImpl).get(), config, new SharingAnalytics(analytics), context)),
+          SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
+          new PlayStoreReviewInteractor(new REReviewFlowManager(activity), SingletonCImpl.getUserManager(singletonCImpl).get()),
+          SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), new BribeTraAnalytics(analytics),
+          SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+    }
+
+    private CydenexInteractor cydenexInteractor() {
+      return new CydenexInteractor(SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(),
+          SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.countryCurrencyInteractor(), SingletonCImpl.getUserManager(singletonCImpl).get());
+    }
+
+    private ValidationInteractor validationInteractor() {
+      UserManagerRepository userManager = SingletonCImpl.getUserManager(singletonCImpl).get();
+      NewsstandsService newsstandsService = SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get();
+      return new ValidationInteractor(userManager, newsstandsService,
+          new AccessSubscriptionValidationInteractor(singletonCImpl.bindEntitlementRepositoryProvider.get(), newsstandsService, singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
+          new ClassicSubscriptionValidationInteractor(singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
+          new TimeSubscriptionValidationInteractor(singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
+          new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new DefaultSubscriptionValidationInteractor());
+    }
+
+    private PurchaseInteractor purchaseInteractor() {
+      return new PurchaseInteractor(singletonCImpl.bindCommerceRepositoryProvider.get(), SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
+          SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(),
+          SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.countryCurrencyInteractor(),
+          new PaymentAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), singletonCImpl.bindGoogleIapRepositoryProvider.get(),
+          SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
+    }
+
+    private PurchasesNavigator purchasesNavigator() {
+      return new PurchasesNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcher());
+    }
+
+    static MultisubscriptionDialogPresenter multisubscriptionDialogPresenterOf(ActivityCImpl c, Fragment fragment) {
+      return new MultisubscriptionDialogPresenter(SubscriptionModesViewFactory.provideView(fragment), SingletonCImpl.getUserManager(c.singletonCImpl).get(),
+          SingletonCImpl.getConfigurationRepositoryProvider(c.singletonCImpl).get(), c.purchaseInteractor(), c.purchasesNavigator(),
+          new WebViewNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(c.singletonCImpl)), c.navigationDispatcher()),
+          c.singletonCImpl.providePaymentsManagerProvider.get(), SingletonCImpl.getCoroutineDispatchersProvider(c.singletonCImpl).get(), new PaymentNavigator(c.navigationDispatcher()));
+    }
+
+    @Override
     public void injectZenithAuthActivity(ZenithAuthActivity zenithAuthActivity) {
       injectZenithAuthActivity2(zenithAuthActivity);
     }
@@ -1395,6 +1519,7 @@ public final class DaggerAppComponent {
           "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel",
           "com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel",
+          "com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel",
           "com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel",
           "com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel",
           "com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel",
@@ -1479,6 +1604,8 @@ public final class DaggerAppComponent {
 
     private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
+    private Provider<ThankYouViewModel> thankYouViewModelProvider;
+
     private Provider<PartialFhViewModel> partialFhViewModelProvider;
 
     private Provider<ZenithChangePasswordViewModel> zenithChangePasswordViewModelProvider;
@@ -1504,6 +1631,7 @@ public final class DaggerAppComponent {
       this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
+      this.thankYouViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
       this.partialFhViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.zenithChangePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
       this.zenithForgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
@@ -1588,6 +1716,17 @@ public final class DaggerAppComponent {
     static OnboardingNavigator resolveOnboardingNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.onboardingNavigator();
     }
+
+    /** The thank-you page's view model; it syncs the library the purchase added to. */
+    static ThankYouViewModel thankYouViewModel(ViewModelCImpl c) {
+      SingletonCImpl singleton = c.singletonCImpl;
+      return new ThankYouViewModel(getSavedStateHandle(c), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singleton)),
+          new ThankYouInteractor(singleton.bindCommerceRepositoryProvider.get(), SingletonCImpl.getUserManager(singleton).get()), c.homeNavigator(), SingletonCImpl.getCalnovoSdkInteractor(singleton),
+          new RecommendationsInteractor(SingletonCImpl.getYuspRepositoryProvider(singleton).get(), SingletonCImpl.getConfigurationRepositoryProvider(singleton).get(), SingletonCImpl.getNewsstandsConverterProvider(singleton).get()),
+          SingletonCImpl.getCoroutineDispatchersProvider(singleton).get(), new ThankYouAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singleton).get()),
+          issueNavigatorOf(c), resolveSyncLibraryInteractor(c));
+    }
+
     static HomeNavigator homeNavigatorFrom(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.homeNavigator();
     }
@@ -1686,7 +1825,7 @@ public final class DaggerAppComponent {
     // Keys are the view models' binary class names, as looked up by Hilt.
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(10)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(17)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
           .put("com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel", (Provider) consentViewModelProvider)
           .put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", (Provider) issueMoreInfoViewModelProvider)
@@ -1696,6 +1835,7 @@ public final class DaggerAppComponent {
           .put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", (Provider) profileViewModelProvider)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
           .put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", (Provider) onboardingViewModelProvider)
+          .put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", (Provider) thankYouViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel", (Provider) partialFhViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel", (Provider) zenithChangePasswordViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel", (Provider) zenithForgotPasswordViewModelProvider)
@@ -1778,6 +1918,9 @@ public final class DaggerAppComponent {
 
           case 21: // com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel
           return (T) new OnboardingViewModel(new OnboardingInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 28: // com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel
+          return (T) ViewModelCImpl.thankYouViewModel(viewModelCImpl);
 
           case 22: // com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel 
           // getZenithNavigator is read from the activity-retained component. Cases 34, 35 and 37
@@ -2972,6 +3115,34 @@ public final class DaggerAppComponent {
 
     static Provider<VersionApi> getVersionApiProvider(SingletonCImpl component) {
       return component.provideVersionAPIProvider;
+    }
+
+    // The store, the payments built on it and the issue mapper (offers). The repository is bound
+    // before the manager exists: the manager reaches it through the provider, the repository
+    // works on the manager's store connection.
+    private final Provider<GoogleIapRepository> bindGoogleIapRepositoryProvider = DoubleCheck.provider(
+        () -> new GiapPaymentsRepository(provideResourcesRepository$impl_releaseProvider.get(),
+            PaymentsModule_ProvideGiapManagerFactory.provideGiapManager(this.providePaymentsManagerProvider.get()),
+            provideConfigurationRepository$impl_releaseProvider.get()));
+
+    private final Provider<PaymentsManager> providePaymentsManagerProvider = DoubleCheck.provider(
+        () -> new PaymentsManager(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(this)),
+            bindGoogleIapRepositoryProvider));
+
+    private final Provider<IssueMapper> provideIssueMapperProvider = DoubleCheck.provider(
+        () -> new IssueMapperImpl(IssueMapperModule.Companion.providesPriceMapper(bindGoogleIapRepositoryProvider),
+            provideConfigurationRepository$impl_releaseProvider.get(),
+            IssueMapperModule.Companion.provideSubscriptionMapper(IssueMapperModule.Companion.providesPriceMapper(bindGoogleIapRepositoryProvider),
+                bindGoogleIapRepositoryProvider, provideResourcesRepository$impl_releaseProvider.get()),
+            newsstandsRepositoryImplProvider.get(), countryCurrencyInteractor()));
+
+    CountryCurrencyInteractor countryCurrencyInteractor() {
+      return new CountryCurrencyInteractor(newsstandsRepositoryImplProvider.get(), provideUserManager$impl_releaseProvider.get());
+    }
+
+    @Override
+    public PaymentsManager paymentsManager() {
+      return providePaymentsManagerProvider.get();
     }
 
     static Provider<EventManager> getEventManager(SingletonCImpl component) {

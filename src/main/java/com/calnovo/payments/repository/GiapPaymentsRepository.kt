@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
-import repositories.GoogleIapRepository
+import iap.GoogleIapRepository
 import resources.ResourcesRepository
 import timber.log.Timber
 

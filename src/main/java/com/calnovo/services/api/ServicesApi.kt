@@ -8,6 +8,7 @@ import com.calnovo.services.model.response.EntitlementVerificationDto
 import com.calnovo.services.model.response.LibraryIssueItemDto
 import com.calnovo.services.model.response.GenericMetadataDto
 import com.calnovo.services.model.response.OrderRequestDto
+import com.calnovo.services.model.response.ExchangeRateDto
 import com.calnovo.services.model.response.OrderResponseDto
 import com.calnovo.services.model.response.RemoteUserDto
 import com.calnovo.services.model.response.SavedArticleDto
@@ -72,6 +73,9 @@ interface CommerceApi {
         @Path("applicationId") applicationId: Int,
         @Body order: OrderRequestDto,
     ): Paged<OrderResponseDto, Any?>
+
+    @GET("commerce/v2/exchange-rates/{currency}")
+    suspend fun getExchangeRate(@Path("currency") currency: String): Paged<ExchangeRateDto, Any?>
 }
 
 interface FulfillmentApi {

@@ -16,4 +16,6 @@ class CommerceServiceImpl @Inject constructor(
     private val api = retrofitAdapter.retrofit().create(CommerceApi::class.java)
 
     override suspend fun placeOrder(order: OrderRequestDto) = api.placeOrder(projectId, applicationId, order).unwrap()
+
+    override suspend fun getExchangeRate(currency: String) = api.getExchangeRate(currency).unwrap().usdRate
 }

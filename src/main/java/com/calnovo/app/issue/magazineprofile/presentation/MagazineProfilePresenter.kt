@@ -2,6 +2,7 @@ package com.calnovo.app.issue.magazineprofile.presentation
 
 import android.view.View
 import app.resources.StringIds
+import com.calnovo.app.R
 import com.calnovo.app.article.domain.SavedArticlesInteractor
 import com.calnovo.app.base.presentation.mapper.NewsstandsConverter
 import com.calnovo.app.issue.entitlements.CydenexInteractor
@@ -25,7 +26,7 @@ import com.calnovo.core.presentation.presenter.BasePresenter
 import com.calnovo.payments.domain.navigation.PaymentNavigator
 import com.calnovo.payments.domain.interactors.PurchaseInteractor
 import com.calnovo.sdk.article.domain.model.IssueArticleId
-import com.calnovo.services.model.PromotionType
+import billingmodel.OrderResult
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.GenericResourceRequestDto
@@ -111,7 +112,7 @@ class MagazineProfilePresenter(
                     calnovoSdkInteractor.openArticles(
                         articles = tocStories.map { IssueArticleId(issueId, it.id) },
                         startIndex = position,
-                        ctaSource = resources.getString(StringIds.an_param_article_counter_cta_source_explore_issue_toc),
+                        ctaSource = resources.getString(R.string.an_param_article_counter_cta_source_explore_issue_toc),
                     )
                     magazineProfileInteractor.trackClickBribeTraCard(
                         publicationId, issueId, recommendationId, position, listName, view.getSourceScreen(), storyId,
@@ -382,7 +383,23 @@ class MagazineProfilePresenter(
             onSuccess = { order ->
                 view.render(MagazineProfileStatus.IdleStatus)
                 refreshMagazineStatus()
-                purchasesNavigator.navigateToThankYouPage(order, subscription?.promotionType ?: PromotionType.NONE)
+                purchasesNavigator.navigateToThankYouPage(
+                    OrderResult(
+                        orderComplete = true,
+                        isIssue = mode == PurchaseMode.SINGLE_ISSUE,
+                        publicationId = issueDetail.publicationId,
+                        issueId = issueDetail.issueId,
+                        purchaseId = order.getId(),
+                        publicationName = issueDetail.publicationName.orEmpty(),
+                        contentName = issueDetail.issueName.orEmpty(),
+                        coverImage = issueDetail.coverImage.orEmpty(),
+                        title = product?.name ?: issueDetail.publicationName.orEmpty(),
+                        subscriptionQuantity = if (mode == PurchaseMode.SINGLE_ISSUE) 1 else product?.credits ?: 0,
+                        total = order.getTotal(),
+                        currencyCode = order.getCurrency()?.getCode().orEmpty(),
+                    ),
+                    if (mode == PurchaseMode.SUBSCRIPTION) subscription?.promotionType else null,
+                )
             },
             onError = { view.render(MagazineProfileStatus.ErrorStatus(MagazineProfileErrorType.MagazineSubscriptionError)) },
             coroutineDispatchers = coroutineDispatchers,

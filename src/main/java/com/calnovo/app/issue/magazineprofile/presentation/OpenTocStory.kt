@@ -31,11 +31,10 @@ private suspend fun MagazineProfilePresenter.openTocStory(
     magazineProfileInteractor.trackClickBribeTraCard(
         publicationId = publicationId,
         issueId = issueId,
-        recId = recommendationId,
+        trackingRecommendationId = recommendationId,
         `position` = position,
         listName = listName,
-        sourceScreenName = view.getSourceScreen(),
-        articleId = articleId,
-        uniqueStoryId = uniqueStoryId
+        sourceScreen = view.getSourceScreen(),
+        recommendedIssueId = articleId,
     )
 }

@@ -10,12 +10,17 @@ import androidx.fragment.app.DialogFragment;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base class of SubscriptionModesDialogFragment. Injects the fragment when it is attached.
  */
-public abstract class HiltSubscriptionModesDialogFragment extends DialogFragment implements fi.b_2 {
+public abstract class HiltSubscriptionModesDialogFragment extends DialogFragment implements GeneratedComponentManager<Object> {
   /**
    * Built once, on the first attach or getContext call, and never reset afterwards.
    */
@@ -43,12 +48,12 @@ public abstract class HiltSubscriptionModesDialogFragment extends DialogFragment
 
   private void initializeComponentContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.b(super.getContext(), this);
-      disableGetContextFix = zh.a_2.a(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public fi.b_2 componentManager() {
+  public GeneratedComponentManager<Object> componentManager() {
     return getComponentManager();
   }
 
@@ -66,8 +71,8 @@ public abstract class HiltSubscriptionModesDialogFragment extends DialogFragment
     super.onAttach(activity);
             // The condition holds on a first attach; on a later attach it must match the activity
             // derived from the existing component context.
-            fi.c_2.c(componentContext == null
-            || FragmentComponentManager.d(componentContext) == activity,
+            Preconditions.checkState(componentContext == null
+            || FragmentComponentManager.findActivity(componentContext) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // The component context is set up before inject, the same order as the Context overload.
     initializeComponentContext();
@@ -97,12 +102,12 @@ public abstract class HiltSubscriptionModesDialogFragment extends DialogFragment
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext leaves the superclass inflater untouched and returns a new one bound to the
     // component context.
-    return inflater.cloneInContext(FragmentComponentManager.c(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return ci.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -111,7 +116,7 @@ public abstract class HiltSubscriptionModesDialogFragment extends DialogFragment
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((SubscriptionModesDialogFragmentComponent) generatedComponent()).injectSubscriptionModesDialogFragment(((SubscriptionModesDialogFragment) fi.d_2.a(this)));
+      ((SubscriptionModesDialogFragmentComponent) generatedComponent()).injectSubscriptionModesDialogFragment(UnsafeCasts.<SubscriptionModesDialogFragment>unsafeCast(this));
     }
   }
 

@@ -10,7 +10,7 @@ import resources.ResourcesRepository;
  * Sets the presenter, dialog navigator and resources repository; these fields must be visible from
  * this package.
  */
-public final class SubscriptionModesDialogFragmentMembersInjector implements vh.b_2<SubscriptionModesDialogFragment> {
+public final class SubscriptionModesDialogFragmentMembersInjector implements dagger.MembersInjector<SubscriptionModesDialogFragment> {
   private final Provider<SubscriptionModesPresenter> presenterProvider;
 
   private final Provider<DialogNavigator> dialogNavigatorProvider;
@@ -29,7 +29,7 @@ public final class SubscriptionModesDialogFragmentMembersInjector implements vh.
     this.resourcesRepositoryProvider = resourcesRepositoryProvider;
   }
 
-  public static vh.b_2<SubscriptionModesDialogFragment> create(
+  public static dagger.MembersInjector<SubscriptionModesDialogFragment> create(
       Provider<SubscriptionModesPresenter> presenterProvider,
       Provider<DialogNavigator> dialogNavigatorProvider,
       Provider<ResourcesRepository> resourcesRepositoryProvider) {

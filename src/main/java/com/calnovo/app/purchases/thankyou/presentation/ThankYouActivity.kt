@@ -1,5 +1,9 @@
 package com.calnovo.app.purchases.thankyou.presentation
 
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -28,11 +32,36 @@ import com.calnovo.app.base.presentation.components.OutlinedMediumButton
 import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
 import com.calnovo.app.base.presentation.components.ToolbarWithBack
 import com.calnovo.app.base.presentation.util.WindowSize
+import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
+import com.calnovo.sdk.base.presentation.events.EventManager
+import com.calnovo.styles.setThemedContent
+import javax.inject.Inject
 import app.resources.StringIds
 import app.resources2.DrawableIds
 import com.calnovo.styles.CalnovoTheme
 import utils.ImageUrls
 import res.ApplicationResIds
+
+/** The page after a purchase: what was bought, reading it, or back to the shop. */
+class ThankYouActivity : ThankYouActivityBase() {
+
+    @Inject
+    lateinit var eventManager: EventManager
+
+    private val viewModel: ThankYouViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setThemedContent {
+            ThankYouScreen(rememberWindowSizeClass(this), viewModel, ::finish)
+        }
+    }
+
+    companion object {
+        fun getCallingIntent(context: Context, extras: Bundle): Intent =
+            Intent(context, ThankYouActivity::class.java).putExtras(extras)
+    }
+}
 
 @OptIn(ExperimentalGlideComposeApi::class)
 @Composable

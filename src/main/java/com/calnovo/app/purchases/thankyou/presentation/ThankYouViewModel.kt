@@ -25,7 +25,7 @@ import com.calnovo.core.presentation.coroutine.isForbiddenError
 import com.calnovo.core.presentation.coroutine.isNetworkError
 import com.calnovo.services.model.PromotionType
 import dagger.hilt.android.lifecycle.HiltViewModel
-import snackbar.SnackbarState
+import androidx.compose.material.SnackbarHostState as SnackbarState
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import common.CommonStringResources
@@ -184,7 +184,7 @@ class ThankYouViewModel @Inject constructor(
                     handleReaderException(it)
                 }
             },
-            doOnSuccess = {
+            onSuccess = {
                 setLoading(false)
                 homeNavigator.goBack()
             },
@@ -203,13 +203,13 @@ class ThankYouViewModel @Inject constructor(
     internal fun handleReaderException(exception: Throwable) {
         if (exception.isNetworkError()) {
             showSnackbarWithRetry(
-                message = CommonStringResources.network_error,
-                action = ::clickOnReadButton
+                resId = CommonStringResources.network_error,
+                onAction = ::clickOnReadButton
             )
         } else {
             showSnackbarWithRetry(
-                message = CommonStringResources.unexpected_error,
-                action = ::clickOnReadButton
+                resId = CommonStringResources.unexpected_error,
+                onAction = ::clickOnReadButton
             )
         }
     }

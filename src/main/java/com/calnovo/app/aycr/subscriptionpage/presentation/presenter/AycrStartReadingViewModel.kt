@@ -36,7 +36,7 @@ import com.calnovo.services.model.PromotionType
 import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
-import billing.PaymentsManager
+import payments.PaymentsManager
 import g0.m2_2
 import java.util.Date
 import javax.inject.Inject
@@ -45,8 +45,8 @@ import com.calnovo.app.issue.entitlements.model.IssueDetail
 import aycrmodel.AycrView
 import common.CommonStringResources
 import fenvitec.PurchaseMapper
-import ordermodel.BundleOrderResult
-import purchasesnavigation.PurchasesNavigator
+import bundleorder.BundleOrderResult
+import com.calnovo.app.purchases.navigation.PurchasesNavigator
 import timber.log.Timber
 
 /**
