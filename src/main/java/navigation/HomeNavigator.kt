@@ -28,6 +28,7 @@ class HomeNavigator @Inject constructor(
         class Shop(requestCode: Int) : Tab(tabOf(requestCode))
         class HomeRoute : Tab(ViewIds.menu_shop)
         class Empty(label: String) : Tab(ViewIds.menu_shop)
+        class Linked(tabId: Int) : Tab(tabId)
     }
 
     sealed class MainTab(tabId: Int) : Target(tabId) {

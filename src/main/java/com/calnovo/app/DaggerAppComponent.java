@@ -358,6 +358,11 @@ import app.navigation.onboarding.OnboardingNavigator;
 import app.reader.api.ReaderSettings;
 import appinfo.AppInformationRepository;
 import com.calnovo.app.consent.presentation.activity.ConsentActivity;
+import com.calnovo.app.deeplink.presentation.DeepLinkActivity;
+import com.calnovo.app.deeplink.presentation.DeepLinkActivity_GeneratedInjector;
+import com.calnovo.app.deeplink.presentation.DeepLinkViewModel;
+import articles.ArticlesNavigator;
+import deeplink.DeepLinkInteractor;
 import com.calnovo.app.consent.presentation.activity.ConsentActivity_GeneratedInjector;
 import com.calnovo.app.library.data.LibraryPreferencesDataSource;
 import com.calnovo.app.library.domain.LibraryConfigurationRepository;
@@ -1100,7 +1105,7 @@ public final class DaggerAppComponent {
       HomeActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, IssuesListActivityComponent,
       PublicationIssueListActivityComponent, RecommendedIssuesListActivityComponent,
       CategoryIssueListActivityComponent, CampaignIssueListActivityComponent,
-      SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector,
+      SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector, DeepLinkActivity_GeneratedInjector,
       PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector, IssueMoreInfoComponent,
       MagazineProfileActivity_GeneratedInjector, ThankYouActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
@@ -1181,6 +1186,11 @@ public final class DaggerAppComponent {
     private ConsentActivity injectConsentActivity2(ConsentActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
       return instance;
+    }
+
+    @Override
+    public void injectDeepLinkActivity(DeepLinkActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
     }
 
     @Override
@@ -1511,6 +1521,7 @@ public final class DaggerAppComponent {
     public Set<String> getViewModelKeys() {
       return ImmutableSet.<String>of(
           "com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel",
+          "com.calnovo.app.deeplink.presentation.DeepLinkViewModel",
           "com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel",
           "com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel",
           "com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel",
@@ -1585,6 +1596,8 @@ public final class DaggerAppComponent {
 
     private Provider<ConsentActivity.ConsentViewModel> consentViewModelProvider;
 
+    private Provider<DeepLinkViewModel> deepLinkViewModelProvider;
+
     private Provider<IssueMoreInfoViewModel> issueMoreInfoViewModelProvider;
 
     private Provider<LibraryArticlesViewModel> libraryArticlesViewModelProvider;
@@ -1623,6 +1636,7 @@ public final class DaggerAppComponent {
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.consentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
+      this.deepLinkViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 7);
       this.issueMoreInfoViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 13);
       this.libraryArticlesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 14);
       this.libraryMagazinesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
@@ -1675,6 +1689,10 @@ public final class DaggerAppComponent {
 
     static IssueListNavigator issueListNavigatorFrom(ViewModelCImpl c) {
       return new IssueListNavigator(c.context(), c.navigationDispatcher());
+    }
+
+    static ArticlesNavigator resolveArticlesNavigator(ViewModelCImpl c) {
+      return new ArticlesNavigator(c.context(), c.navigationDispatcher());
     }
 
     static LibraryNavigator libraryNavigatorOf(ViewModelCImpl c) {
@@ -1828,6 +1846,7 @@ public final class DaggerAppComponent {
       return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(17)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
           .put("com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel", (Provider) consentViewModelProvider)
+          .put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", (Provider) deepLinkViewModelProvider)
           .put("com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel", (Provider) issueMoreInfoViewModelProvider)
           .put("com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel", (Provider) libraryArticlesViewModelProvider)
           .put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", (Provider) libraryMagazinesViewModelProvider)
@@ -1889,6 +1908,9 @@ public final class DaggerAppComponent {
           // ConsentViewModel is a class nested in ConsentActivity, so it is referenced through the
           // outer class.
           return (T) new ConsentActivity.ConsentViewModel(SingletonCImpl.getSplashInteractor(singletonCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveConsentNavigator(viewModelCImpl), ViewModelCImpl.resolveOnboardingNavigator(viewModelCImpl), (ConsentAnalytics) SingletonCImpl.getConsentAnalytics(singletonCImpl).get());
+
+          case 7: // com.calnovo.app.deeplink.presentation.DeepLinkViewModel
+          return (T) new DeepLinkViewModel(ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveArticlesNavigator(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), new DeepLinkInteractor());
 
           case 13: // com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel
           // The handle is passed first; the analytics and navigator follow.

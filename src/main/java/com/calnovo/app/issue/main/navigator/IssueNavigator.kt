@@ -41,6 +41,14 @@ class IssueNavigator @Inject constructor(
                 .apply { sourceScreen?.let { putExtra("AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE", it) } }
         )
 
+    /** The issue page of a publication opened from a link: it loads the publication's issue itself. */
+    fun navigateToPublication(publicationId: Int, sourceScreen: String) = dispatcher.navigate(
+        Intent().setClassName(context, ISSUE_PAGE)
+            .putExtra("PUBLICATION_ID", publicationId)
+            .putExtra("IS_DEEPLINK", true)
+            .putExtra("AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE", sourceScreen)
+    )
+
     @Suppress("LongParameterList")
     fun navigateToIssueList(
         listId: String,
