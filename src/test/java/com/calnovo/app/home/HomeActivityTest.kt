@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
 import com.calnovo.app.splash.presentation.activity.SplashActivity
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.services.StubBackend
@@ -73,6 +74,18 @@ class HomeActivityTest {
 
         val shown = texts(rows)
         assertTrue("$shown / screen: ${texts(home.window.decorView)}", "New issues" in shown && "Free to read" in shown)
+
+        // Tapping an issue of the first row opens its page.
+        firstRowItem(rows)!!.performClick()
+        assertEquals(MagazineProfileActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    /** The first item of the first list nested in [view]. */
+    private fun firstRowItem(view: View): View? = when {
+        view is RecyclerView && view.childCount > 0 &&
+            view.getChildAt(0).hasOnClickListeners() -> view.getChildAt(0)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstRowItem(view.getChildAt(it)) }
+        else -> null
     }
 
     private fun settleUntil(done: () -> Boolean) {

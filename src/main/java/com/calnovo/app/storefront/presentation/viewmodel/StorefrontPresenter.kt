@@ -52,9 +52,12 @@ class StorefrontPresenter @Inject constructor(
 
     override fun onItemClicked(view: View, item: BaseRecyclerItem, listCode: String, position: Int, type: String, title: String) {
         when (item) {
-            is IssueView -> storefrontAnalytics.trackClickIssue(
-                listCode, item.publicationId.toString(), item.issueId.toString(), position.toString(), type, title, null
-            )
+            is IssueView -> {
+                storefrontAnalytics.trackClickIssue(
+                    listCode, item.publicationId.toString(), item.issueId.toString(), position.toString(), type, title, null
+                )
+                issueNavigator.navigateToIssueDetail(item, view, SOURCE_SCREEN)
+            }
             is Story -> runTask(
                 block = { calnovoSdkInteractor.openArticles(listOf(IssueArticleId(item.issueId, item.id)), 0, SOURCE_SCREEN) },
                 onError = { this.view.showUnexpectedError() },
