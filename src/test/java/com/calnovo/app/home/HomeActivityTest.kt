@@ -11,7 +11,11 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
+import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment
+import com.calnovo.app.profile.main.presentation.view.ProfileFragment
+import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment
 import com.calnovo.app.splash.presentation.activity.SplashActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.data.db.AppDatabase
@@ -86,6 +90,23 @@ class HomeActivityTest {
             view.getChildAt(0).hasOnClickListeners() -> view.getChildAt(0)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { firstRowItem(view.getChildAt(it)) }
         else -> null
+    }
+
+    @Test
+    fun `each bottom tab opens its screen, injected by the graph`() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ShadowChoreographer.setPaused(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getCallingIntent(app, ViewIds.menu_shop)).setup().get()
+        val bar = home.findViewById<BottomNavigationView>(ViewIds.bottom_bar)
+        mapOf(
+            ViewIds.menu_explore to ArticlesFragment::class.java,
+            ViewIds.menu_search to SearchFragment::class.java,
+            ViewIds.menu_account to ProfileFragment::class.java,
+        ).forEach { (tab, screen) ->
+            bar.selectedItemId = tab
+            settleUntil { home.supportFragmentManager.findFragmentByTag(tab.toString())?.isResumed == true }
+            assertTrue("tab $tab", screen.isInstance(home.supportFragmentManager.findFragmentByTag(tab.toString())))
+        }
     }
 
     private fun settleUntil(done: () -> Boolean) {
