@@ -468,6 +468,37 @@ import profile.ProfileInteractor;
 import push.PushNotificationManager;
 import searchanalytics.SearchItemsAnalytics;
 import toc.TocAnalyticsTracker;
+import android.content.Context;
+import com.calnovo.sdk.article.domain.ArticleInteractor;
+import com.calnovo.sdk.article.domain.ArticleService;
+import com.calnovo.sdk.article.navigator.ArticleNavigator;
+import com.calnovo.sdk.article.presentation.ArticleReaderContract;
+import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity;
+import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity_GeneratedInjector;
+import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity_MembersInjector;
+import com.calnovo.sdk.article.presentation.viewmodel.ArticleReaderPresenter;
+import com.calnovo.sdk.article.presentation.viewmodel.UnlockArticleCardViewModel;
+import com.calnovo.sdk.base.presentation.utils.LanguageIdentifierManager;
+import com.calnovo.sdk.meteredpaywall.domain.analytics.MeteredPaywallAnalytics;
+import com.calnovo.sdk.reader.presentation.BaseHtmlReaderActivity_MembersInjector;
+import com.calnovo.sdk.reader.presentation.BaseReaderActivity_MembersInjector;
+import com.calnovo.sdk.story.domain.StoryPlainContentsInteractor;
+import com.calnovo.sdk.story.domain.StoryPlainContentsManager;
+import com.calnovo.sdk.story.domain.StoryViewInteractor;
+import com.calnovo.sdk.story.domain.analytics.StoryViewAnalytics;
+import com.calnovo.sdk.story.presentation.StoryViewContract;
+import com.calnovo.sdk.story.presentation.StoryViewFragment;
+import com.calnovo.sdk.story.presentation.StoryViewFragment_GeneratedInjector;
+import com.calnovo.sdk.story.presentation.StoryViewFragment_MembersInjector;
+import com.calnovo.sdk.story.presentation.StoryViewPresenter;
+import com.calnovo.sdk.tts.domain.interactor.TTSInteractor;
+import com.calnovo.sdk.tts.domain.interactor.TTSInteractorResourceManager;
+import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerPresenter;
+import com.calnovo.sdk.tts.presentation.presenter.ArticlePlayerResourceManager;
+import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract;
+import com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity;
+import com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity_GeneratedInjector;
+import com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity_MembersInjector;
 
 /**
  * Outer holder for the generated component implementation.
@@ -813,7 +844,8 @@ public final class DaggerAppComponent {
       SearchFragment_GeneratedInjector, CategoriesFragment_GeneratedInjector, SearchResultsFragment_GeneratedInjector,
       SearchPublicationsFragment_GeneratedInjector, SearchStoriesFragment_GeneratedInjector, LibraryFragment_GeneratedInjector,
       SortDialogFragment_GeneratedInjector, IssueOptionsBottomSheet_GeneratedInjector, ProfileFragmentComponent,
-      ReadLatestIssueDialogFragment_GeneratedInjector, SubscriptionModesDialogFragmentComponent {
+      ReadLatestIssueDialogFragment_GeneratedInjector, SubscriptionModesDialogFragmentComponent,
+      StoryViewFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1001,6 +1033,15 @@ public final class DaggerAppComponent {
       SubscriptionModesDialogFragmentMembersInjector.injectResourcesRepository(instance, SingletonCImpl.getResourcesRepository(singletonCImpl).get());
     }
 
+    /** Each story page gets its own presenter; the page is its own view. */
+    @Override
+    public void injectStoryViewFragment(StoryViewFragment instance) {
+      Analytics analytics = SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get();
+      StoryViewFragment_MembersInjector.injectPresenter(instance, new StoryViewPresenter((StoryViewContract.View) fragment, SingletonCImpl.getStoryViewInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), new StoryViewAnalytics(analytics)));
+      StoryViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+      StoryViewFragment_MembersInjector.injectMeteredPaywallAnalytics(instance, new MeteredPaywallAnalytics(analytics));
+    }
+
     private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
       StorefrontFragment_MembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
       StorefrontFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
@@ -1106,8 +1147,9 @@ public final class DaggerAppComponent {
       PublicationIssueListActivityComponent, RecommendedIssuesListActivityComponent,
       CategoryIssueListActivityComponent, CampaignIssueListActivityComponent,
       SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector, DeepLinkActivity_GeneratedInjector,
-      PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector, IssueMoreInfoComponent,
-      MagazineProfileActivity_GeneratedInjector, ThankYouActivity_GeneratedInjector {
+      PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector,
+      IssueMoreInfoComponent, MagazineProfileActivity_GeneratedInjector, ThankYouActivity_GeneratedInjector,
+      ArticleReaderActivity_GeneratedInjector, ArticlePlayerActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -1378,6 +1420,25 @@ public final class DaggerAppComponent {
       CampaignIssueListActivityMembersInjector.injectPresenter(instance, campaignIssueListPresenter());
     }
 
+    /** The reader bases' fields, then the reader's presenter; the activity is its own view. */
+    @Override
+    public void injectArticleReaderActivity(ArticleReaderActivity instance) {
+      BaseReaderActivity_MembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+      BaseReaderActivity_MembersInjector.injectReaderAnalytics(instance, SingletonCImpl.getReaderAnalytics(singletonCImpl));
+      BaseReaderActivity_MembersInjector.injectUserRepository(instance, (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get());
+      BaseHtmlReaderActivity_MembersInjector.injectArticleAnalytics(instance, SingletonCImpl.getArticleAnalytics(singletonCImpl));
+      ArticleReaderActivity_MembersInjector.injectMainPresenter(instance, new ArticleReaderPresenter((ArticleReaderContract.View) activity, SingletonCImpl.getArticleInteractorProvider(singletonCImpl).get(), SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getNetworkCache(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), SingletonCImpl.getArticleNavigator(singletonCImpl)));
+    }
+
+    /** The player reads the story's text aloud with the device's speech engine. */
+    @Override
+    public void injectArticlePlayerActivity(ArticlePlayerActivity instance) {
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      StoryPlainContentsInteractor storyPlainContentsInteractor = new StoryPlainContentsInteractor(SingletonCImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(), SingletonCImpl.getReaderSearchRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getStoryViewInteractor(singletonCImpl), new StoryPlainContentsManager());
+      ArticlePlayerActivity_MembersInjector.injectPresenter(instance, new ArticlePlayerPresenter((ArticlePlayerContract.View) activity, new TTSInteractor(new TTSInteractorResourceManager(context), new LanguageIdentifierManager(context)), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), new ArticlePlayerResourceManager(activity), storyPlainContentsInteractor, (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get()));
+    }
+
     @Override
     public void injectMagazineProfileActivity(MagazineProfileActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
@@ -1537,7 +1598,8 @@ public final class DaggerAppComponent {
           "com.calnovo.auth.zenith.presentation.loginform.ZenithLoginViewModel",
           "com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel",
           "com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel",
-          "com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel");
+          "com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel",
+          "com.calnovo.sdk.article.presentation.viewmodel.UnlockArticleCardViewModel");
     }
 
     @Override
@@ -1862,6 +1924,7 @@ public final class DaggerAppComponent {
           .put("com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel", (Provider) zenithRegisterViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel", (Provider) zenithVerificationViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel", (Provider) zenithWelcomeViewModelProvider)
+          .put("com.calnovo.sdk.article.presentation.viewmodel.UnlockArticleCardViewModel", (Provider<UnlockArticleCardViewModel>) () -> new UnlockArticleCardViewModel(SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get()))
           .build();
     }
 
@@ -2608,6 +2671,26 @@ public final class DaggerAppComponent {
 
     private ReaderAnalytics readerAnalytics() {
       return new ReaderAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
+    }
+
+    static ReaderAnalytics getReaderAnalytics(SingletonCImpl component) {
+      return component.readerAnalytics();
+    }
+
+    /** The articles' backend service on the reader's Retrofit (ReaderModule.articleRepository). */
+    private final Provider<ArticleInteractor> articleInteractorProvider = DoubleCheck.provider((Provider<ArticleInteractor>) () ->
+        new ArticleInteractor(provideUserRepositoryProvider.get(), issueRepositoryProvider.get(), provideRetrofitAdapterProvider.get().retrofit().create(ArticleService.class), provideFileSystemRepositoryProvider.get()));
+
+    static Provider<ArticleInteractor> getArticleInteractorProvider(SingletonCImpl component) {
+      return component.articleInteractorProvider;
+    }
+
+    static ArticleNavigator getArticleNavigator(SingletonCImpl component) {
+      return new ArticleNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(component.applicationContextModule));
+    }
+
+    static StoryViewInteractor getStoryViewInteractor(SingletonCImpl component) {
+      return new StoryViewInteractor(component.provideUserRepositoryProvider.get(), component.storyImageRepositoryProvider.get(), component.downloadMetadataRepositoryProvider.get(), component.provideFileSystemRepositoryProvider.get());
     }
 
     static BookmarkInteractor getBookmarkInteractor(SingletonCImpl component) {
