@@ -468,6 +468,53 @@ import profile.ProfileInteractor;
 import push.PushNotificationManager;
 import searchanalytics.SearchItemsAnalytics;
 import toc.TocAnalyticsTracker;
+import app.notifications.NotificationPreferencesUseCase;
+import com.calnovo.app.article.presentation.view.ArticlesActivity;
+import com.calnovo.app.article.presentation.view.ArticlesActivity_GeneratedInjector;
+import com.calnovo.app.profile.about.main.presentation.AboutFragment;
+import com.calnovo.app.profile.about.main.presentation.AboutFragmentComponent;
+import com.calnovo.app.profile.about.main.presentation.AboutViewModel;
+import com.calnovo.app.profile.account.devices.presentation.DevicesFragment;
+import com.calnovo.app.profile.account.devices.presentation.DevicesFragmentComponent;
+import com.calnovo.app.profile.account.devices.presentation.DevicesViewModel;
+import com.calnovo.app.profile.account.main.presentation.AccountDetailsFragment;
+import com.calnovo.app.profile.account.main.presentation.AccountDetailsFragmentComponent;
+import com.calnovo.app.profile.account.main.presentation.AccountDetailsViewModel;
+import com.calnovo.app.profile.account.main.presentation.AccountFragment;
+import com.calnovo.app.profile.account.main.presentation.AccountFragmentComponent;
+import com.calnovo.app.profile.account.main.presentation.AccountViewModel;
+import com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView;
+import com.calnovo.app.profile.account.main.presentation.DeleteAccountWebViewComponent;
+import com.calnovo.app.profile.account.main.presentation.DeleteAccountWebViewMembersInjector;
+import com.calnovo.app.profile.account.userId.UserIdFragment;
+import com.calnovo.app.profile.account.userId.UserIdFragmentComponent;
+import com.calnovo.app.profile.account.userId.UserIdViewModel;
+import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesFragment;
+import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesFragmentComponent;
+import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel;
+import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragment;
+import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragmentComponent;
+import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncService;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncServiceComponent;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryActivity;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryActivityComponent;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryPresenter;
+import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryView;
+import com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper;
+import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesFragment;
+import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesFragmentComponent;
+import com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel;
+import com.calnovo.app.profile.support.presentation.DeviceMetadataMapper;
+import com.calnovo.app.profile.support.presentation.SupportFragment;
+import com.calnovo.app.profile.support.presentation.SupportFragmentComponent;
+import com.calnovo.app.profile.support.presentation.SupportViewModel;
+import com.calnovo.app.profile.zendesk.navigator.ZendeskNavigator;
+import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheet;
+import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheetComponent;
+import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheetMembersInjector;
+import librarysync.LibrarySyncAnalytics;
+import preferences.PreferencesAnalytics;
 import android.content.Context;
 import com.calnovo.sdk.article.domain.ArticleInteractor;
 import com.calnovo.sdk.article.domain.ArticleService;
@@ -845,6 +892,10 @@ public final class DaggerAppComponent {
       SearchPublicationsFragment_GeneratedInjector, SearchStoriesFragment_GeneratedInjector, LibraryFragment_GeneratedInjector,
       SortDialogFragment_GeneratedInjector, IssueOptionsBottomSheet_GeneratedInjector, ProfileFragmentComponent,
       ReadLatestIssueDialogFragment_GeneratedInjector, SubscriptionModesDialogFragmentComponent,
+      AboutFragmentComponent, DevicesFragmentComponent, AccountDetailsFragmentComponent,
+      AccountFragmentComponent, UserIdFragmentComponent, DownloadPreferencesFragmentComponent,
+      LibraryPreferencesFragmentComponent, NotificationsPreferencesFragmentComponent, SupportFragmentComponent,
+      CategorySortBottomSheetComponent,
       StoryViewFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
@@ -1010,6 +1061,47 @@ public final class DaggerAppComponent {
       // Nothing to set: the screen takes its view model from Hilt's factory.
     }
 
+    // The profile's screens take only their view models, from Hilt's factory.
+    @Override
+    public void injectAboutFragment(AboutFragment fragment) {
+    }
+
+    @Override
+    public void injectDevicesFragment(DevicesFragment fragment) {
+    }
+
+    @Override
+    public void injectAccountDetailsFragment(AccountDetailsFragment fragment) {
+    }
+
+    @Override
+    public void injectAccountFragment(AccountFragment fragment) {
+    }
+
+    @Override
+    public void injectUserIdFragment(UserIdFragment fragment) {
+    }
+
+    @Override
+    public void injectDownloadPreferencesFragment(DownloadPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectLibraryPreferencesFragment(LibraryPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectNotificationsPreferencesFragment(NotificationsPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectSupportFragment(SupportFragment fragment) {
+    }
+
+    @Override
+    public void injectCategorySortBottomSheet(CategorySortBottomSheet instance) {
+      CategorySortBottomSheetMembersInjector.injectConfigurationRepository(instance, (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
+    }
     @Override
     public void injectReadLatestIssueDialogFragment(ReadLatestIssueDialogFragment instance) {
       ReadLatestIssueDialogFragmentMembersInjector.injectPresenter(instance, new ReadLatestIssueDialogPresenter((LatestIssuesView) fragment, ActivityCImpl.homeNavigatorOf(activityCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
@@ -1149,6 +1241,7 @@ public final class DaggerAppComponent {
       SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector, DeepLinkActivity_GeneratedInjector,
       PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector,
       IssueMoreInfoComponent, MagazineProfileActivity_GeneratedInjector, ThankYouActivity_GeneratedInjector,
+      ArticlesActivity_GeneratedInjector, SyncLibraryActivityComponent, DeleteAccountWebViewComponent,
       ArticleReaderActivity_GeneratedInjector, ArticlePlayerActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
@@ -1249,6 +1342,27 @@ public final class DaggerAppComponent {
     public void injectTocListActivity(TocListActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
       TocListActivity_MembersInjector.injectPresenter(instance, tocListPresenter());
+    }
+
+    @Override
+    public void injectArticlesActivity(ArticlesActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+    }
+
+    @Override
+    public void injectSyncLibraryActivity(SyncLibraryActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      // The view is the activity itself.
+      instance.setPresenter(new SyncLibraryPresenter((SyncLibraryView) activity, SingletonCImpl.getProfileInteractor(singletonCImpl), homeNavigator(), new ZendeskNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcher()), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), SingletonCImpl.getLibrarySyncInteractor(singletonCImpl)));
+      instance.setLibrarySyncAnalytics(new LibrarySyncAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()));
+    }
+
+    @Override
+    public void injectDeleteAccountWebView(DeleteAccountWebView instance) {
+      DeleteAccountWebViewMembersInjector.injectAccountInteractor(instance, SingletonCImpl.getAccountInteractor(singletonCImpl));
+      DeleteAccountWebViewMembersInjector.injectCoroutineDispatchers(instance, (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+      DeleteAccountWebViewMembersInjector.injectConfigurationRepository(instance, (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
+      DeleteAccountWebViewMembersInjector.injectAuthAnalytics(instance, SingletonCImpl.getAuthAnalytics(singletonCImpl));
     }
 
     private TocListPresenter tocListPresenter() {
@@ -1588,6 +1702,15 @@ public final class DaggerAppComponent {
           "com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel",
           "com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel",
           "com.calnovo.app.profile.main.presentation.view.ProfileViewModel",
+          "com.calnovo.app.profile.about.main.presentation.AboutViewModel",
+          "com.calnovo.app.profile.account.main.presentation.AccountDetailsViewModel",
+          "com.calnovo.app.profile.account.main.presentation.AccountViewModel",
+          "com.calnovo.app.profile.account.devices.presentation.DevicesViewModel",
+          "com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel",
+          "com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel",
+          "com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel",
+          "com.calnovo.app.profile.support.presentation.SupportViewModel",
+          "com.calnovo.app.profile.account.userId.UserIdViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel",
           "com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel",
@@ -1673,6 +1796,24 @@ public final class DaggerAppComponent {
 
     private Provider<ProfileViewModel> profileViewModelProvider;
 
+    private Provider<AboutViewModel> aboutViewModelProvider;
+
+    private Provider<AccountDetailsViewModel> accountDetailsViewModelProvider;
+
+    private Provider<AccountViewModel> accountViewModelProvider;
+
+    private Provider<DevicesViewModel> devicesViewModelProvider;
+
+    private Provider<DownloadPreferencesViewModel> downloadPreferencesViewModelProvider;
+
+    private Provider<LibraryPreferencesViewModel> libraryPreferencesViewModelProvider;
+
+    private Provider<NotificationsPreferencesViewModel> notificationsPreferencesViewModelProvider;
+
+    private Provider<SupportViewModel> supportViewModelProvider;
+
+    private Provider<UserIdViewModel> userIdViewModelProvider;
+
     private Provider<ConsentMainViewModel> consentMainViewModelProvider;
 
     private Provider<ConsentSettingsViewModel> consentSettingsViewModelProvider;
@@ -1704,7 +1845,16 @@ public final class DaggerAppComponent {
       this.libraryMagazinesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 15);
       this.libraryItemsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 16));
       this.libraryRootViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 18);
-      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.profileViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 25);
+      this.aboutViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
+      this.accountDetailsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 1);
+      this.accountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 2);
+      this.devicesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 8);
+      this.downloadPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 10);
+      this.libraryPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
+      this.notificationsPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
+      this.supportViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
+      this.userIdViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.thankYouViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
@@ -1783,11 +1933,23 @@ public final class DaggerAppComponent {
     }
 
     static LibrarySyncInteractor resolveSyncLibraryInteractor(ViewModelCImpl c) {
-      return new LibrarySyncInteractor((UserManagerRepository) SingletonCImpl.getUserManager(c.singletonCImpl).get(), SingletonCImpl.getLibraryIssuesLoaderInteractor(c.singletonCImpl));
+      return SingletonCImpl.getLibrarySyncInteractor(c.singletonCImpl);
     }
 
     static ProfileInteractor resolveProfileInteractor(ViewModelCImpl c) {
-      return new ProfileInteractor((SessionStore) SingletonCImpl.getUserRepositoryImplProvider(c.singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(c.singletonCImpl).get(), new AppInformationRepository(c.context()), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(c.singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(c.singletonCImpl).get());
+      return SingletonCImpl.getProfileInteractor(c.singletonCImpl);
+    }
+
+    static AuthAnalytics authAnalyticsOf(ViewModelCImpl c) {
+      return SingletonCImpl.getAuthAnalytics(c.singletonCImpl);
+    }
+
+    static PreferencesAnalytics resolvePreferencesAnalytics(ViewModelCImpl c) {
+      return new PreferencesAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(c.singletonCImpl).get());
+    }
+
+    static ZendeskNavigator zendeskNavigatorOf(ViewModelCImpl c) {
+      return new ZendeskNavigator(c.context(), c.navigationDispatcher());
     }
     static ConsentNavigator resolveConsentNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.consentNavigator();
@@ -1914,6 +2076,15 @@ public final class DaggerAppComponent {
           .put("com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel", (Provider) libraryMagazinesViewModelProvider)
           .put("com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel", (Provider) libraryRootViewModelProvider)
           .put("com.calnovo.app.profile.main.presentation.view.ProfileViewModel", (Provider) profileViewModelProvider)
+          .put("com.calnovo.app.profile.about.main.presentation.AboutViewModel", (Provider) aboutViewModelProvider)
+          .put("com.calnovo.app.profile.account.main.presentation.AccountDetailsViewModel", (Provider) accountDetailsViewModelProvider)
+          .put("com.calnovo.app.profile.account.main.presentation.AccountViewModel", (Provider) accountViewModelProvider)
+          .put("com.calnovo.app.profile.account.devices.presentation.DevicesViewModel", (Provider) devicesViewModelProvider)
+          .put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", (Provider) downloadPreferencesViewModelProvider)
+          .put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", (Provider) libraryPreferencesViewModelProvider)
+          .put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", (Provider) notificationsPreferencesViewModelProvider)
+          .put("com.calnovo.app.profile.support.presentation.SupportViewModel", (Provider) supportViewModelProvider)
+          .put("com.calnovo.app.profile.account.userId.UserIdViewModel", (Provider) userIdViewModelProvider)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
           .put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", (Provider) onboardingViewModelProvider)
           .put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", (Provider) thankYouViewModelProvider)
@@ -1974,6 +2145,34 @@ public final class DaggerAppComponent {
 
           case 7: // com.calnovo.app.deeplink.presentation.DeepLinkViewModel
           return (T) new DeepLinkViewModel(ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveArticlesNavigator(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), new DeepLinkInteractor());
+
+          case 0: // com.calnovo.app.profile.about.main.presentation.AboutViewModel
+          return (T) new AboutViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+
+          case 1: // com.calnovo.app.profile.account.main.presentation.AccountDetailsViewModel
+          return (T) new AccountDetailsViewModel((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.authAnalyticsOf(viewModelCImpl));
+
+          case 2: // com.calnovo.app.profile.account.main.presentation.AccountViewModel
+          // The Zenith navigator is the AuthWebViewListener.
+          return (T) new AccountViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getAccountInteractor(singletonCImpl), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), ViewModelCImpl.authAnalyticsOf(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 8: // com.calnovo.app.profile.account.devices.presentation.DevicesViewModel
+          return (T) new DevicesViewModel(SingletonCImpl.getDeviceLimitInteractor(singletonCImpl), ViewModelCImpl.authAnalyticsOf(viewModelCImpl), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
+
+          case 10: // com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel
+          return (T) new DownloadPreferencesViewModel((ReaderSettings) SingletonCImpl.getReaderConfigurationRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
+
+          case 17: // com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel
+          return (T) new LibraryPreferencesViewModel((ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl));
+
+          case 20: // com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel
+          return (T) new NotificationsPreferencesViewModel((ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), new NotificationPreferencesUseCase((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (AuthenticationService) SingletonCImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get()), new NotificationPreferencesMapper(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
+
+          case 27: // com.calnovo.app.profile.support.presentation.SupportViewModel
+          return (T) new SupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), new MoreAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl), ViewModelCImpl.zendeskNavigatorOf(viewModelCImpl), new DeviceMetadataMapper(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 30: // com.calnovo.app.profile.account.userId.UserIdViewModel
+          return (T) new UserIdViewModel(ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.authAnalyticsOf(viewModelCImpl));
 
           case 13: // com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel
           // The handle is passed first; the analytics and navigator follow.
@@ -2113,7 +2312,8 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class ServiceCImpl extends ServiceComponent implements DownloaderService_GeneratedInjector {
+  private static final class ServiceCImpl extends ServiceComponent implements DownloaderService_GeneratedInjector,
+      LibrarySyncServiceComponent {
     private final SingletonCImpl singletonCImpl;
 
     private final Service service;
@@ -2187,6 +2387,12 @@ public final class DaggerAppComponent {
       return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(),
           SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(),
           (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectLibrarySyncService(LibrarySyncService service) {
+      service.setLibrarySyncInteractor(SingletonCImpl.getLibrarySyncInteractor(singletonCImpl));
+      service.setSyncLibraryServiceRepository((SyncLibraryServiceRepository) SingletonCImpl.getSyncLibraryServiceRepository(singletonCImpl).get());
     }
 
     @Override
@@ -3038,6 +3244,17 @@ public final class DaggerAppComponent {
       return new LibraryIssuesInteractor(libraryIssuesLoaderInteractor(), provideLibraryConfigurationRepository$app_releaseProvider.get(), provideConnectivityRepositoryProvider.get());
     }
 
+    static DeviceLimitInteractor getDeviceLimitInteractor(SingletonCImpl component) {
+      return component.deviceLimitInteractor();
+    }
+
+    static LibrarySyncInteractor getLibrarySyncInteractor(SingletonCImpl component) {
+      return new LibrarySyncInteractor(component.provideUserManager$impl_releaseProvider.get(), component.libraryIssuesLoaderInteractor());
+    }
+
+    static ProfileInteractor getProfileInteractor(SingletonCImpl component) {
+      return new ProfileInteractor(component.userRepositoryImplProvider.get(), component.provideUserManager$impl_releaseProvider.get(), new AppInformationRepository(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule)), component.provideConnectivityRepositoryProvider.get(), component.provideConfigurationRepository$impl_releaseProvider.get());
+    }
     static LibraryIssuesLoaderInteractor getLibraryIssuesLoaderInteractor(SingletonCImpl component) {
       return component.libraryIssuesLoaderInteractor();
     }
