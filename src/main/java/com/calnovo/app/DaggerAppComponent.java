@@ -130,6 +130,16 @@ import com.calnovo.sdk.reader.domain.ReaderSearchRepository;
 import com.calnovo.sdk.reader.domain.ReaderSearchRepositoryImpl;
 import com.calnovo.sdk.reader.domain.SdkContentProvider;
 import com.calnovo.sdk.reader.domain.analytics.ReaderAnalytics;
+import com.calnovo.sdk.base.navigator.SdkNavigator;
+import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity;
+import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity_GeneratedInjector;
+import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel;
+import com.calnovo.sdk.reader.domain.PdfReaderInteractor;
+import com.calnovo.sdk.reader.domain.ReaderCustomizationInteractor;
+import com.calnovo.sdk.reader.presentation.BaseReaderActivity_MembersInjector;
+import com.calnovo.sdk.reader.presentation.PdfReaderActivity;
+import com.calnovo.sdk.reader.presentation.PdfReaderActivity_GeneratedInjector;
+import com.calnovo.sdk.reader.presentation.PdfReaderViewModel;
 import com.calnovo.token.data.Token;
 import app.repository.LibraryStore;
 import com.calnovo.app.article.domain.SavedArticlesInteractor;
@@ -468,6 +478,8 @@ import profile.ProfileInteractor;
 import push.PushNotificationManager;
 import searchanalytics.SearchItemsAnalytics;
 import toc.TocAnalyticsTracker;
+import com.calnovo.sdk.ReaderManager;
+
 import app.notifications.NotificationPreferencesUseCase;
 import com.calnovo.app.article.presentation.view.ArticlesActivity;
 import com.calnovo.app.article.presentation.view.ArticlesActivity_GeneratedInjector;
@@ -1242,7 +1254,8 @@ public final class DaggerAppComponent {
       PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector,
       IssueMoreInfoComponent, MagazineProfileActivity_GeneratedInjector, ThankYouActivity_GeneratedInjector,
       ArticlesActivity_GeneratedInjector, SyncLibraryActivityComponent, DeleteAccountWebViewComponent,
-      ArticleReaderActivity_GeneratedInjector, ArticlePlayerActivity_GeneratedInjector {
+      ArticleReaderActivity_GeneratedInjector, ArticlePlayerActivity_GeneratedInjector,
+      PdfReaderActivity_GeneratedInjector, HowToNavigateActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -1628,6 +1641,17 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectPdfReaderActivity(PdfReaderActivity instance) {
+      BaseReaderActivity_MembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+      BaseReaderActivity_MembersInjector.injectReaderAnalytics(instance, SingletonCImpl.getReaderAnalytics(singletonCImpl));
+      BaseReaderActivity_MembersInjector.injectUserRepository(instance, (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get());
+    }
+
+    @Override
+    public void injectHowToNavigateActivity(HowToNavigateActivity instance) {
+    }
+
+    @Override
     public void injectZenithAuthActivity(ZenithAuthActivity zenithAuthActivity) {
       injectZenithAuthActivity2(zenithAuthActivity);
     }
@@ -1715,6 +1739,8 @@ public final class DaggerAppComponent {
           "com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel",
           "com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel",
           "com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel",
+          "com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel",
+          "com.calnovo.sdk.reader.presentation.PdfReaderViewModel",
           "com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel",
           "com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel",
           "com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel",
@@ -1836,6 +1862,10 @@ public final class DaggerAppComponent {
 
     private Provider<ZenithWelcomeViewModel> zenithWelcomeViewModelProvider;
 
+    private Provider<HowToNavigateViewModel> howToNavigateViewModelProvider;
+
+    private Provider<PdfReaderViewModel> pdfReaderViewModelProvider;
+
     private void initialize(final SavedStateHandle savedStateHandleParam,
         final ViewModelLifecycle viewModelLifecycleParam) {
       this.consentViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 4);
@@ -1865,6 +1895,8 @@ public final class DaggerAppComponent {
       this.zenithRegisterViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 35);
       this.zenithVerificationViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 36);
       this.zenithWelcomeViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 37);
+      this.howToNavigateViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 12);
+      this.pdfReaderViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 23);
     }
 
     static SavedStateHandle getSavedStateHandle(ViewModelCImpl viewModelCImpl) {
@@ -2088,6 +2120,8 @@ public final class DaggerAppComponent {
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
           .put("com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel", (Provider) onboardingViewModelProvider)
           .put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", (Provider) thankYouViewModelProvider)
+          .put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", (Provider) howToNavigateViewModelProvider)
+          .put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", (Provider) pdfReaderViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel", (Provider) partialFhViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel", (Provider) zenithChangePasswordViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel", (Provider) zenithForgotPasswordViewModelProvider)
@@ -2199,6 +2233,12 @@ public final class DaggerAppComponent {
 
           case 6: // com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel 
           return (T) new ConsentSettingsViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.resolveConsentCheckInteractor(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
+
+          case 12: // com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel
+          return (T) new HowToNavigateViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), new ReaderCustomizationInteractor(SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get()));
+
+          case 23: // com.calnovo.sdk.reader.presentation.PdfReaderViewModel
+          return (T) new PdfReaderViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), new PdfReaderInteractor(SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getStoryPdfRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getPdfPageRepositoryProvider(singletonCImpl).get()), SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getPdfPasswordRepositoryProvider(singletonCImpl).get(), new SdkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))), SingletonCImpl.getReaderAnalytics(singletonCImpl), SingletonCImpl.getEventManager(singletonCImpl).get(), SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 21: // com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel
           return (T) new OnboardingViewModel(new OnboardingInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
@@ -2684,6 +2724,8 @@ public final class DaggerAppComponent {
 
     private Provider<SearchResultsInteractor> searchResultsInteractorProvider;
 
+    private Provider<CalnovoProReader> provideCalnovoReaderProvider;
+
     private Provider<ArchiveInteractor> archiveInteractorProvider;
 
     private Provider<PushNotificationManager> pushNotificationManagerProvider;
@@ -2861,6 +2903,7 @@ public final class DaggerAppComponent {
       tokenCallbackProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 44));
       contentOwnerMigrationRepositoryImplProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 105));
       searchResultsInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 31));
+      provideCalnovoReaderProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 61));
       archiveInteractorProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 58));
       pushNotificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl, 125));
     }
@@ -3520,9 +3563,7 @@ public final class DaggerAppComponent {
 
     @Override
     public CalnovoProReader calnovoProReader() {
-      // ReaderManager (DaggerAppComponent.5 case 61) waits for the reader's screens, which its
-      // navigators start.
-      throw new IllegalStateException("The reader's screens are not in the build yet");
+      return provideCalnovoReaderProvider.get();
     }
 
     @Override
@@ -3622,6 +3663,7 @@ public final class DaggerAppComponent {
           case 25: return (T) SingletonCImpl.getApplicationModule(singletonCImpl).provideCalnovoSdkRepository$app_release();
           case 24: return (T) new ReaderConfigurationRepositoryImpl((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
           case 31: return (T) new SearchResultsInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
+          case 61: return (T) new ReaderManager((IssueDownloaderInteractor) singletonCImpl.provideIssueReaderInteractorProvider.get(), (SdkContentProvider) singletonCImpl.bindSdkContentProvider.get(), (CalnovoProContent) singletonCImpl.contentManagerProvider.get(), (ReaderSearchRepository) singletonCImpl.readerSearchRepositoryImplProvider.get(), new SdkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))), SingletonCImpl.getArticleNavigator(singletonCImpl));
           case 58: return (T) new ArchiveInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepositoryImpl) singletonCImpl.libraryIssueRepositoryImplProvider.get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
           case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
           case 45: return (T) new RecentSearchRepository(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
