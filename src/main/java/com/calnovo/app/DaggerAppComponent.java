@@ -360,6 +360,11 @@ import version.VersionApiModule;
 import version.VersionApiModule_ProvideVersionApiFactory;
 
 import javax.inject.Provider;
+import com.calnovo.sdk.wiki.domain.WikiResourceManager;
+import com.calnovo.sdk.wiki.domain.WikiInteractor;
+import com.calnovo.sdk.reader.presentation.WebViewReaderPresenter;
+import com.calnovo.sdk.reader.presentation.ReaderWebViewContract;
+import com.calnovo.sdk.reader.domain.ReaderWebViewResourceManager;
 import app.analytics.cydenex.CydenexTracker;
 import app.core.LocalEnvironmentProviderImpl;
 import app.more.analytics.MoreAnalytics;
@@ -1142,6 +1147,8 @@ public final class DaggerAppComponent {
     public void injectStoryViewFragment(StoryViewFragment instance) {
       Analytics analytics = SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get();
       StoryViewFragment_MembersInjector.injectPresenter(instance, new StoryViewPresenter((StoryViewContract.View) fragment, SingletonCImpl.getStoryViewInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), new StoryViewAnalytics(analytics)));
+      Context context = ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl));
+      StoryViewFragment_MembersInjector.injectWebViewPresenter(instance, new WebViewReaderPresenter(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ReaderWebViewContract.View) fragment, new WikiInteractor(new WikiResourceManager()), SingletonCImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(), new LanguageIdentifierManager(context), new ReaderWebViewResourceManager(context), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
       StoryViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
       StoryViewFragment_MembersInjector.injectMeteredPaywallAnalytics(instance, new MeteredPaywallAnalytics(analytics));
     }
