@@ -21,7 +21,6 @@ import com.calnovo.sdk.R
 import com.calnovo.sdk.article.domain.SavedArticleListener
 import com.calnovo.sdk.article.domain.model.ArticleInformation
 import com.calnovo.sdk.article.domain.model.IssueArticleId
-import com.calnovo.sdk.article.navigator.ArticleNavigator
 import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity
 import com.calnovo.sdk.article.presentation.viewmodel.UnlockArticleCardViewModel
 import com.calnovo.sdk.base.data.api.zenithHost
@@ -31,6 +30,7 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import com.calnovo.sdk.tts.presentation.view.activity.ArticlePlayerActivity
 import com.calnovo.services.StubBackend
+import kotlinx.coroutines.runBlocking
 import logging.ReaderLogger
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -176,7 +176,8 @@ class ArticleReaderTest {
     }
 
     private fun open(vararg articles: IssueArticleId, block: (ArticleReaderActivity) -> Unit) {
-        ArticleNavigator(app).navigateToArticles(articles.toList(), 0, "explore", "", null)
+        // As the explore feed, saved articles and search open them (CalnovoSdkInteractor.openArticles).
+        runBlocking { CalnovoSdkImpl().openArticles(articles.toList(), 0, "explore", "", null) }
         ActivityScenario.launch<ArticleReaderActivity>(shadowOf(app).nextStartedActivity).use { it.onActivity(block) }
     }
 
