@@ -25,11 +25,21 @@ class PriceDetails(
     fun fullPrice() = price
     fun googlePrice() = googlePrice ?: price
 
+    /** The shop's prices carry no tax or discount of their own: base, discounted and totals are the price. */
+    val taxRate: Double? get() = null
+    val basePrice get() = price
+    val baseTotal get() = price
+    val discountedPrice get() = price
+    val discountedTotal get() = price
+    val amount get() = priceAmount
+
     /**
      * What a price grants: type 3 means its amount is a number of issues.
      */
     class PriceAmount(
         var type: Int = 0,
         var amount: Double? = null,
-    ) : Serializable
+    ) : Serializable {
+        val value get() = amount ?: 0.0
+    }
 }

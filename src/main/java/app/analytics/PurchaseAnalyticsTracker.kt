@@ -71,7 +71,7 @@ class PurchaseAnalyticsTracker @Inject constructor(
         // Nullable values, since the publication name and the promotion type value may be absent.
         val params = mutableMapOf<String, String?>()
 
-        params[ParamSubscriptionName] = subscription.publication.name
+        params[ParamSubscriptionName] = subscription.product?.name
         when (subscription.promotionType) {
             PromotionType.FreeTrialOffer -> {
                 params[ParamPromotionType] = ParamFreeTrial
@@ -82,6 +82,7 @@ class PurchaseAnalyticsTracker @Inject constructor(
             PromotionType.SinglePaymentIntroductoryOffer -> {
                 params[ParamPromotionType] = ParamSinglePayment
             }
+            null -> Unit
         }
 
 

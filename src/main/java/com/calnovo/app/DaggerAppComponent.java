@@ -1,5 +1,14 @@
 package com.calnovo.app;
 
+import aycr.AycrStartReadingInteractor;
+import app.analytics.PurchaseAnalyticsTracker;
+import app.analytics.subscription.SubscriptionOfferTracker;
+import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingActivity;
+import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingActivityMembersInjector;
+import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingActivity_GeneratedInjector;
+import com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel;
+import com.calnovo.app.purchases.main.domain.ProductPriceInteractor;
+import fenvitec.PurchaseMapper;
 import app.bribetra.analytics.BribeTraAnalytics;
 import com.calnovo.app.issue.entitlements.CydenexInteractor;
 import com.calnovo.app.issue.entitlements.mapper.IssueMapper;
@@ -53,6 +62,7 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.view.View;
 import androidx.fragment.app.Fragment;
+import android.app.Application;
 import android.content.Context;
 import navigation.DialogNavigator;
 import androidx.lifecycle.SavedStateHandle;
@@ -1262,7 +1272,8 @@ public final class DaggerAppComponent {
       IssueMoreInfoComponent, MagazineProfileActivity_GeneratedInjector, ThankYouActivity_GeneratedInjector,
       ArticlesActivity_GeneratedInjector, SyncLibraryActivityComponent, DeleteAccountWebViewComponent,
       ArticleReaderActivity_GeneratedInjector, ArticlePlayerActivity_GeneratedInjector,
-      PdfReaderActivity_GeneratedInjector, HowToNavigateActivity_GeneratedInjector {
+      PdfReaderActivity_GeneratedInjector, HowToNavigateActivity_GeneratedInjector,
+      AycrStartReadingActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -1582,6 +1593,12 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectAycrStartReadingActivity(AycrStartReadingActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      AycrStartReadingActivityMembersInjector.injectDialogNavigator(instance, new DialogNavigator(activity));
+    }
+
+    @Override
     public void injectThankYouActivity(ThankYouActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
       ThankYouActivity_MembersInjector.injectEventManager(instance, SingletonCImpl.getEventManager(singletonCImpl).get());
@@ -1590,8 +1607,8 @@ public final class DaggerAppComponent {
     /** The issue page's presenter; the page itself is its view (IssueMainModule). */
     private MagazineProfilePresenter magazineProfilePresenter() {
       return new MagazineProfilePresenter(IssueMainModule.Companion.provideMagazineProfileHybridView(activity), magazineProfileInteractor(),
-          SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), cydenexInteractor(), singletonCImpl.provideIssueMapperProvider.get(),
-          validationInteractor(), purchaseInteractor(), singletonCImpl.providePaymentsManagerProvider.get(),
+          SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), singletonCImpl.cydenexInteractor(), singletonCImpl.provideIssueMapperProvider.get(),
+          singletonCImpl.validationInteractor(), singletonCImpl.purchaseInteractor(), singletonCImpl.providePaymentsManagerProvider.get(),
           new PaymentNavigator(navigationDispatcher()), purchasesNavigator(), issueNavigator(), issueListNavigator(),
           SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get(),
           SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(),
@@ -1613,28 +1630,8 @@ public final class DaggerAppComponent {
           SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
-    private CydenexInteractor cydenexInteractor() {
-      return new CydenexInteractor(SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(),
-          SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.countryCurrencyInteractor(), SingletonCImpl.getUserManager(singletonCImpl).get());
-    }
 
-    private ValidationInteractor validationInteractor() {
-      UserManagerRepository userManager = SingletonCImpl.getUserManager(singletonCImpl).get();
-      NewsstandsService newsstandsService = SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get();
-      return new ValidationInteractor(userManager, newsstandsService,
-          new AccessSubscriptionValidationInteractor(singletonCImpl.bindEntitlementRepositoryProvider.get(), newsstandsService, singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
-          new ClassicSubscriptionValidationInteractor(singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
-          new TimeSubscriptionValidationInteractor(singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
-          new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new DefaultSubscriptionValidationInteractor());
-    }
 
-    private PurchaseInteractor purchaseInteractor() {
-      return new PurchaseInteractor(singletonCImpl.bindCommerceRepositoryProvider.get(), SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
-          SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(),
-          SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.countryCurrencyInteractor(),
-          new PaymentAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), singletonCImpl.bindGoogleIapRepositoryProvider.get(),
-          SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
-    }
 
     private PurchasesNavigator purchasesNavigator() {
       return new PurchasesNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcher());
@@ -1642,7 +1639,7 @@ public final class DaggerAppComponent {
 
     static MultisubscriptionDialogPresenter multisubscriptionDialogPresenterOf(ActivityCImpl c, Fragment fragment) {
       return new MultisubscriptionDialogPresenter(SubscriptionModesViewFactory.provideView(fragment), SingletonCImpl.getUserManager(c.singletonCImpl).get(),
-          SingletonCImpl.getConfigurationRepositoryProvider(c.singletonCImpl).get(), c.purchaseInteractor(), c.purchasesNavigator(),
+          SingletonCImpl.getConfigurationRepositoryProvider(c.singletonCImpl).get(), c.singletonCImpl.purchaseInteractor(), c.purchasesNavigator(),
           new WebViewNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(c.singletonCImpl)), c.navigationDispatcher()),
           c.singletonCImpl.providePaymentsManagerProvider.get(), SingletonCImpl.getCoroutineDispatchersProvider(c.singletonCImpl).get(), new PaymentNavigator(c.navigationDispatcher()));
     }
@@ -1748,6 +1745,7 @@ public final class DaggerAppComponent {
           "com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel",
           "com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel",
           "com.calnovo.sdk.reader.presentation.PdfReaderViewModel",
+          "com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel",
           "com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel",
           "com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel",
           "com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel",
@@ -1855,6 +1853,8 @@ public final class DaggerAppComponent {
 
     private Provider<ThankYouViewModel> thankYouViewModelProvider;
 
+    private Provider<AycrStartReadingViewModel> aycrStartReadingViewModelProvider;
+
     private Provider<PartialFhViewModel> partialFhViewModelProvider;
 
     private Provider<ZenithChangePasswordViewModel> zenithChangePasswordViewModelProvider;
@@ -1895,6 +1895,7 @@ public final class DaggerAppComponent {
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.thankYouViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
+      this.aycrStartReadingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 3);
       this.partialFhViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 22);
       this.zenithChangePasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 32);
       this.zenithForgotPasswordViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 33);
@@ -1996,6 +1997,23 @@ public final class DaggerAppComponent {
 
     static OnboardingNavigator resolveOnboardingNavigator(ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.onboardingNavigator();
+    }
+
+    /** The offer page's view model: the publication's bundle offer, bought through the store. */
+    static AycrStartReadingViewModel aycrStartReadingViewModel(ViewModelCImpl c) {
+      SingletonCImpl singleton = c.singletonCImpl;
+      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singleton));
+      ResourcesRepository resources = SingletonCImpl.getResourcesRepository(singleton).get();
+      PublicationConfig config = SingletonCImpl.getConfigurationRepositoryProvider(singleton).get();
+      Analytics analytics = SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singleton).get();
+      return new AycrStartReadingViewModel(application, getSavedStateHandle(c), new AycrStartReadingInteractor(resources, config), resources,
+          singleton.cydenexInteractor(), singleton.validationInteractor(),
+          new ProductPriceInteractor(singleton.countryCurrencyInteractor(), SingletonCImpl.getNewsstandsRepository(singleton).get(),
+              SingletonCImpl.getBindNewsstandsRepositoryProvider(singleton).get(), SingletonCImpl.getUserManager(singleton).get(),
+              IssueMapperModule.Companion.providesPriceMapper(singleton.bindGoogleIapRepositoryProvider)),
+          new PurchaseMapper(resources), resolvePurchasesNavigator(c), new PurchaseAnalyticsTracker(application, analytics),
+          new SubscriptionOfferTracker(analytics), singleton.provideIssueMapperProvider.get(), singleton.providePaymentsManagerProvider.get(),
+          singleton.purchaseInteractor(), new PaymentNavigator(c.navigationDispatcher()), SingletonCImpl.getCoroutineDispatchersProvider(singleton).get());
     }
 
     /** The thank-you page's view model; it syncs the library the purchase added to. */
@@ -2106,7 +2124,7 @@ public final class DaggerAppComponent {
     // Keys are the view models' binary class names, as looked up by Hilt.
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(17)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(31)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
           .put("com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel", (Provider) consentViewModelProvider)
           .put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", (Provider) deepLinkViewModelProvider)
@@ -2129,6 +2147,7 @@ public final class DaggerAppComponent {
           .put("com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel", (Provider) thankYouViewModelProvider)
           .put("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel", (Provider) howToNavigateViewModelProvider)
           .put("com.calnovo.sdk.reader.presentation.PdfReaderViewModel", (Provider) pdfReaderViewModelProvider)
+          .put("com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel", (Provider) aycrStartReadingViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel", (Provider) partialFhViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel", (Provider) zenithChangePasswordViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel", (Provider) zenithForgotPasswordViewModelProvider)
@@ -2249,6 +2268,9 @@ public final class DaggerAppComponent {
 
           case 21: // com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel
           return (T) new OnboardingViewModel(new OnboardingInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 3: // com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel
+          return (T) ViewModelCImpl.aycrStartReadingViewModel(viewModelCImpl);
 
           case 28: // com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel
           return (T) ViewModelCImpl.thankYouViewModel(viewModelCImpl);
@@ -3507,6 +3529,29 @@ public final class DaggerAppComponent {
             IssueMapperModule.Companion.provideSubscriptionMapper(IssueMapperModule.Companion.providesPriceMapper(bindGoogleIapRepositoryProvider),
                 bindGoogleIapRepositoryProvider, provideResourcesRepository$impl_releaseProvider.get()),
             newsstandsRepositoryImplProvider.get(), countryCurrencyInteractor()));
+
+    CydenexInteractor cydenexInteractor() {
+      return new CydenexInteractor(SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(),
+          SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.countryCurrencyInteractor(), SingletonCImpl.getUserManager(singletonCImpl).get());
+    }
+
+    ValidationInteractor validationInteractor() {
+      UserManagerRepository userManager = SingletonCImpl.getUserManager(singletonCImpl).get();
+      NewsstandsService newsstandsService = SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get();
+      return new ValidationInteractor(userManager, newsstandsService,
+          new AccessSubscriptionValidationInteractor(singletonCImpl.bindEntitlementRepositoryProvider.get(), newsstandsService, singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
+          new ClassicSubscriptionValidationInteractor(singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
+          new TimeSubscriptionValidationInteractor(singletonCImpl.bindFulfillmentRepositoryProvider.get(), userManager),
+          new AccessIssueValidationInteractor(), new ClassicIssueValidationInteractor(), new DefaultSubscriptionValidationInteractor());
+    }
+
+    PurchaseInteractor purchaseInteractor() {
+      return new PurchaseInteractor(singletonCImpl.bindCommerceRepositoryProvider.get(), SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(),
+          SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(),
+          SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), singletonCImpl.countryCurrencyInteractor(),
+          new PaymentAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), singletonCImpl.bindGoogleIapRepositoryProvider.get(),
+          SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
+    }
 
     CountryCurrencyInteractor countryCurrencyInteractor() {
       return new CountryCurrencyInteractor(newsstandsRepositoryImplProvider.get(), provideUserManager$impl_releaseProvider.get());

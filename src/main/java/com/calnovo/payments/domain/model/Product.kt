@@ -19,4 +19,7 @@ class Product(
     var quantity: Int = 0,
     var periodCount: Int = 0,
     var periodUnit: String? = null,
-) : Serializable
+) : Serializable {
+    val productId get() = id
+    val issueCount get() = credits
+}

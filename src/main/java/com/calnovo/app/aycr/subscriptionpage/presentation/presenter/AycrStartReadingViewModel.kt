@@ -37,12 +37,12 @@ import com.calnovo.services.model.request.GooglePurchase
 import com.calnovo.services.model.request.PurchaseMode
 import com.calnovo.services.model.response.OrderResponseDto
 import payments.PaymentsManager
-import g0.m2_2
+import androidx.compose.material.SnackbarHostState
 import java.util.Date
 import javax.inject.Inject
-import aycrdomain.ArticleAnalyticsTracker
+import aycr.AycrStartReadingInteractor
 import com.calnovo.app.issue.entitlements.model.IssueDetail
-import aycrmodel.AycrView
+import aycr.AycrView
 import common.CommonStringResources
 import fenvitec.PurchaseMapper
 import bundleorder.BundleOrderResult
@@ -57,7 +57,7 @@ import timber.log.Timber
 class AycrStartReadingViewModel @Inject constructor(
     override val application: Application,
     savedState: SavedStateHandle,
-    private val aycrStartReadingInteractor: ArticleAnalyticsTracker,
+    private val aycrStartReadingInteractor: AycrStartReadingInteractor,
     private val resources: ResourcesRepository,
     private val cydenexInteractor: CydenexInteractor,
     private val validatorInteractor: ValidationInteractor,
@@ -97,7 +97,7 @@ class AycrStartReadingViewModel @Inject constructor(
     /**
      * Its setter is internal, so only code in this module can replace the snackbar state.
      */
-    override var snackbarState: m2_2 = m2_2()
+    override var snackbarState: SnackbarHostState = SnackbarHostState()
         internal set
 
     var termsAndConditions by mutableStateOf("")
@@ -306,7 +306,7 @@ class AycrStartReadingViewModel @Inject constructor(
         // placed. A failed order is tracked separately in onError.
         isLoading = true
         purchaseAnalytics.trackPaymentPurchaseCompleted(
-            publicationId = publicationId,
+            purchaseId = publicationId,
             publicationName = issue.getPublicationName(),
             itemType = StringIds.an_param_item_type_access_bundle
         )
@@ -365,7 +365,7 @@ class AycrStartReadingViewModel @Inject constructor(
                     publicationId = publicationId,
                     publicationName = issue.getPublicationName(),
                     itemType = StringIds.an_param_item_type_access_bundle,
-                    throwable = it
+                    error = it
                 )
                 when {
                     it.isNetworkError() -> {
@@ -427,7 +427,7 @@ class AycrStartReadingViewModel @Inject constructor(
     ) {
         aycrStartReadingAnalytics.trackClickAycrAccessBundle(
             issueId = issueId,
-            publicationId = publicationId,
+            publicatioId = publicationId,
             publicationName = publicationName,
             isFreeTrial = isFreeTrial,
         )
@@ -507,7 +507,7 @@ class AycrStartReadingViewModel @Inject constructor(
                 val introductoryPrice = productInfo.introductoryPrice!!
 
                 val formattedPrice =
-                    formatPrice(productInfo.price, introductoryPrice.currencyCode)
+                    formatPrice(introductoryPrice.currencyCode.orEmpty(), productInfo.price)
 
                 val aycrViewRequest = AycrView(
                     isFreeTrial = priceDetails.isFreeTrial,

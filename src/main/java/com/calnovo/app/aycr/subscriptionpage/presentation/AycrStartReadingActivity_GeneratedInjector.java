@@ -1,0 +1,8 @@
+package com.calnovo.app.aycr.subscriptionpage.presentation;
+
+/**
+ * Injector for AycrStartReadingActivity.
+ */
+public interface AycrStartReadingActivity_GeneratedInjector {
+  void injectAycrStartReadingActivity(AycrStartReadingActivity activity);
+}

@@ -1,0 +1,3 @@
+package purchase
+
+enum class PurchaseType { PurchaseTypeIssue, PurchaseTypeBundle, PurchaseTypeSubscription }
