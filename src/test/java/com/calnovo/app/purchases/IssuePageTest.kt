@@ -51,14 +51,14 @@ class IssuePageTest {
 
     @Test
     fun `the issue page shows the latest issue for sale, and buying signed out asks to sign in first`() {
-        val intent = MagazineProfileActivity.getCallingIntent(backend.app, 300, "Shop", false)
+        val intent = MagazineProfileActivity.getCallingIntent(backend.app, 200, "Shop", false)
         val activity = Robolectric.buildActivity(MagazineProfileActivity::class.java, intent).setup().get()
         val buy = activity.findViewById<TextView>(ViewIds.single_issue_button)
         probe = { "button=" + buy.text + " name=" + activity.findViewById<TextView>(ViewIds.issue_name).text }
         waitFor { buy.text == activity.getString(StringIds.buy_button) }
 
-        assertEquals("Open Roads Autumn", activity.findViewById<TextView>(ViewIds.issue_name).text.toString())
-        assertEquals("$7.99", activity.findViewById<TextView>(ViewIds.single_issue_price).text.toString())
+        assertEquals("Horizons October", activity.findViewById<TextView>(ViewIds.issue_name).text.toString())
+        assertEquals("$5.99", activity.findViewById<TextView>(ViewIds.single_issue_price).text.toString())
 
         buy.performClick()
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
