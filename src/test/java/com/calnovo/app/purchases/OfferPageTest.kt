@@ -1,6 +1,8 @@
 package com.calnovo.app.purchases
 
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -8,10 +10,12 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.room.Room
 import androidx.test.core.app.ActivityScenario
 import app.resources.StringIds
+import billingmodel.OrderResult
 import bundleorder.BundleOrderResult
 import com.calnovo.app.ApplicationComponent
 import com.calnovo.app.CalnovoApplication
 import com.calnovo.app.aycr.subscriptionpage.presentation.AycrStartReadingActivity
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel
 import com.calnovo.data.db.AppDatabase
@@ -76,6 +80,19 @@ class OfferPageTest {
             val order = thankYou!!.getParcelableExtra<BundleOrderResult>(ThankYouViewModel.EXTRA_ORDER_BUNDLE_RESULT)!!
             assertEquals(9.99, order.total, 0.001)
             assertEquals(1, store.acknowledged.size)
+        }
+    }
+
+    @Test
+    fun `the thank-you page shows the bought issue and goes back to the shop`() {
+        val order = OrderResult(isIssue = true, publicationId = 200, issueId = 2102, title = "Science Horizons",
+            contentName = "Horizons October", total = 5.99, currencyCode = "USD")
+        val intent = ThankYouActivity.getCallingIntent(backend.app, ThankYouViewModel.getBundle(order, null, null))
+        ActivityScenario.launch<ThankYouActivity>(intent).use { scenario ->
+            showsText("Horizons October")
+            compose.onNodeWithText("$5.99").assertExists()
+            compose.onNodeWithText(backend.app.getString(StringIds.back_to_shop)).performSemanticsAction(SemanticsActions.OnClick)
+            scenario.onActivity { assertEquals(HomeActivity::class.java.name, shadowOf(it).nextStartedActivity.component!!.className) }
         }
     }
 }
