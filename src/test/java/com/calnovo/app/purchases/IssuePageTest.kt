@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.room.Room
 import app.resources.StringIds
 import app.resources.ViewIds
+import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
@@ -64,5 +66,22 @@ class IssuePageTest {
         waitFor { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val signIn = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AuthenticationActivity::class.java.name, signIn.intent.component!!.className)
+    }
+
+    @Test
+    fun `subscribing opens the publication's subscription offers`() {
+        val intent = MagazineProfileActivity.getCallingIntent(backend.app, 100, "Shop", false)
+        val activity = Robolectric.buildActivity(MagazineProfileActivity::class.java, intent).setup().get()
+        val subscribe = activity.findViewById<TextView>(ViewIds.subscribe_button)
+        probe = { "subscribe=" + subscribe.text }
+        waitFor { subscribe.text == activity.getString(StringIds.subscribe_button) }
+
+        subscribe.performClick()
+        var offers: RecyclerView? = null
+        waitFor {
+            offers = (activity.supportFragmentManager.findFragmentByTag(SubscriptionModesDialogFragment.TAG)?.view)
+                ?.findViewById(ViewIds.rv_subscription_options)
+            offers?.adapter?.itemCount == 2
+        }
     }
 }
