@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import requests.LoginRequest
 import com.calnovo.auth.zenith.data.api.ZenithAuthService.LoginResult
 
-/** The account's password: forgotten. */
+/** The account's password: forgotten or changed. */
 @RunWith(RobolectricTestRunner::class)
 class ZenithAccountTest {
     @get:Rule
@@ -48,5 +48,25 @@ class ZenithAccountTest {
         screen.type(0, StubBackend.DEMO_EMAIL)
         screen.tap(app.getString(R.string.submit_button))
         assertTrue(screen.waitFor(R.string.password_reset_message))
+    }
+
+    @Test
+    fun `a signed-in user changes the password, and a wrong current password is refused`() {
+        backend.signIn()
+        val screen = screen(ZenithAuthActivity.newChangePasswordIntent(app))
+        screen.type(0, "not-the-password")
+        screen.type(1, "new-secret-1")
+        screen.type(2, "new-secret-1")
+        screen.tap(app.getString(common.CommonStringResources.confirm))
+        screen.settle { "Wrong e-mail or password" in screen.texts() }
+        assertTrue("Wrong e-mail or password" in screen.texts())
+
+        val changed = screen(ZenithAuthActivity.newChangePasswordIntent(app))
+        changed.type(0, StubBackend.DEMO_PASSWORD)
+        changed.type(1, "new-secret-1")
+        changed.type(2, "new-secret-1")
+        changed.tap(app.getString(common.CommonStringResources.confirm))
+        assertTrue(changed.waitFor(R.string.password_changed))
+        assertTrue(login("new-secret-1") is LoginResult.Success)
     }
 }

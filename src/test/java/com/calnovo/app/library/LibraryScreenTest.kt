@@ -63,6 +63,7 @@ import com.calnovo.services.service.NewsstandsServiceImpl
 import com.calnovo.styles.CalnovoTheme
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.UUID
 import kotlinx.coroutines.runBlocking
 import library.LibraryAnalytics
@@ -194,8 +195,9 @@ class LibraryScreenTest {
         userId
     }
 
+    /** Moves the clock on too: Compose draws its frames on the choreographer's schedule. */
     private fun settle() = repeat(20) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
     }
 
@@ -219,10 +221,10 @@ class LibraryScreenTest {
 
     /** Taps the element showing [label] as its text or description. */
     private fun Host.click(label: String) {
-        val node = nodes().first { node ->
+        val node = nodes().firstOrNull { node ->
             (node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() +
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }).contains(label)
-        }
+        } ?: error("no \"$label\" on the screen: ${texts()}")
         var clickable: SemanticsNode? = node
         while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
         clickable!!.config[SemanticsActions.OnClick].action!!.invoke()
@@ -237,7 +239,7 @@ class LibraryScreenTest {
         signInWithTwoIssues()
         val signedIn = host()
 
-        assertTrue(signedIn.showsWithin { texts().containsAll(listOf("Globe Year in Review", "Horizons September")) })
+        assertTrue(signedIn.texts().toString(), signedIn.showsWithin { texts().containsAll(listOf("Globe Year in Review", "Horizons September")) })
         assertFalse(signedIn.texts().contains("Create account"))
     }
 

@@ -26,7 +26,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// A plain application: the app's own start would run this migration at the same time.
+@Config(application = Application::class)
 @RunWith(RobolectricTestRunner::class)
 class LegacyDatabaseInitializerTest {
 
