@@ -68,6 +68,8 @@ interface PublicationConfig {
 
 	fun getLanguages(): Array<String>
 
+	fun getReadingModeOptions(): Array<String>
+
 	fun isCoverEnabled(): Boolean
 
 	fun getColorScheme(): Int

@@ -151,6 +151,9 @@ class ResourceAppConfig(
         return resources.getStringArray(id)
     }
 
+    // The reader modes ("pdf", "html") the reader preferences offer: the same reader-mode array.
+    override fun getReadingModeOptions() = getLanguages()
+
     fun getTabItems(): List<String> =
         resources.getStringArray(ArrayRes.tab_items).asList()
 

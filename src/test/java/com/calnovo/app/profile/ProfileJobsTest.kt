@@ -25,6 +25,10 @@ import com.calnovo.app.profile.account.base.presentation.activity.Authentication
 import com.calnovo.app.issue.main.navigator.IssueListNavigator
 import com.calnovo.app.purchases.navigation.PurchasesNavigator
 import app.config.ResourceCodeResolver
+import app.reader.api.CalnovoSdk
+import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel
+import com.calnovo.app.reader.data.ReaderConfigurationRepositoryImpl
+import com.calnovo.sdk.texttools.presentation.ReadMode
 import app.resources.StringIds
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferenceType
 import com.calnovo.app.profile.preferences.notification.presentation.NotificationPreferencesMapper
@@ -187,5 +191,28 @@ class ProfileJobsTest {
         val page = nextScreen { vm.onTermsOfServiceClick() }
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
         assertEquals(app.getString(com.calnovo.app.R.string.terms_and_conditions_url), page.getStringExtra(WebViewActivity.EXTRA_URL))
+    }
+
+    @Test
+    fun `reader preferences offer the configured read modes and keep a change for the reader`() {
+        val told = mutableListOf<String>()
+        val reader = java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CalnovoSdk::class.java)) { _, method, args ->
+            told += method.name + args?.toList(); Unit
+        } as CalnovoSdk
+        val settings = ReaderConfigurationRepositoryImpl(config, app.getSharedPreferences("reader", Context.MODE_PRIVATE), reader)
+        fun viewModel() = ReaderPreferencesViewModel(ResourceStringProvider(app.resources), config, settings, PreferencesAnalytics(Analytics()))
+        val vm = viewModel()
+        assertEquals(
+            mapOf(ReadMode.PDF.value to app.getString(StringIds.pdf_reading_mode), ReadMode.TEXT.value to app.getString(StringIds.text_reading_mode)),
+            vm.readModeOptions,
+        )
+        vm.onReadModeOptionSelected(ReadMode.TEXT.value)
+        vm.onThumbnailNavigationChange(false)
+
+        assertEquals(ReadMode.TEXT, settings.getDefaultReadingModeForReaderSDK())
+        assertEquals(listOf("setDefaultReaderMode[1]", "showThumbnailNavigation[false]"), told)
+        val reread = viewModel()
+        assertEquals(ReadMode.TEXT.value, reread.readMode)
+        assertEquals(false, reread.thumbnailNavigation)
     }
 }
