@@ -9,6 +9,8 @@ import com.calnovo.sdk.downloader.domain.IssueDownloaderInteractor
 import com.calnovo.sdk.reader.domain.ReaderSearchRepository
 import com.calnovo.sdk.reader.domain.SdkContentProvider
 import com.calnovo.sdk.texttools.presentation.ReadMode
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Opens issues: one not stored yet is asked for and its download started first, so the reader
@@ -49,14 +51,15 @@ internal class ReaderManager(
     override fun openExternalArticle(url: String, title: String, initialStory: String) =
         articleNavigator.navigateToExternalArticle(title, url, initialStory)
 
+    // The content provider reads the database: off the main thread, where the app's screens call from.
     private suspend fun storedIssue(issueId: Int): IssueInformation =
-        sdkContentProvider.getIssueInformation(issueId) ?: run {
+        withContext(Dispatchers.IO) { sdkContentProvider.getIssueInformation(issueId) } ?: run {
             issueDownloaderInteractor.downloadIssue(issueId)
             contentManager.getIssueInformation(issueId)
         }
 
-    private fun openText(information: IssueInformation, storyId: Int?) {
-        val storyIds = sdkContentProvider.getStoryIds(information.issueId)
+    private suspend fun openText(information: IssueInformation, storyId: Int?) {
+        val storyIds = withContext(Dispatchers.IO) { sdkContentProvider.getStoryIds(information.issueId) }
         openArticles(
             storyIds.map { IssueArticleId(information.issueId, it) },
             storyId?.let(storyIds::indexOf)?.coerceAtLeast(0) ?: 0,
