@@ -89,6 +89,11 @@ class UserManagerRepository(
 
     fun setManualForceSignOutDone() = preferences.edit().putBoolean(KEY_MANUAL_FORCE_SIGN_OUT_DONE, true).apply()
 
+    /** The display preference's name (system, light or dark); null until the user chooses one. */
+    fun getDisplayTheme(): String? = preferences.getString(KEY_DISPLAY_THEME, null)
+
+    fun setDisplayTheme(theme: String) = preferences.edit().putString(KEY_DISPLAY_THEME, theme).apply()
+
     fun isAutomaticallyDownloadIssues(): Boolean = preferences.getBoolean(KEY_AUTO_DOWNLOAD, false)
 
     fun setAutomaticallyDownloadIssues(value: Boolean) =
@@ -125,6 +130,7 @@ class UserManagerRepository(
         private const val KEY_REMOTE_ID_UPDATED = "remote_id_updated"
         private const val KEY_ONBOARDING_SEEN = "onboarding_seen"
         private const val KEY_MANUAL_FORCE_SIGN_OUT_DONE = "manual_force_sign_out_done"
+        private const val KEY_DISPLAY_THEME = "display_theme"
         private const val KEY_AUTO_DOWNLOAD = "automatically_download_issues"
 
         // Of the sign-in options the app knows, these go through a social network.

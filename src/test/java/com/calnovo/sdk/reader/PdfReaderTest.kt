@@ -46,7 +46,7 @@ class PdfReaderTest {
 
     private val app by lazy {
         ApplicationProvider.getApplicationContext<CalnovoApplication>().also {
-            // As the app's reader host does at the start, with the publication's PDF and text modes.
+            // As the app's reader host does at the start, once the backend stand-in's address is known.
             CalnovoPro.initialize(
                 it,
                 CalnovoApiConfiguration("client", "secret", 1, 1, StubBackend.PROJECT, it.zenithHost()),

@@ -277,7 +277,7 @@ class CalnovoReaderInitializationRepositoryImpl
     ) {
         val issue = IssueView(issueId, publicationId)
         val intent = MagazineProfileActivity.getCallingIntent(
-            application, issue, isIssuePurchased = isIssuePurchased
+            application, issue, openReader = isIssuePurchased
         )
         // The start comes from the Application context, not an Activity, so Android requires
         // NEW_TASK.
