@@ -43,8 +43,17 @@ class HomeActivityTest {
     val backend = StubBackend()
 
     /** The paused choreographer is static: later tests in this sandbox need their frames. */
+    private val screens = mutableListOf<org.robolectric.android.controller.ActivityController<*>>()
+
+    /** Ends the screens (their presenters' tasks with them) and resumes the static choreographer for later tests. */
     @After
-    fun resumeFrames() = ShadowChoreographer.setPaused(false)
+    fun endScreens() {
+        screens.forEach { it.pause().stop().destroy() }
+        ShadowChoreographer.setPaused(false)
+    }
+
+    private fun <T : android.app.Activity> launch(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { screens += it }.setup().get()
 
     @Test
     fun `the start reaches Home, whose shop tab shows the chosen newsstand's storefront rows from the backend`() {
@@ -66,11 +75,11 @@ class HomeActivityTest {
         database.close()
 
         // The launcher activity, built and injected by the app's graph as Android starts it.
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = launch(SplashActivity::class.java)
         var started: Intent? = null
         settleUntil { (shadowOf(splash).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { started = it } != null }
         assertEquals(HomeActivity::class.java.name, started?.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, started).setup().get()
+        val home = launch(HomeActivity::class.java, started)
         val rows = home.findViewById<RecyclerView>(ViewIds.recycler_view)
         settleUntil { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
@@ -96,7 +105,7 @@ class HomeActivityTest {
     fun `each bottom tab opens its screen, injected by the graph`() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         ShadowChoreographer.setPaused(true)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getCallingIntent(app, ViewIds.menu_shop)).setup().get()
+        val home = launch(HomeActivity::class.java, HomeActivity.getCallingIntent(app, ViewIds.menu_shop))
         val bar = home.findViewById<BottomNavigationView>(ViewIds.bottom_bar)
         mapOf(
             ViewIds.menu_explore to ArticlesFragment::class.java,

@@ -1,5 +1,6 @@
 package com.calnovo.app.library
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import android.view.View
@@ -77,6 +78,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import push.PushNotificationManager
 import retrofit2.http.Body
@@ -85,6 +87,7 @@ import retrofit2.http.Path
 import user.UserManagerRepository
 
 /** The library tab's screen over the backend stand-in, its view models built as the graph builds them. */
+@Config(application = Application::class) // the test builds what it needs; the app's own start stays out of its way
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreenTest {
 

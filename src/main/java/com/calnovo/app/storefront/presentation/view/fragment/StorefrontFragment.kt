@@ -63,6 +63,12 @@ class StorefrontFragment : Hilt_StorefrontFragment<StorefrontBinding>(), Storefr
         presenter.loadStorefront()
     }
 
+    override fun onDestroyView() {
+        // The presenter's tasks end with the screen: their answers would reach a view that is gone.
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
     override fun showLoading() {
         hideErrorView()
         if (!binding.swipeRefreshLayout.isRefreshing) binding.shimmerView.visible()
