@@ -384,6 +384,8 @@ import app.reader.api.ReaderSettings;
 import appinfo.AppInformationRepository;
 import com.calnovo.app.consent.presentation.activity.ConsentActivity;
 import com.calnovo.app.deeplink.presentation.DeepLinkActivity;
+import com.calnovo.app.profile.main.presentation.view.ProfileActivity;
+import com.calnovo.app.profile.main.presentation.view.ProfileActivityComponent;
 import com.calnovo.app.deeplink.presentation.DeepLinkActivity_GeneratedInjector;
 import com.calnovo.app.deeplink.presentation.DeepLinkViewModel;
 import articles.ArticlesNavigator;
@@ -1267,7 +1269,7 @@ public final class DaggerAppComponent {
       HomeActivity_GeneratedInjector, OnboardingActivity_GeneratedInjector, IssuesListActivityComponent,
       PublicationIssueListActivityComponent, RecommendedIssuesListActivityComponent,
       CategoryIssueListActivityComponent, CampaignIssueListActivityComponent,
-      SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector, DeepLinkActivity_GeneratedInjector,
+      SplashActivity_GeneratedInjector, ConsentActivity_GeneratedInjector, DeepLinkActivity_GeneratedInjector, ProfileActivityComponent,
       PublicationLibraryItemsActivity_GeneratedInjector, TocListActivity_GeneratedInjector,
       IssueMoreInfoComponent, MagazineProfileActivity_GeneratedInjector, ThankYouActivity_GeneratedInjector,
       ArticlesActivity_GeneratedInjector, SyncLibraryActivityComponent, DeleteAccountWebViewComponent,
@@ -1356,6 +1358,11 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectDeepLinkActivity(DeepLinkActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+    }
+
+    @Override
+    public void injectProfileActivity(ProfileActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
     }
 
