@@ -2,13 +2,13 @@ package com.calnovo.app.issue.main.navigator
 
 import android.content.Context
 import android.content.Intent
-import android.os.Parcelable
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity
 import com.calnovo.app.issue.entitlements.model.IssueDetail
 import com.calnovo.app.issue.entitlements.model.IssueView
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.app.issue.main.presentation.ForbiddenDownloadDialogFragment
 import com.calnovo.app.issue.main.presentation.view.IssueCoverActivity
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
@@ -28,26 +28,13 @@ class IssueNavigator @Inject constructor(
     private val dispatcher: NavigationDispatcher
 ) : BaseNavigator(dispatcher) {
 
-    /**
-     * The issue page, with the extras of MagazineProfileActivity.getCallingIntent; named by class
-     * while that activity is out of the build.
-     */
     @Suppress("UNUSED_PARAMETER")
     fun navigateToIssueDetail(issue: IssueView, view: View? = null, sourceScreen: String? = null) =
-        dispatcher.navigate(
-            Intent().setClassName(context, ISSUE_PAGE)
-                .putExtra("ISSUE_VIEW", issue as Parcelable)
-                .putExtra("IS_DEEPLINK", false)
-                .apply { sourceScreen?.let { putExtra("AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE", it) } }
-        )
+        dispatcher.navigate(MagazineProfileActivity.getCallingIntent(context, issue, sourceScreen))
 
     /** The issue page of a publication opened from a link: it loads the publication's issue itself. */
-    fun navigateToPublication(publicationId: Int, sourceScreen: String) = dispatcher.navigate(
-        Intent().setClassName(context, ISSUE_PAGE)
-            .putExtra("PUBLICATION_ID", publicationId)
-            .putExtra("IS_DEEPLINK", true)
-            .putExtra("AN_EVENT_OPEN_ISSUE_SOURCE_SCREEN_VALUE", sourceScreen)
-    )
+    fun navigateToPublication(publicationId: Int, sourceScreen: String) =
+        dispatcher.navigate(MagazineProfileActivity.getCallingIntent(context, publicationId, sourceScreen, isDeepLink = true))
 
     @Suppress("LongParameterList")
     fun navigateToIssueList(
@@ -84,8 +71,4 @@ class IssueNavigator @Inject constructor(
     @Suppress("UNUSED_PARAMETER")
     fun navigateToIssueCover(view: View?, publicationName: String, coverImage: String) =
         dispatcher.navigate(IssueCoverActivity.getCallingIntent(context, publicationName, coverImage))
-
-    private companion object {
-        const val ISSUE_PAGE = "com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity"
-    }
 }
