@@ -2,6 +2,7 @@ package com.calnovo.app;
 
 import android.app.Application;
 import config.PublicationConfig;
+import display.DisplayPreferencesInteractor;
 import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -20,6 +21,9 @@ public class CalnovoApplication extends Application implements GeneratedComponen
   @Inject
   CalnovoApplicationInitializer initializer;
 
+  @Inject
+  DisplayPreferencesInteractor displayPreferencesInteractor;
+
   private final ApplicationComponentManager componentManager = new ApplicationComponentManager(
       () -> DaggerAppComponent.builder()
           .applicationContextModule(new ApplicationContextModule(this))
@@ -29,6 +33,7 @@ public class CalnovoApplication extends Application implements GeneratedComponen
   public void onCreate() {
     ((ApplicationComponent) generatedComponent()).injectCalnovoApplication(this);
     super.onCreate();
+    displayPreferencesInteractor.applyDisplayOptions();
     initializer.init(this);
   }
 

@@ -1,5 +1,6 @@
 package com.calnovo.app;
 
+import display.DisplayPreferencesInteractor;
 import config.PublicationConfig;
 import startup.CalnovoApplicationInitializer;
 
@@ -16,5 +17,10 @@ public final class CalnovoApplicationMembersInjector {
   public static void injectInitializer(CalnovoApplication instance,
       CalnovoApplicationInitializer initializer) {
     instance.initializer = initializer;
+  }
+
+  public static void injectDisplayPreferencesInteractor(CalnovoApplication instance,
+      DisplayPreferencesInteractor displayPreferencesInteractor) {
+    instance.displayPreferencesInteractor = displayPreferencesInteractor;
   }
 }

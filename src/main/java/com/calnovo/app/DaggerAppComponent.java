@@ -176,6 +176,11 @@ import com.calnovo.services.savedarticles.services.SavedArticlesService;
 import initializer.AppInitializer;
 import startup.CalnovoApplicationInitializer;
 import com.calnovo.app.base.domain.analytics.AnalyticsTrackerManager;
+import com.calnovo.app.article.domain.ArticlesSwipeLoadMoreManager;
+import com.calnovo.app.article.domain.SavedArticleListenerImpl;
+import com.calnovo.app.initialization.domain.interactor.CalnovoApplicationInteractor;
+import com.calnovo.app.reader.data.CalnovoReaderInitializationRepositoryImpl;
+import display.DisplayPreferencesInteractor;
 import com.calnovo.app.base.navigator.ExternalLinksNavigator;
 import com.calnovo.app.base.navigator.WebViewNavigator;
 import com.calnovo.app.base.presentation.activity.BaseActivityMembersInjector;
@@ -3144,7 +3149,24 @@ public final class DaggerAppComponent {
      * app initializers.
      */
     private CalnovoApplicationInitializer calnovoApplicationInitializer() {
-      return new CalnovoApplicationInitializer(setOfAppInitializer());
+      return new CalnovoApplicationInitializer(setOfAppInitializer(), calnovoApplicationInteractor());
+    }
+
+    private DisplayPreferencesInteractor displayPreferencesInteractor() {
+      return new DisplayPreferencesInteractor(provideUserManager$impl_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get());
+    }
+
+    /** DaggerAppComponent.5 cases 22 and 23: the reader host, built once at the start. */
+    private CalnovoApplicationInteractor calnovoApplicationInteractor() {
+      android.app.Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(applicationContextModule);
+      CalnovoReaderInitializationRepositoryImpl readerHost = new CalnovoReaderInitializationRepositoryImpl(application,
+          provideUserManager$impl_releaseProvider.get(), provideReaderConfigurationRepository$app_releaseProvider.get(),
+          provideConfigurationRepository$impl_releaseProvider.get(), provideResourcesRepository$impl_releaseProvider.get(),
+          new SharingRepositoryInteractor(providesReflectionManager$app_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get(), new SharingAnalytics(bindCalnovoAnalyticsRepositoryProvider.get()), application),
+          new ArticlesSwipeLoadMoreManager(DoubleCheck.lazy(searchResultsInteractorProvider), DoubleCheck.lazy(articlesInteractorProvider)),
+          new SavedArticleListenerImpl(DoubleCheck.lazy(savedArticlesInteractorProvider)), displayPreferencesInteractor(),
+          DoubleCheck.lazy(consentInteractorProvider), DoubleCheck.lazy(tokenCallbackProvider));
+      return new CalnovoApplicationInteractor(readerHost, analyticsTrackerManagerProvider.get());
     }
 
     private SavedArticlesService savedArticlesService() {
@@ -3585,6 +3607,7 @@ public final class DaggerAppComponent {
     private CalnovoApplication injectCalnovoApplication2(CalnovoApplication application) {
       CalnovoApplicationMembersInjector.injectConfigurationRepository(application, provideConfigurationRepository$impl_releaseProvider.get());
       CalnovoApplicationMembersInjector.injectInitializer(application, calnovoApplicationInitializer());
+      CalnovoApplicationMembersInjector.injectDisplayPreferencesInteractor(application, displayPreferencesInteractor());
       return application;
     }
 

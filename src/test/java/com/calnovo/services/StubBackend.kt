@@ -18,10 +18,11 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import requests.LoginRequest
+import java.net.URI
 import stub.backend.BackendServer
 
 /**
- * Starts the backend stand-in of stubs/backend on a free port, points the zenith_host setting at it
+ * Starts the backend stand-in of stubs/backend at the zenith_host setting (see StubBackendPort)
  * and builds the app's network classes as the app does.
  */
 class StubBackend : ExternalResource() {
@@ -69,15 +70,14 @@ class StubBackend : ExternalResource() {
             override suspend fun onTrackingResult(responseCode: Int) = Unit
         }
 
-        /** Starts the stand-in on a free port and makes it the zenith_host the app reads. */
+        /**
+         * Starts the stand-in at the zenith_host the app read when it started (StubBackendPort set it for
+         * this JVM), fresh for each test.
+         */
         fun start(): BackendServer = BackendServer().apply {
-            start(0)
-            System.setProperty("zenith_host", baseUrl())
+            start(URI(System.getProperty("zenith_host")).port)
         }
 
-        fun stop(server: BackendServer) {
-            server.stop()
-            System.clearProperty("zenith_host")
-        }
+        fun stop(server: BackendServer) = server.stop()
     }
 }

@@ -12,6 +12,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
 import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment
+import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
 import com.calnovo.app.profile.main.presentation.view.ProfileFragment
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment
 import com.calnovo.app.splash.presentation.activity.SplashActivity
@@ -110,6 +111,7 @@ class HomeActivityTest {
         mapOf(
             ViewIds.menu_explore to ArticlesFragment::class.java,
             ViewIds.menu_search to SearchFragment::class.java,
+            ViewIds.menu_read to LibraryFragment::class.java,
             ViewIds.menu_account to ProfileFragment::class.java,
         ).forEach { (tab, screen) ->
             bar.selectedItemId = tab
