@@ -526,6 +526,16 @@ import com.calnovo.app.profile.account.userId.UserIdViewModel;
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesFragment;
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesFragmentComponent;
 import com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel;
+import com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesFragment;
+import com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesFragmentComponent;
+import com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel;
+import com.calnovo.app.profile.preferences.main.presentation.PreferencesFragment;
+import com.calnovo.app.profile.preferences.main.presentation.PreferencesFragmentComponent;
+import com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel;
+import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesFragment;
+import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesFragmentComponent;
+import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel;
+import display.DisplayPreferencesInteractor;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragment;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragmentComponent;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
@@ -929,6 +939,7 @@ public final class DaggerAppComponent {
       AboutFragmentComponent, DevicesFragmentComponent, AccountDetailsFragmentComponent,
       AccountFragmentComponent, UserIdFragmentComponent, DownloadPreferencesFragmentComponent,
       LibraryPreferencesFragmentComponent, NotificationsPreferencesFragmentComponent, SupportFragmentComponent,
+      PreferencesFragmentComponent, ReaderPreferencesFragmentComponent, DisplayPreferencesFragmentComponent,
       CategorySortBottomSheetComponent,
       StoryViewFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
@@ -1126,6 +1137,23 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectNotificationsPreferencesFragment(NotificationsPreferencesFragment fragment) {
+    }
+
+    @Override
+    public void injectDisplayPreferencesFragment(
+        DisplayPreferencesFragment displayPreferencesFragment) {
+    }
+
+    /**
+     * The preferences, profile and support fragments take no injected members from this component.
+     */
+    @Override
+    public void injectPreferencesFragment(PreferencesFragment preferencesFragment) {
+    }
+
+    @Override
+    public void injectReaderPreferencesFragment(
+        ReaderPreferencesFragment readerPreferencesFragment) {
     }
 
     @Override
@@ -1749,6 +1777,9 @@ public final class DaggerAppComponent {
           "com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel",
           "com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel",
           "com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel",
+          "com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel",
+          "com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel",
+          "com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel",
           "com.calnovo.app.profile.support.presentation.SupportViewModel",
           "com.calnovo.app.profile.account.userId.UserIdViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
@@ -1853,6 +1884,12 @@ public final class DaggerAppComponent {
 
     private Provider<NotificationsPreferencesViewModel> notificationsPreferencesViewModelProvider;
 
+    private Provider<DisplayPreferencesViewModel> displayPreferencesViewModelProvider;
+
+    private Provider<PreferencesViewModel> preferencesViewModelProvider;
+
+    private Provider<ReaderPreferencesViewModel> readerPreferencesViewModelProvider;
+
     private Provider<SupportViewModel> supportViewModelProvider;
 
     private Provider<UserIdViewModel> userIdViewModelProvider;
@@ -1903,7 +1940,11 @@ public final class DaggerAppComponent {
       this.libraryPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 17);
       this.notificationsPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 20);
       this.supportViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 27);
-      this.userIdViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
+      this.userIdViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 30);
+      this.displayPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
+      this.preferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
+      this.readerPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
       this.thankYouViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 28);
@@ -2136,7 +2177,7 @@ public final class DaggerAppComponent {
     // Keys are the view models' binary class names, as looked up by Hilt.
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(31)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(34)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
           .put("com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel", (Provider) consentViewModelProvider)
           .put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", (Provider) deepLinkViewModelProvider)
@@ -2152,6 +2193,9 @@ public final class DaggerAppComponent {
           .put("com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel", (Provider) downloadPreferencesViewModelProvider)
           .put("com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel", (Provider) libraryPreferencesViewModelProvider)
           .put("com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel", (Provider) notificationsPreferencesViewModelProvider)
+          .put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", (Provider) displayPreferencesViewModelProvider)
+          .put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", (Provider) preferencesViewModelProvider)
+          .put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", (Provider) readerPreferencesViewModelProvider)
           .put("com.calnovo.app.profile.support.presentation.SupportViewModel", (Provider) supportViewModelProvider)
           .put("com.calnovo.app.profile.account.userId.UserIdViewModel", (Provider) userIdViewModelProvider)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
@@ -2239,6 +2283,15 @@ public final class DaggerAppComponent {
 
           case 20: // com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel
           return (T) new NotificationsPreferencesViewModel((ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), new NotificationPreferencesUseCase((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (AuthenticationService) SingletonCImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get()), new NotificationPreferencesMapper(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
+
+          case 9: // com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel 
+          return (T) new DisplayPreferencesViewModel(SingletonCImpl.getDisplayPreferencesInteractor(singletonCImpl), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
+
+          case 24: // com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel 
+          return (T) new PreferencesViewModel(SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveConsentCheckInteractor(viewModelCImpl), ViewModelCImpl.resolveConsentNavigator(viewModelCImpl), SingletonCImpl.getConsentAnalytics(singletonCImpl).get());
+
+          case 26: // com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel 
+          return (T) new ReaderPreferencesViewModel(SingletonCImpl.getResourcesRepository(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getReaderConfigurationRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
 
           case 27: // com.calnovo.app.profile.support.presentation.SupportViewModel
           return (T) new SupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), new MoreAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl), ViewModelCImpl.zendeskNavigatorOf(viewModelCImpl), new DeviceMetadataMapper(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
@@ -3347,6 +3400,16 @@ public final class DaggerAppComponent {
 
     static DeviceLimitInteractor getDeviceLimitInteractor(SingletonCImpl component) {
       return component.deviceLimitInteractor();
+    }
+
+    static DisplayPreferencesInteractor getDisplayPreferencesInteractor(SingletonCImpl component) {
+      return component.displayPreferencesInteractor();
+    }
+
+    private DisplayPreferencesInteractor displayPreferencesInteractor() {
+      // Argument order is user manager first, then the publication configuration.
+      return new DisplayPreferencesInteractor(provideUserManager$impl_releaseProvider.get(),
+          provideConfigurationRepository$impl_releaseProvider.get());
     }
 
     static LibrarySyncInteractor getLibrarySyncInteractor(SingletonCImpl component) {
