@@ -535,7 +535,6 @@ import com.calnovo.app.profile.preferences.main.presentation.PreferencesViewMode
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesFragment;
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesFragmentComponent;
 import com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel;
-import display.DisplayPreferencesInteractor;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragment;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesFragmentComponent;
 import com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel;
@@ -3203,10 +3202,6 @@ public final class DaggerAppComponent {
      */
     private CalnovoApplicationInitializer calnovoApplicationInitializer() {
       return new CalnovoApplicationInitializer(setOfAppInitializer(), calnovoApplicationInteractor());
-    }
-
-    private DisplayPreferencesInteractor displayPreferencesInteractor() {
-      return new DisplayPreferencesInteractor(provideUserManager$impl_releaseProvider.get(), provideConfigurationRepository$impl_releaseProvider.get());
     }
 
     /** DaggerAppComponent.5 cases 22 and 23: the reader host, built once at the start. */
