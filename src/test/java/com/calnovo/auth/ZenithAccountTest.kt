@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import requests.LoginRequest
 import com.calnovo.auth.zenith.data.api.ZenithAuthService.LoginResult
 
-/** The account's password: forgotten or changed. */
+/** Registration with e-mail verification, and the account's password: forgotten or changed. */
 @RunWith(RobolectricTestRunner::class)
 class ZenithAccountTest {
     @get:Rule
@@ -40,6 +40,35 @@ class ZenithAccountTest {
 
     private fun login(password: String) = runBlocking {
         backend.zenithAuthService.login(LoginRequest(StubBackend.DEMO_EMAIL, password, 1, "phone", "phone"))
+    }
+
+    @Test
+    fun `a new account is verified with the code the backend sent and signs in, after a resend asked too early`() {
+        // The start has the user choose a newsstand; registration names its country.
+        runBlocking {
+            val database = Room.databaseBuilder(app, AppDatabase::class.java, "calnovo_app.db").build()
+            NewsstandsRepositoryImpl(database, NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1))
+                .run { saveAccount(getAllAccounts().first()) }
+            database.close()
+        }
+        val email = "new.reader@calnovo.test"
+        val screen = screen(ZenithAuthActivity.newRegisterIntent(app, "test", null, null))
+        screen.type(0, email)
+        screen.type(1, "secret-123")
+        screen.type(2, "secret-123")
+        screen.tap(app.getString(R.string.sign_up_button))
+        screen.settle { shadowOf(screen.activity).peekNextStartedActivity() != null }
+        screen.followSingleTop()
+        assertTrue(app.getString(R.string.emailverification_text, email) in screen.texts())
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30)) // the screen offers a resend after its wait
+        screen.tap(app.getString(R.string.emailverification_resend_code_cta))
+        assertTrue(screen.waitFor(R.string.emailverification_error_early_resend_code))
+
+        screen.type(0, backend.server.backend().verificationCode(email))
+        screen.tap(app.getString(R.string.emailverification_submit_cta))
+        screen.settle { screen.activity.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(screen.activity).resultCode)
     }
 
     @Test
