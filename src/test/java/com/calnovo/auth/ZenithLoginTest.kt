@@ -64,4 +64,26 @@ class ZenithLoginTest {
         }
         assertTrue(shows(R.string.signin_error_userblocked).let { it(signIn(StubBackend.DEMO_PASSWORD, it)) })
     }
+
+    @Test
+    fun `partial sign-in finds the account by number for the login form, a print subscriber by e-mail registers, an unknown one is refused`() {
+        val refused = app.getString(R.string.partial_auth_data_not_registered)
+        fun find(byNumber: Boolean, value: String) =
+            AuthScreen(ZenithAuthActivity::class.java, ZenithAuthActivity.newPartialLoginIntent(app, "test")).apply {
+                if (byNumber) tap(app.getString(R.string.partial_sign_up_account_title))
+                type(0, value)
+                tap(app.getString(R.string.sign_in_button))
+                settle { shadowOf(activity).peekNextStartedActivity() != null || refused in texts() }
+            }
+
+        val login = find(true, "GL-1001").apply { followSingleTop() }
+        assertTrue(app.getString(R.string.sign_in_forgot_password_label) in login.texts())
+        assertTrue(StubBackend.DEMO_EMAIL in login.texts())
+
+        val register = find(false, "print.subscriber@calnovo.test").apply { followSingleTop() }
+        assertTrue(app.getString(R.string.sign_up_button) in register.texts())
+        assertTrue("print.subscriber@calnovo.test" in register.texts())
+
+        assertTrue(refused in find(true, "GL-9999").texts())
+    }
 }

@@ -6,7 +6,14 @@ import androidx.room.Room
 import app.resources.StringIds
 import app.resources.ViewIds
 import androidx.recyclerview.widget.RecyclerView
+import com.calnovo.app.ApplicationComponent
+import com.calnovo.app.CalnovoApplication
+import com.calnovo.app.issue.entitlements.model.IssueView
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.calnovo.app.issue.toc.presentation.view.TocListActivity
+import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity
+import com.calnovo.auth.AuthScreen
+import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
 import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFragment
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.data.db.AppDatabase
@@ -24,6 +31,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,5 +91,51 @@ class IssuePageTest {
                 ?.findViewById(ViewIds.rv_subscription_options)
             offers?.adapter?.itemCount == 2
         }
+    }
+
+    /** The issue as the shop's card opens it. */
+    private fun open(issueId: Int, publicationId: Int) = Robolectric.buildActivity(
+        MagazineProfileActivity::class.java,
+        MagazineProfileActivity.getCallingIntent(backend.app, IssueView(issueId, publicationId), "Shop"),
+    ).setup().get()
+
+    @Test
+    fun `signed in, a store that sells nothing shows the Google Play error and the issue stays unbought, a paying store orders it`() {
+        AuthScreen.startReader()
+        AuthScreen(ZenithAuthActivity::class.java, ZenithAuthActivity.newLoginIntent(backend.app, "test", StubBackend.DEMO_EMAIL)).run {
+            type(1, StubBackend.DEMO_PASSWORD)
+            tap(backend.app.getString(com.calnovo.auth.R.string.sign_in_button))
+            settle { activity.isFinishing }
+        }
+        val activity = open(2102, 200)
+        val buy = activity.findViewById<TextView>(ViewIds.single_issue_button)
+        probe = { "button=" + buy.text }
+        waitFor { buy.text == activity.getString(StringIds.buy_button) }
+
+        buy.performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!
+        assertEquals(activity.getString(StringIds.error_google_iap_description), message.text.toString())
+        assertEquals(activity.getString(StringIds.buy_button), buy.text.toString())
+
+        ((backend.app as CalnovoApplication).generatedComponent() as ApplicationComponent).paymentsManager().storeConnection = PaidStore()
+        buy.performClick()
+        waitFor { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(ThankYouActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        waitFor { buy.text == activity.getString(StringIds.read_button) }
+    }
+
+    @Test
+    fun `the page's table of contents opens the issue's full list`() {
+        val activity = open(2102, 200)
+        val toc = activity.findViewById<android.view.View>(ViewIds.toc_list)
+        waitFor { toc.findViewById<RecyclerView>(ViewIds.recycler_view)?.adapter?.itemCount == 1 }
+        toc.findViewById<android.view.View>(ViewIds.tv_view_all)!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(TocListActivity::class.java.name, next.component!!.className)
+
+        val list = Robolectric.buildActivity(TocListActivity::class.java, next).setup().get()
+        val stories = list.findViewById<RecyclerView>(ViewIds.recycler_view)
+        waitFor { stories.adapter?.itemCount == 1 }
     }
 }

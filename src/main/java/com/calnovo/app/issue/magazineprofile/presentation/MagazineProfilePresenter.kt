@@ -349,7 +349,15 @@ class MagazineProfilePresenter(
                     onBillingErrorResponse = ::processBillingErrorResponse,
                 )
             },
-            onError = { handleError(it, issueDetail.publicationId, issueDetail.issueId) },
+            // A store that has no such product answers as the offer page's does: with its error.
+            onError = {
+                if (it.isNetworkError()) {
+                    handleError(it, issueDetail.publicationId, issueDetail.issueId)
+                } else {
+                    view.render(MagazineProfileStatus.IdleStatus)
+                    view.render(MagazineProfileStatus.ErrorStatus(MagazineProfileErrorType.GoogleInAppError))
+                }
+            },
             coroutineDispatchers = coroutineDispatchers,
         )
     }
