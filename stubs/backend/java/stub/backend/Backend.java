@@ -83,6 +83,8 @@ public final class Backend {
         final List<Followed> followed = new ArrayList<>();
         final Map<String, JsonObject> savedArticles = new LinkedHashMap<>();
         final Map<String, JsonObject> bookmarks = new LinkedHashMap<>();
+        /** The card or PayPal profiles saved with the store (the payment provider's side is not here). */
+        final List<JsonObject> paymentProfiles = new ArrayList<>();
     }
 
     static final class Device {
@@ -180,6 +182,7 @@ public final class Backend {
         account.lastName = str(from, "lastName");
         account.countryId = from.has("countryId") ? from.get("countryId").getAsInt() : 0;
         account.marketingOptIn = from.has("marketingOptIn") && from.get("marketingOptIn").getAsBoolean();
+        if (from.has("paymentProfiles")) from.getAsJsonArray("paymentProfiles").forEach(p -> account.paymentProfiles.add(p.getAsJsonObject()));
         accounts.put(userId, account);
         return account;
     }
@@ -255,6 +258,8 @@ public final class Backend {
         s.route("POST", "/commerce/v2/projects/(\\d+)/applications/(\\d+)/orders", this::placeOrder);
         s.route("GET", "/commerce/v2/exchange-rates/([A-Z]+)", this::exchangeRate);
         s.route("GET", "/fulfillment/v2/users/(\\d+)/subscriptions", this::userSubscriptions);
+        s.route("GET", "/commerce/v2/projects/(\\d+)/users/(\\d+)/payment-profiles", c -> Reply.data(user(c, c.pathLong(1)).paymentProfiles));
+        s.route("DELETE", "/commerce/v2/projects/(\\d+)/users/(\\d+)/payment-profiles/(\\d+)", this::deletePaymentProfile);
         s.route("GET", "/entitlement/v2/projects/(\\d+)/users/(\\d+)/verification", this::verification);
         s.route("GET", "/entitlement/v2/projects/(\\d+)/users/(\\d+)/entitlements", this::entitlements);
         s.route("GET", "/version/v1/projects/(\\d+)/environments/([^/]+)/android", this::minVersion);
@@ -1219,6 +1224,12 @@ public final class Backend {
         return Reply.data(account.subscriptions.stream()
                 .filter(s -> publication == null || s.publicationId == Integer.parseInt(publication))
                 .map(this::subscriptionJson).collect(Collectors.toList()));
+    }
+
+    private Reply deletePaymentProfile(Call c) {
+        Account account = user(c, c.pathLong(1));
+        if (!account.paymentProfiles.removeIf(p -> p.get("id").getAsLong() == c.pathLong(2))) throw new HttpError(404, NOT_FOUND);
+        return Reply.data(null);
     }
 
     private Reply verification(Call c) {

@@ -93,6 +93,11 @@ class CalnovoToolbar @JvmOverloads constructor(
     fun automateAllFeatures(activity: Activity) =
         withActivity(activity).withBackButton(true).withTitleVisible(true).withTitle(activity.title?.toString())
 
+    /** As the action bar's display options: the logo (home) and the back (up) button. */
+    fun displayShowHome(show: Boolean) = apply { binding.toolbarImage.visibility = if (show) VISIBLE else GONE }
+
+    fun displayHomeAsUp(show: Boolean) = withBackButton(show)
+
     fun showShareButton(show: Boolean) {
         binding.toolbarActionShare.visibility = if (show) VISIBLE else GONE
     }

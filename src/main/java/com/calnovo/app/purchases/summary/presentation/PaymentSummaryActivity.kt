@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
-import com.audiencemedia.app9293.R
+import com.calnovo.app.R
 import com.google.android.material.snackbar.Snackbar
 import com.calnovo.app.base.presentation.util.maskEmail
 import com.calnovo.core.presentation.view.CalnovoToolbar
-import databinding.ActivityPaymentSummaryBinding
+import app.databinding.ActivityPaymentSummaryBinding
 import extensions.gone
 import extensions.buildSnackbar as makeSnackbar
 import extensions.visible

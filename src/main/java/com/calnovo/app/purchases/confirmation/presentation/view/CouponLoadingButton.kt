@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import com.audiencemedia.app9293.R
-import databinding.CouponLoadingButtonBinding
+import com.calnovo.app.R
+import app.databinding.CouponLoadingButtonBinding
 import extensions.gone
 import extensions.visible
 
