@@ -258,7 +258,15 @@ import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivity;
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivityComponent;
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListActivityMembersInjector;
 import com.calnovo.app.issue.campaign.presentation.CampaignIssueListPresenter;
+import com.calnovo.app.issue.filter.di.FilterTypesModule;
+import com.calnovo.app.issue.filter.di.FilterViewModule_ProvideViewFactory;
 import com.calnovo.app.issue.filter.domain.interactor.FilterableIssueListInteractor;
+import com.calnovo.app.issue.filter.presentation.FilterDialogFragment;
+import com.calnovo.app.issue.filter.presentation.FilterIssuesDialogFragmentComponent;
+import com.calnovo.app.issue.filter.presentation.FilterIssuesDialogFragmentMembersInjector;
+import com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter;
+import com.calnovo.app.profile.newsstandselector.domain.NewsstandsSelectorInteractor;
+import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel;
 import com.calnovo.app.issue.main.domain.interactor.IssueListInteractor;
 import com.calnovo.app.issue.main.presentation.IssueListContract;
 import com.calnovo.app.issue.main.presentation.IssuesListPresenter;
@@ -939,6 +947,7 @@ public final class DaggerAppComponent {
       AccountFragmentComponent, UserIdFragmentComponent, DownloadPreferencesFragmentComponent,
       LibraryPreferencesFragmentComponent, NotificationsPreferencesFragmentComponent, SupportFragmentComponent,
       PreferencesFragmentComponent, ReaderPreferencesFragmentComponent, DisplayPreferencesFragmentComponent,
+      FilterIssuesDialogFragmentComponent,
       CategorySortBottomSheetComponent,
       StoryViewFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
@@ -1163,6 +1172,18 @@ public final class DaggerAppComponent {
     public void injectCategorySortBottomSheet(CategorySortBottomSheet instance) {
       CategorySortBottomSheetMembersInjector.injectConfigurationRepository(instance, (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
     }
+    /** The issue lists' filter dialog is its own view; its filter types come from its arguments. */
+    @Override
+    public void injectFilterIssuesDialogFragment(FilterDialogFragment instance) {
+      injectFilterIssuesDialogFragment2(instance);
+    }
+
+    private FilterDialogFragment injectFilterIssuesDialogFragment2(FilterDialogFragment instance) {
+      NewsstandsSelectorInteractor newsstandsSelectorInteractor = new NewsstandsSelectorInteractor((AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (CategoryStore) singletonCImpl.categoryRepositoryImplProvider.get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
+      FilterIssuesDialogFragmentMembersInjector.injectPresenter(instance, new FilterIssuesPresenter(FilterViewModule_ProvideViewFactory.provideView(fragment), newsstandsSelectorInteractor, SingletonCImpl.getCategoriesInteractor(singletonCImpl), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), FilterTypesModule.Companion.provideFilterTypes(fragment), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
+      return instance;
+    }
+
     @Override
     public void injectReadLatestIssueDialogFragment(ReadLatestIssueDialogFragment instance) {
       ReadLatestIssueDialogFragmentMembersInjector.injectPresenter(instance, new ReadLatestIssueDialogPresenter((LatestIssuesView) fragment, ActivityCImpl.homeNavigatorOf(activityCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
@@ -1779,6 +1800,7 @@ public final class DaggerAppComponent {
           "com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel",
           "com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel",
           "com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel",
+          "com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel",
           "com.calnovo.app.profile.support.presentation.SupportViewModel",
           "com.calnovo.app.profile.account.userId.UserIdViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
@@ -1889,6 +1911,8 @@ public final class DaggerAppComponent {
 
     private Provider<ReaderPreferencesViewModel> readerPreferencesViewModelProvider;
 
+    private Provider<CydenexSelectorViewModel> cydenexSelectorViewModelProvider;
+
     private Provider<SupportViewModel> supportViewModelProvider;
 
     private Provider<UserIdViewModel> userIdViewModelProvider;
@@ -1943,6 +1967,7 @@ public final class DaggerAppComponent {
       this.displayPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 9);
       this.preferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
       this.readerPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
+      this.cydenexSelectorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
       this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
@@ -2176,7 +2201,7 @@ public final class DaggerAppComponent {
     // Keys are the view models' binary class names, as looked up by Hilt.
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(34)
+      return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(35)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel", (Provider) consentMainViewModelProvider)
           .put("com.calnovo.app.consent.presentation.activity.ConsentActivity$ConsentViewModel", (Provider) consentViewModelProvider)
           .put("com.calnovo.app.deeplink.presentation.DeepLinkViewModel", (Provider) deepLinkViewModelProvider)
@@ -2195,6 +2220,7 @@ public final class DaggerAppComponent {
           .put("com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel", (Provider) displayPreferencesViewModelProvider)
           .put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", (Provider) preferencesViewModelProvider)
           .put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", (Provider) readerPreferencesViewModelProvider)
+          .put("com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel", (Provider) cydenexSelectorViewModelProvider)
           .put("com.calnovo.app.profile.support.presentation.SupportViewModel", (Provider) supportViewModelProvider)
           .put("com.calnovo.app.profile.account.userId.UserIdViewModel", (Provider) userIdViewModelProvider)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
@@ -2291,6 +2317,9 @@ public final class DaggerAppComponent {
 
           case 26: // com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel 
           return (T) new ReaderPreferencesViewModel(SingletonCImpl.getResourcesRepository(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getReaderConfigurationRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
+
+          case 19: // com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel
+          return (T) new CydenexSelectorViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), new NewsstandsSelectorInteractor((AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (CategoryStore) singletonCImpl.categoryRepositoryImplProvider.get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get()), new CydenexTracker(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCategoriesInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 27: // com.calnovo.app.profile.support.presentation.SupportViewModel
           return (T) new SupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), new MoreAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl), ViewModelCImpl.zendeskNavigatorOf(viewModelCImpl), new DeviceMetadataMapper(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
