@@ -11,6 +11,7 @@ import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView
 import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
+import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryActivity
 import com.calnovo.core.navigation.NavigationDispatcher
 import javax.inject.Inject
@@ -63,7 +64,7 @@ class ProfileNavigator @Inject constructor(
         navigationDispatcher.navigate(DeleteAccountWebView.getCallingIntent(context))
 
     fun navigateToCydenexSelector() =
-        navigationDispatcher.navigate(byName("com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity"))
+        navigationDispatcher.navigate(Intent(context, CydenexSelectorActivity::class.java))
 
     fun navigateToGiapMigrationInfo() =
         navigationDispatcher.navigate(byName("com.calnovo.app.purchases.main.presentation.activity.GiapMigrationInfoActivity"))

@@ -1,5 +1,7 @@
 package com.calnovo.app.profile.newsstandselector.presentation
 
+import android.os.Bundle
+import androidx.activity.viewModels
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -26,7 +28,23 @@ import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
 import com.calnovo.app.base.presentation.components.UnexpectedErrorScreen
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.app.profile.newsstandselector.presentation.components.CydenexSelectorRow
+import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.styles.CalnovoTheme
+import com.calnovo.styles.setThemedContent
+import dagger.hilt.android.AndroidEntryPoint
+
+/** The region (newsstand) selector that the account tab opens. */
+@AndroidEntryPoint
+class CydenexSelectorActivity : CydenexSelectorBaseActivity() {
+    private val viewModel: CydenexSelectorViewModel by viewModels()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setThemedContent {
+            CydenexSelectorScreen(viewModel, ::finish, rememberWindowSizeClass())
+        }
+    }
+}
 
 @Composable
 private fun CydenexSelectorScreen(
