@@ -11,12 +11,6 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.test.core.app.ApplicationProvider
-import com.calnovo.app.CalnovoApplication
-import com.calnovo.sdk.CalnovoApiConfiguration
-import com.calnovo.sdk.CalnovoConfiguration
-import com.calnovo.sdk.CalnovoPro
-import logging.ReaderLogger
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -83,20 +77,4 @@ class AuthScreen<T : Activity>(type: Class<T>, intent: Intent) {
     }
 
     private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
-
-    companion object {
-        /** The reader part the sign-in hands the user to, set up as the app's start does. */
-        fun startReader(): CalnovoApplication {
-            val app = ApplicationProvider.getApplicationContext<CalnovoApplication>()
-            CalnovoPro.initialize(
-                app,
-                CalnovoApiConfiguration("client", "secret", 1, 1, 1, System.getProperty("zenith_host")!!),
-                CalnovoConfiguration.Builder(app).build(),
-                ReaderLogger(),
-            )
-            // The start hands the engine its notification intents on the main thread, which builds it there.
-            CalnovoPro.sdk().engine
-            return app
-        }
-    }
 }

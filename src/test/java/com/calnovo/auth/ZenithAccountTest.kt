@@ -7,6 +7,7 @@ import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.services.service.NewsstandsServiceImpl
 import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
 import com.calnovo.app.CalnovoApplication
 import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
 import com.calnovo.services.StubBackend
@@ -31,7 +32,7 @@ class ZenithAccountTest {
 
     @Before
     fun setUp() {
-        app = AuthScreen.startReader()
+        app = ApplicationProvider.getApplicationContext()
     }
 
     private fun screen(intent: android.content.Intent) = AuthScreen(ZenithAuthActivity::class.java, intent)

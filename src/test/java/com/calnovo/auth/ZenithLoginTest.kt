@@ -1,6 +1,7 @@
 package com.calnovo.auth
 
 import android.app.Activity
+import androidx.test.core.app.ApplicationProvider
 import com.calnovo.app.CalnovoApplication
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
@@ -24,7 +25,7 @@ class ZenithLoginTest {
 
     @Before
     fun setUp() {
-        app = AuthScreen.startReader()
+        app = ApplicationProvider.getApplicationContext()
     }
 
     /** The login form for the demo account, after the user typed [password] and tapped "sign in". */

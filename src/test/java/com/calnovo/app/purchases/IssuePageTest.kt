@@ -101,7 +101,6 @@ class IssuePageTest {
 
     @Test
     fun `signed in, a store that sells nothing shows the Google Play error and the issue stays unbought, a paying store orders it`() {
-        AuthScreen.startReader()
         AuthScreen(ZenithAuthActivity::class.java, ZenithAuthActivity.newLoginIntent(backend.app, "test", StubBackend.DEMO_EMAIL)).run {
             type(1, StubBackend.DEMO_PASSWORD)
             tap(backend.app.getString(com.calnovo.auth.R.string.sign_in_button))
