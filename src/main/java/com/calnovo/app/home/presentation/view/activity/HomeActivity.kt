@@ -6,27 +6,32 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.resources.LayoutResources
 import app.resources.ViewIds
 import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
 import com.calnovo.app.profile.main.presentation.view.ProfileFragment
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment
 import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment
+import com.calnovo.app.home.service.HomeRefreshService
 import com.calnovo.app.storefront.presentation.view.fragment.StorefrontFragment
 import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import connectivity.ConnectionListener
 import javax.inject.Inject
 
 /**
  * The app's main screen: the shop, explore, search, library and account tabs under a bottom bar.
  * The tab to show comes with the intent ([getCallingIntent]).
  */
-class HomeActivity : Hilt_HomeActivity(), HomeView {
+class HomeActivity : Hilt_HomeActivity(), HomeView, ConnectionListener {
 
     @Inject
     lateinit var presenter: HomePresenterContract
 
     private lateinit var bottomBar: BottomNavigationView
+
+    private val refreshConnection = HomeRefreshService.Connection(this)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -42,6 +47,25 @@ class HomeActivity : Hilt_HomeActivity(), HomeView {
         setIntent(intent)
         bottomBar.selectedItemId = tabOf(intent)
     }
+
+    override fun onStart() {
+        super.onStart()
+        bindService(Intent(this, HomeRefreshService::class.java), refreshConnection, BIND_AUTO_CREATE)
+    }
+
+    override fun onStop() {
+        unbindService(refreshConnection)
+        super.onStop()
+    }
+
+    /** Connectivity came back (HomeRefreshService): the shown tab reloads what it could not load offline. */
+    override fun onConnectionAvailable() = connectionListeners(supportFragmentManager).forEach { it.onConnectionAvailable() }
+
+    override fun onConnectionLost() = connectionListeners(supportFragmentManager).forEach { it.onConnectionLost() }
+
+    /** The tab's screens that listen to connectivity; a listener tells its own inner pages. */
+    private fun connectionListeners(fragments: FragmentManager): List<ConnectionListener> =
+        fragments.fragments.flatMap { (it as? ConnectionListener)?.let(::listOf) ?: connectionListeners(it.childFragmentManager) }
 
     override fun onDestroy() {
         presenter.onDestroy()
