@@ -36,7 +36,12 @@ abstract class BaseRecyclerAdapter2<T, VH : RecyclerView.ViewHolder>(
         notifyDataSetChanged()
     }
 
-    fun clearDataSet() = setDataSet(emptyList())
+    /** Empties the list the adapter holds: its owner keeps appending pages to that same list. */
+    @SuppressLint("NotifyDataSetChanged")
+    fun clearDataSet() {
+        (data as MutableList<T>).clear()
+        notifyDataSetChanged()
+    }
 
     override fun getItemCount(): Int = data.size
 
