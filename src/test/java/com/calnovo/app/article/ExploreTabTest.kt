@@ -1,0 +1,106 @@
+package com.calnovo.app.article
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.Room
+import app.resources.ViewIds
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.data.db.AppDatabase
+import com.calnovo.data.repository.NewsstandsRepositoryImpl
+import com.calnovo.services.StubBackend
+import com.calnovo.services.service.NewsstandsServiceImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** The explore and search tabs of Home, as a new user meets them, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ExploreTabTest {
+
+    @get:Rule
+    val backend = StubBackend()
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun endScreens() = screens.forEach { it.pause().stop().destroy() }
+
+    @Test
+    fun `the explore tab shows the newest articles and a tapped one opens in the article reader`() {
+        val home = openHome(ViewIds.menu_explore)
+        settleUntil { "The year in photos" in texts(home.window.decorView) }
+        assertTrue("The year in photos" in texts(home.window.decorView))
+
+        articleCard(home, "The year in photos").performClick()
+        settleUntil { shadowOf(backend.app).peekNextStartedActivity() != null }
+        assertEquals("com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity", shadowOf(backend.app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun `saving an article signed out sends to sign in`() {
+        val home = openHome(ViewIds.menu_explore)
+        settleUntil { "The year in photos" in texts(home.window.decorView) }
+        val card = articleCard(home, "The year in photos")
+        card.findViewById<View>(ViewIds.story_saved_text)!!.performClick()
+        assertEquals("com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity", shadowOf(backend.app).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun `a category of the search tab opens its issue list`() {
+        val home = openHome(ViewIds.menu_search)
+        settleUntil { "Science" in texts(home.window.decorView) }
+        clickable(home.window.decorView, "Science")!!.performClick()
+        val list = shadowOf(home).nextStartedActivity ?: shadowOf(backend.app).nextStartedActivity
+        assertEquals("com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity", list?.component?.className)
+        assertEquals("11", list!!.getStringExtra("ISSUE_LIST_IDENTIFIER"))
+    }
+
+    /** Home on [tab], once the start has chosen the device country's newsstand (as the splash does). */
+    private fun openHome(tab: Int): Activity {
+        val database = Room.databaseBuilder(backend.app, AppDatabase::class.java, "calnovo_app.db").build()
+        runBlocking {
+            val newsstands = NewsstandsRepositoryImpl(database, NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1))
+            newsstands.saveAccount(newsstands.findAccountByEmail("US"))
+        }
+        database.close()
+        return Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getCallingIntent(backend.app, tab))
+            .also { screens += it }.setup().get().also { settleUntil { false } }
+    }
+
+    /** The list item that shows [title]. */
+    private fun articleCard(home: Activity, title: String): View {
+        val list = clickable(home.window.decorView, title)!!.parent as RecyclerView
+        return list.getChildAt((0 until list.childCount).first { title in texts(list.getChildAt(it)) })
+    }
+
+    /** The innermost clicked view that shows [text]. */
+    private fun clickable(view: View, text: String): View? =
+        (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { clickable(group.getChildAt(it), text) } }
+            ?: view.takeIf { it.hasOnClickListeners() && text in texts(it) }
+
+    private fun settleUntil(done: () -> Boolean) = repeat(30) {
+        if (done()) return
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(100)
+    }
+
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString())
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
