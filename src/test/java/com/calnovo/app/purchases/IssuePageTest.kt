@@ -1,6 +1,8 @@
 package com.calnovo.app.purchases
 
 import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.room.Room
 import app.resources.StringIds
@@ -9,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.calnovo.app.ApplicationComponent
 import com.calnovo.app.CalnovoApplication
 import com.calnovo.app.issue.entitlements.model.IssueView
+import androidx.fragment.app.DialogFragment
+import com.calnovo.app.issue.magazineprofile.presentation.FreePurchaseDialogFragment
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoActivity
 import com.calnovo.app.issue.toc.presentation.view.TocListActivity
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity
 import com.calnovo.auth.AuthScreen
@@ -32,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -99,13 +105,37 @@ class IssuePageTest {
         MagazineProfileActivity.getCallingIntent(backend.app, IssueView(issueId, publicationId), "Shop"),
     ).setup().get()
 
-    @Test
-    fun `signed in, a store that sells nothing shows the Google Play error and the issue stays unbought, a paying store orders it`() {
+    /** Signs in on the app's login form. */
+    private fun signIn() =
         AuthScreen(ZenithAuthActivity::class.java, ZenithAuthActivity.newLoginIntent(backend.app, "test", StubBackend.DEMO_EMAIL)).run {
             type(1, StubBackend.DEMO_PASSWORD)
             tap(backend.app.getString(com.calnovo.auth.R.string.sign_in_button))
             settle { activity.isFinishing }
         }
+
+    @Test
+    fun `signed in, a free issue is confirmed into the library and then reads`() {
+        signIn()
+        val activity = open(2101, 200)
+        val add = activity.findViewById<TextView>(ViewIds.single_issue_button)
+        probe = { "button=" + add.text }
+        waitFor { add.text == activity.getString(StringIds.add_library_button) }
+
+        add.performClick()
+        var confirm: android.view.View? = null
+        waitFor {
+            confirm = (activity.supportFragmentManager.findFragmentByTag(FreePurchaseDialogFragment.TAG) as? DialogFragment)
+                ?.dialog?.findViewById(ViewIds.btn_positive)
+            confirm != null
+        }
+        confirm!!.performClick()
+        waitFor { add.text == activity.getString(StringIds.read_button) }
+        assertEquals(activity.getString(StringIds.add_library_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `signed in, a store that sells nothing shows the Google Play error and the issue stays unbought, a paying store orders it`() {
+        signIn()
         val activity = open(2102, 200)
         val buy = activity.findViewById<TextView>(ViewIds.single_issue_button)
         probe = { "button=" + buy.text }
@@ -136,5 +166,17 @@ class IssuePageTest {
         val list = Robolectric.buildActivity(TocListActivity::class.java, next).setup().get()
         val stories = list.findViewById<RecyclerView>(ViewIds.recycler_view)
         waitFor { stories.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun `the description's link opens the issue's more-info screen`() {
+        val activity = open(2102, 200)
+        val description = activity.findViewById<TextView>(ViewIds.issue_description)
+        fun links() = (description.text as? Spanned)?.getSpans(0, description.text.length, ClickableSpan::class.java).orEmpty()
+        waitFor { links().isNotEmpty() }
+        links().single().onClick(description)
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(IssueMoreInfoActivity::class.java.name, next.component!!.className)
+        Robolectric.buildActivity(IssueMoreInfoActivity::class.java, next).setup()
     }
 }

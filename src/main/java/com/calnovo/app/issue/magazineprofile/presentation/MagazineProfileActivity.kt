@@ -584,9 +584,14 @@ class MagazineProfileActivity : BaseMagazineProfileActivity(), MagazineProfileVi
         // possibly expanded, text and its tag.
         if (magazineProfileActivity.issueDescription.text.isNullOrEmpty()) {
             magazineProfileActivity.issueDescription.text = issueDetail.issueDescription
-            makeTextViewResizable(
-                magazineProfileActivity.issueDescription,
-                resources.getInteger(IntegerIds.max_lines_description),
+            // Its "more" link opens the issue's more-info screen.
+            magazineProfileActivity.issueDescription.viewTreeObserver.addOnGlobalLayoutListener(
+                TextViewResizeListener(
+                    magazineProfileActivity.issueDescription,
+                    resources.getInteger(IntegerIds.max_lines_description),
+                    "... " + getString(StringIds.more_info_text),
+                    this,
+                ),
             )
         }
         hideMagazineInfoShimmer()
