@@ -1,5 +1,6 @@
 package com.calnovo.sdk
 
+import analytics.AnalyticsTracker
 import android.app.Application
 import com.calnovo.app.ApplicationComponent
 import dagger.hilt.android.EntryPointAccessors
@@ -46,6 +47,8 @@ class CalnovoPro private constructor(private val component: ApplicationComponent
             this.configuration = configuration
             this.logger = logger
             Timber.plant(logger)
+            // The app's trackers (its analytics modules) get every event from here on.
+            configuration.trackers.forEach(AnalyticsTracker::addTracker)
         }
 
         fun requireConfiguration(): CalnovoConfiguration =
