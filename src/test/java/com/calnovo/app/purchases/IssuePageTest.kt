@@ -1,5 +1,6 @@
 package com.calnovo.app.purchases
 
+import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -23,10 +24,12 @@ import com.calnovo.app.issue.subscription.presentation.SubscriptionModesDialogFr
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
+import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.services.StubBackend
 import com.calnovo.services.service.NewsstandsServiceImpl
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Rule
@@ -178,5 +181,18 @@ class IssuePageTest {
         val next = shadowOf(activity).nextStartedActivity
         assertEquals(IssueMoreInfoActivity::class.java.name, next.component!!.className)
         Robolectric.buildActivity(IssueMoreInfoActivity::class.java, next).setup()
+    }
+
+    @Test
+    fun `sharing the issue sends its name with a link to it`() {
+        val activity = open(2102, 200)
+        val buy = activity.findViewById<TextView>(ViewIds.single_issue_button)
+        waitFor { buy.text == activity.getString(StringIds.buy_button) }
+        activity.findViewById<CalnovoToolbar>(ViewIds.magazine_profile_toolbar).binding.toolbarActionShare.performClick()
+
+        val chooser = shadowOf(backend.app).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val text = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(text, text.startsWith("Horizons October\n") && "publicationId=200&issueId=2102" in text)
     }
 }
