@@ -38,6 +38,10 @@ import com.calnovo.app.library.domain.LibraryIssuesLoaderInteractor;
 import com.calnovo.app.library.domain.LibraryIssuesSyncInteractor;
 import com.calnovo.app.library.domain.LibrarySyncInteractor;
 import com.calnovo.app.purchases.navigation.PurchasesNavigator;
+import com.calnovo.app.purchases.summary.domain.PaymentProfileInteractor;
+import com.calnovo.app.purchases.summary.presentation.PaymentSummaryActivity;
+import com.calnovo.app.purchases.summary.presentation.PaymentSummaryActivity_GeneratedInjector;
+import com.calnovo.app.purchases.summary.presentation.PaymentSummaryPresenter;
 import com.calnovo.app.purchases.thankyou.domain.ThankYouInteractor;
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity;
 import com.calnovo.app.purchases.thankyou.presentation.ThankYouActivity_GeneratedInjector;
@@ -1328,7 +1332,7 @@ public final class DaggerAppComponent {
       ArticlesActivity_GeneratedInjector, SyncLibraryActivityComponent, DeleteAccountWebViewComponent,
       ArticleReaderActivity_GeneratedInjector, ArticlePlayerActivity_GeneratedInjector,
       PdfReaderActivity_GeneratedInjector, HowToNavigateActivity_GeneratedInjector,
-      AycrStartReadingActivity_GeneratedInjector {
+      AycrStartReadingActivity_GeneratedInjector, PaymentSummaryActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -1417,6 +1421,15 @@ public final class DaggerAppComponent {
     @Override
     public void injectProfileActivity(ProfileActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+    }
+
+    @Override
+    public void injectPaymentSummaryActivity(PaymentSummaryActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      instance.setDialogNavigator(new DialogNavigator(activity));
+      instance.setPresenter(new PaymentSummaryPresenter(instance, new PaymentProfileInteractor(SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(),
+          SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getProjectIdProvider(singletonCImpl).get()),
+          SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
     }
 
     @Override
@@ -2198,6 +2211,137 @@ public final class DaggerAppComponent {
       return viewModelCImpl.zenithRegisterInteractor();
     }
 
+    static CydenexTracker cydenexSelectorAnalyticsOf(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.cydenexSelectorAnalytics();
+    }
+
+    /**
+     * The method name and return type differ. Callers find this by method name, so renaming either
+     * one alone breaks lookups.
+     */
+    private CydenexTracker cydenexSelectorAnalytics() {
+      return new CydenexTracker(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    static NewsstandsSelectorInteractor newsstandsSelectorInteractorOf(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.newsstandsSelectorInteractor();
+    }
+
+    private NewsstandsSelectorInteractor newsstandsSelectorInteractor() {
+      return new NewsstandsSelectorInteractor(SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), singletonCImpl.categoryRepositoryImplProvider.get(), SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get());
+    }
+
+    static CategoriesInteractor resolveCategoriesInteractor(ViewModelCImpl viewModelCImpl) {
+      return SingletonCImpl.getCategoriesInteractor(viewModelCImpl.singletonCImpl);
+    }
+
+    /**
+     * Static bridges take the component as an explicit argument and forward to its factory method.
+     * Code holding only a ViewModelCImpl reference can build the dependency without calling an
+     * instance method directly.
+     */
+    static DeepLinkInteractor deepLinkInteractorFrom(final ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.deepLinkInteractor();
+    }
+
+    private DeepLinkInteractor deepLinkInteractor() {
+      return new DeepLinkInteractor();
+    }
+
+    static IssueMoreInfoAnalytics issueMoreInfoAnalyticsFrom(final ViewModelCImpl viewModelCImpl) {
+      // Forwards to issueMoreInfoAnalytics(), so every call returns a new analytics wrapper.
+      return viewModelCImpl.issueMoreInfoAnalytics();
+    }
+
+    private IssueMoreInfoAnalytics issueMoreInfoAnalytics() {
+      // A fresh analytics wrapper per call. Every analytics method in this scope feeds the same
+      // bindAnalyticsRepositoryProvider, so they all report through that one repository binding.
+      return new IssueMoreInfoAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    static BribeTraAnalytics magazineProfileAnalyticsOf(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.magazineProfileAnalytics();
+    }
+
+    private BribeTraAnalytics magazineProfileAnalytics() {
+      return new BribeTraAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    static NotificationPreferencesUseCase notificationPreferencesInteractorOf(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.notificationPreferencesInteractor();
+    }
+
+    /**
+     * Returns NotificationPreferencesUseCase despite the interactor name. It reads the user, auth
+     * and configuration bindings fresh on each call.
+     */
+    private NotificationPreferencesUseCase notificationPreferencesInteractor() {
+      return new NotificationPreferencesUseCase(SingletonCImpl.getUserManager(singletonCImpl).get(), (AuthenticationService) SingletonCImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
+    }
+
+    static OnboardingInteractor onboardingInteractorOf(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.onboardingInteractor();
+    }
+
+    private OnboardingInteractor onboardingInteractor() {
+      return new OnboardingInteractor(SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getResourcesRepository(singletonCImpl).get());
+    }
+
+    static Analytics resolveAboutAnalytics(ViewModelCImpl viewModelCImpl) {
+      return SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(viewModelCImpl.singletonCImpl).get();
+    }
+
+    static MoreAnalytics resolveProfileAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.profileAnalytics();
+    }
+
+    private MoreAnalytics profileAnalytics() {
+      return new MoreAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    static PdfReaderInteractor resolvePdfReaderInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.pdfReaderInteractor();
+    }
+
+    private PdfReaderInteractor pdfReaderInteractor() {
+      // Reaches the singleton bindings through static accessors that take the singleton component
+      // as an argument, not through its fields. Argument order must follow the constructor: file
+      // system, bookmarks, issue, story, story-PDF, then page repository.
+      return new PdfReaderInteractor(SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getStoryPdfRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getPdfPageRepositoryProvider(singletonCImpl).get());
+    }
+
+    static ReaderCustomizationInteractor resolveReaderCustomizationInteractor(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.readerCustomizationInteractor();
+    }
+
+    private ReaderCustomizationInteractor readerCustomizationInteractor() {
+      // The user repository comes from getUserRepository, not the Impl provider used for password
+      // changes.
+      return new ReaderCustomizationInteractor(SingletonCImpl.getUserRepository(singletonCImpl).get(),SingletonCImpl.getProviderConfigurationRepository(singletonCImpl).get());
+    }
+
+    static SplashInteractor resolveSplashInteractor(ViewModelCImpl viewModelCImpl) {
+      return SingletonCImpl.getSplashInteractor(viewModelCImpl.singletonCImpl);
+    }
+
+    static TutorialAnalytics resolveTutorialAnalytics(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.tutorialAnalytics();
+    }
+
+    private TutorialAnalytics tutorialAnalytics() {
+      return new TutorialAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    static ZendeskNavigator resolveZendeskNavigator(ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.zendeskNavigator();
+    }
+
+    private ZendeskNavigator zendeskNavigator() {
+      // The dispatcher source is the same as in purchasesNavigator. Each call still returns a new
+      // ZendeskNavigator.
+      return new ZendeskNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+    }
+
     // Keys are the view models' binary class names, as looked up by Hilt.
     @Override
     public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
@@ -2281,33 +2425,44 @@ public final class DaggerAppComponent {
         switch (id) {
           case 4: // com.calnovo.app.consent.presentation.activity.ConsentActivity.ConsentViewModel
           // ConsentViewModel is a class nested in ConsentActivity, so it is referenced through the
-          // outer class.
-          return (T) new ConsentActivity.ConsentViewModel(SingletonCImpl.getSplashInteractor(singletonCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveConsentNavigator(viewModelCImpl), ViewModelCImpl.resolveOnboardingNavigator(viewModelCImpl), (ConsentAnalytics) SingletonCImpl.getConsentAnalytics(singletonCImpl).get());
+          // activity.
+          return (T) new ConsentActivity.ConsentViewModel(ViewModelCImpl.resolveSplashInteractor(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveConsentNavigator(viewModelCImpl), ViewModelCImpl.resolveOnboardingNavigator(viewModelCImpl), SingletonCImpl.getConsentAnalytics(singletonCImpl).get());
 
           case 7: // com.calnovo.app.deeplink.presentation.DeepLinkViewModel
-          return (T) new DeepLinkViewModel(ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveArticlesNavigator(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), new DeepLinkInteractor());
+          // Takes seven navigators or interactors and no context or handle. Its dependencies are
+          // all routing.
+          return (T) new DeepLinkViewModel(ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ActivityRetainedCImpl.getBindNavigatorProvider(activityRetainedCImpl).get(), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveArticlesNavigator(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), ViewModelCImpl.deepLinkInteractorFrom(viewModelCImpl));
 
           case 0: // com.calnovo.app.profile.about.main.presentation.AboutViewModel
-          return (T) new AboutViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+          // Builds AboutViewModel. The profile interactor and navigators come from this component,
+          // while configuration and resources come from the singleton.
+          return (T) new AboutViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), ViewModelCImpl.resolveAboutAnalytics(viewModelCImpl));
 
           case 1: // com.calnovo.app.profile.account.main.presentation.AccountDetailsViewModel
-          return (T) new AccountDetailsViewModel((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.authAnalyticsOf(viewModelCImpl));
+          // Uses no context and no SavedStateHandle; only configuration, navigation and auth
+          // analytics.
+          return (T) new AccountDetailsViewModel(SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
 
           case 2: // com.calnovo.app.profile.account.main.presentation.AccountViewModel
-          // The Zenith navigator is the AuthWebViewListener.
-          return (T) new AccountViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getAccountInteractor(singletonCImpl), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), ViewModelCImpl.authAnalyticsOf(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          // The navigator comes from the activity-retained component, not from this one, so its
+          // lifetime is set by that scope. DeepLinkViewModel in case 7 takes the same binding.
+          return (T) new AccountViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getAccountInteractor(singletonCImpl), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ActivityRetainedCImpl.getBindNavigatorProvider(activityRetainedCImpl).get(), SingletonCImpl.getAuthAnalytics(singletonCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 8: // com.calnovo.app.profile.account.devices.presentation.DevicesViewModel
-          return (T) new DevicesViewModel(SingletonCImpl.getDeviceLimitInteractor(singletonCImpl), ViewModelCImpl.authAnalyticsOf(viewModelCImpl), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
+          // The device-limit interactor is taken straight from the singleton, not through a
+          // Provider.get() call.
+          return (T) new DevicesViewModel(SingletonCImpl.getDeviceLimitInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl), SingletonCImpl.getUserManager(singletonCImpl).get());
 
           case 10: // com.calnovo.app.profile.preferences.download.presentation.DownloadPreferencesViewModel
-          return (T) new DownloadPreferencesViewModel((ReaderSettings) SingletonCImpl.getReaderConfigurationRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
+          return (T) new DownloadPreferencesViewModel(SingletonCImpl.getReaderConfigurationRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
 
           case 17: // com.calnovo.app.profile.preferences.libraryandstorage.presentation.LibraryPreferencesViewModel
-          return (T) new LibraryPreferencesViewModel((ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl));
+          return (T) new LibraryPreferencesViewModel(SingletonCImpl.getResourcesRepository(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl));
 
           case 20: // com.calnovo.app.profile.preferences.notification.presentation.NotificationsPreferencesViewModel
-          return (T) new NotificationsPreferencesViewModel((ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), new NotificationPreferencesUseCase((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (AuthenticationService) SingletonCImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get()), new NotificationPreferencesMapper(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
+          // The mapper is created with `new` right here. Each view model gets its own
+          // NotificationPreferencesMapper, which is never injected or shared.
+          return (T) new NotificationsPreferencesViewModel(SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.notificationPreferencesInteractorOf(viewModelCImpl), new NotificationPreferencesMapper(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
 
           case 9: // com.calnovo.app.profile.preferences.display.presentation.DisplayPreferencesViewModel 
           return (T) new DisplayPreferencesViewModel(SingletonCImpl.getDisplayPreferencesInteractor(singletonCImpl), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
@@ -2319,33 +2474,38 @@ public final class DaggerAppComponent {
           return (T) new ReaderPreferencesViewModel(SingletonCImpl.getResourcesRepository(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getReaderConfigurationRepository(singletonCImpl).get(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
 
           case 19: // com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel
-          return (T) new CydenexSelectorViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), new NewsstandsSelectorInteractor((AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (CategoryStore) singletonCImpl.categoryRepositoryImplProvider.get(), (CalnovoSdk) SingletonCImpl.getCalnovoSdkRepository(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get()), new CydenexTracker(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCategoriesInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new CydenexSelectorViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.newsstandsSelectorInteractorOf(viewModelCImpl), ViewModelCImpl.cydenexSelectorAnalyticsOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveCategoriesInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 27: // com.calnovo.app.profile.support.presentation.SupportViewModel
-          return (T) new SupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), new MoreAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl), ViewModelCImpl.zendeskNavigatorOf(viewModelCImpl), new DeviceMetadataMapper(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          // DeviceMetadataMapper is constructed inline, the same way as the mapper in case 20.
+          // Every SupportViewModel gets a fresh one.
+          return (T) new SupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.resolveProfileAnalytics(viewModelCImpl), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveZendeskNavigator(viewModelCImpl), new DeviceMetadataMapper(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 30: // com.calnovo.app.profile.account.userId.UserIdViewModel
-          return (T) new UserIdViewModel(ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.authAnalyticsOf(viewModelCImpl));
+          return (T) new UserIdViewModel(ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
 
           case 13: // com.calnovo.app.issue.moreinfo.presentation.IssueMoreInfoViewModel
           // The handle is passed first; the analytics and navigator follow.
-          return (T) new IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), new IssueMoreInfoAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl));
+          return (T) new IssueMoreInfoViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.issueMoreInfoAnalyticsFrom(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl));
 
           case 14: // com.calnovo.app.library.presentation.viewmodel.LibraryArticlesViewModel
-          return (T) new LibraryArticlesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (LibrarySavedArticlesInteractor) SingletonCImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), (ConnectivityRepository) SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibraryArticlesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getLibrarySavedArticlesInteractor(singletonCImpl).get(), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get(), SingletonCImpl.getConnectivityRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 15: // com.calnovo.app.library.presentation.viewmodel.LibraryMagazinesViewModel
-          // Twenty positional arguments, in the constructor's order.
-          return (T) new LibraryMagazinesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveSyncLibraryInteractor(viewModelCImpl), ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(), ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonCImpl.getArchiveInteractor(singletonCImpl).get(), ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl), SingletonCImpl.getPushNotificationManager(singletonCImpl).get(), SingletonCImpl.getLibraryAnalytics(singletonCImpl), new BribeTraAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.libraryNavigatorOf(viewModelCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), new TutorialPreferences((SharedPreferences) SingletonCImpl.getPreferences(singletonCImpl).get()), new TutorialAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          // This constructor takes twenty positional arguments. Several share a role, such as the
+          // four navigators and the two analytics objects, so a swap between arguments of the same
+          // type would still compile. The order must follow the constructor's parameter list
+          // exactly.
+          return (T) new LibraryMagazinesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveSyncLibraryInteractor(viewModelCImpl), ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(), ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonCImpl.getArchiveInteractor(singletonCImpl).get(), ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl), SingletonCImpl.getPushNotificationManager(singletonCImpl).get(), SingletonCImpl.getLibraryAnalytics(singletonCImpl), ViewModelCImpl.magazineProfileAnalyticsOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.libraryNavigatorOf(viewModelCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getTutorialRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolveTutorialAnalytics(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 16: // com.calnovo.app.library.data.LibraryItemsRepository
-          return (T) new LibraryItemsRepository(ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new LibraryItemsRepository(ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 18: // com.calnovo.app.library.presentation.viewmodel.LibraryRootViewModel
-          return (T) new LibraryRootViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getLibraryAnalytics(singletonCImpl));
+          return (T) new LibraryRootViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getLibraryAnalytics(singletonCImpl));
 
           case 25: // com.calnovo.app.profile.main.presentation.view.ProfileViewModel
-          return (T) new ProfileViewModel((ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), new MoreAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get()), (KeyIndexLookup) SingletonCImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolvePurchasesNavigator(viewModelCImpl));
+          return (T) new ProfileViewModel(SingletonCImpl.getResourcesRepository(singletonCImpl).get(), SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveProfileAnalytics(viewModelCImpl), SingletonCImpl.getBindCountriesRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolvePurchasesNavigator(viewModelCImpl));
 
           case 5: // com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel 
           return (T) new ConsentMainViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
@@ -2354,13 +2514,15 @@ public final class DaggerAppComponent {
           return (T) new ConsentSettingsViewModel(SingletonCImpl.getConsentInteractor(singletonCImpl).get(), ViewModelCImpl.resolveConsentCheckInteractor(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl));
 
           case 12: // com.calnovo.sdk.howtonavigate.presentation.HowToNavigateViewModel
-          return (T) new HowToNavigateViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), new ReaderCustomizationInteractor(SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getProviderConfigurationRepositoryProvider(singletonCImpl).get()));
+          return (T) new HowToNavigateViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.resolveReaderCustomizationInteractor(viewModelCImpl));
 
           case 23: // com.calnovo.sdk.reader.presentation.PdfReaderViewModel
-          return (T) new PdfReaderViewModel(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), new PdfReaderInteractor(SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getStoryRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getStoryPdfRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getPdfPageRepositoryProvider(singletonCImpl).get()), SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getPdfPasswordRepositoryProvider(singletonCImpl).get(), new SdkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))), SingletonCImpl.getReaderAnalytics(singletonCImpl), SingletonCImpl.getEventManager(singletonCImpl).get(), SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          // Several repositories are read through their Providers with get() at the moment of
+          // construction, so each argument is whatever those providers return at that time.
+          return (T) new PdfReaderViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolvePdfReaderInteractor(viewModelCImpl), SingletonCImpl.getUserRepository(singletonCImpl).get(), SingletonCImpl.getPdfPasswordRepository(singletonCImpl).get(), SingletonCImpl.getSdkNavigator(singletonCImpl), SingletonCImpl.getReaderAnalytics(singletonCImpl), SingletonCImpl.getEventManager(singletonCImpl).get(), SingletonCImpl.getCalnovoPreferences(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 21: // com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel
-          return (T) new OnboardingViewModel(new OnboardingInteractor((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get()), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+          return (T) new OnboardingViewModel(ViewModelCImpl.onboardingInteractorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 3: // com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel
           return (T) ViewModelCImpl.aycrStartReadingViewModel(viewModelCImpl);
@@ -2411,8 +2573,14 @@ public final class DaggerAppComponent {
 
     private Provider<NavigationDispatcher> navigationDispatcherProvider;
 
+    private Provider<com.calnovo.auth.domain.AuthWebViewListener> bindNavigatorProvider;
+
     static Provider<NavigationDispatcher> getNavigationDispatcherProvider(ActivityRetainedCImpl component) {
       return component.navigationDispatcherProvider;
+    }
+
+    static Provider<com.calnovo.auth.domain.AuthWebViewListener> getBindNavigatorProvider(ActivityRetainedCImpl component) {
+      return component.bindNavigatorProvider;
     }
 
     static ZenithNavigator getZenithNavigator(ActivityRetainedCImpl component) {
@@ -2430,6 +2598,7 @@ public final class DaggerAppComponent {
     private void initialize() {
       provideActivityRetainedLifecycleProvider = DoubleCheck.provider(new ActivityRetainedCImpl.SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 0));
       navigationDispatcherProvider = DoubleCheck.provider(new ActivityRetainedCImpl.SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, 1));
+      bindNavigatorProvider = activityRetainedCImpl::zenithNavigator;
     }
 
     private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
@@ -3424,6 +3593,34 @@ public final class DaggerAppComponent {
 
     static DeviceLimitInteractor getDeviceLimitInteractor(SingletonCImpl component) {
       return component.deviceLimitInteractor();
+    }
+
+    static Provider<CalnovoProPreferences> getCalnovoPreferences(SingletonCImpl component) {
+      return component.provideCalnovoPreferencesProvider;
+    }
+
+    static Provider<LibrarySavedArticlesInteractor> getLibrarySavedArticlesInteractor(SingletonCImpl component) {
+      return component.librarySavedArticlesInteractorProvider;
+    }
+
+    static Provider<PdfPasswordRepository> getPdfPasswordRepository(SingletonCImpl component) {
+      return component.providePdfPasswordRepositoryProvider;
+    }
+
+    static Provider<UserRepository> getUserRepository(SingletonCImpl component) {
+      return component.provideUserRepositoryProvider;
+    }
+
+    static Provider<ReaderConfigurationRepository> getProviderConfigurationRepository(SingletonCImpl component) {
+      return component.providerConfigurationRepositoryProvider;
+    }
+
+    static SdkNavigator getSdkNavigator(SingletonCImpl component) {
+      return new SdkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule));
+    }
+
+    static Provider<TutorialPreferences> getTutorialRepositoryProvider(SingletonCImpl component) {
+      return () -> new TutorialPreferences(component.providePreferencesProvider.get());
     }
 
     static DisplayPreferencesInteractor getDisplayPreferencesInteractor(SingletonCImpl component) {
