@@ -187,10 +187,11 @@ internal class SearchResultsFragment : BindingFragment<SearchBinding>(),
     }
 
     private fun sendSearchQueryToChildren(searchQuery: String) {
+        // The pager is rebuilt first: rebuilding it re-adds the tabs, which ends the searches they run.
+        showViewPager(publicationsFragment != null, storiesFragment != null)
+
         publicationsFragment?.performSearch(searchQuery)
         storiesFragment?.performSearch(searchQuery)
-
-        showViewPager(publicationsFragment != null, storiesFragment != null)
     }
 
     private fun showResultsViewPager(showPublications: Boolean, showArticles: Boolean) {
