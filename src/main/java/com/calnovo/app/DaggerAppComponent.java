@@ -270,6 +270,10 @@ import com.calnovo.app.issue.filter.presentation.FilterIssuesDialogFragmentCompo
 import com.calnovo.app.issue.filter.presentation.FilterIssuesDialogFragmentMembersInjector;
 import com.calnovo.app.issue.filter.presentation.FilterIssuesPresenter;
 import com.calnovo.app.profile.newsstandselector.domain.NewsstandsSelectorInteractor;
+import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity;
+import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity_GeneratedInjector;
+import com.calnovo.app.home.service.HomeRefreshService;
+import com.calnovo.app.home.service.HomeRefreshService_GeneratedInjector;
 import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel;
 import com.calnovo.app.issue.main.domain.interactor.IssueListInteractor;
 import com.calnovo.app.issue.main.presentation.IssueListContract;
@@ -1332,7 +1336,8 @@ public final class DaggerAppComponent {
       ArticlesActivity_GeneratedInjector, SyncLibraryActivityComponent, DeleteAccountWebViewComponent,
       ArticleReaderActivity_GeneratedInjector, ArticlePlayerActivity_GeneratedInjector,
       PdfReaderActivity_GeneratedInjector, HowToNavigateActivity_GeneratedInjector,
-      AycrStartReadingActivity_GeneratedInjector, PaymentSummaryActivity_GeneratedInjector {
+      AycrStartReadingActivity_GeneratedInjector, PaymentSummaryActivity_GeneratedInjector,
+      CydenexSelectorActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -1421,6 +1426,17 @@ public final class DaggerAppComponent {
     @Override
     public void injectProfileActivity(ProfileActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+    }
+
+    @Override
+    public void injectCydenexSelectorActivity(CydenexSelectorActivity instance) {
+      injectCydenexSelectorActivity2(instance);
+    }
+
+    private CydenexSelectorActivity injectCydenexSelectorActivity2(
+        CydenexSelectorActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      return instance;
     }
 
     @Override
@@ -1926,6 +1942,8 @@ public final class DaggerAppComponent {
 
     private Provider<CydenexSelectorViewModel> cydenexSelectorViewModelProvider;
 
+    private Provider<UnlockArticleCardViewModel> unlockArticleCardViewModelProvider;
+
     private Provider<SupportViewModel> supportViewModelProvider;
 
     private Provider<UserIdViewModel> userIdViewModelProvider;
@@ -1981,6 +1999,7 @@ public final class DaggerAppComponent {
       this.preferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
       this.readerPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
       this.cydenexSelectorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.unlockArticleCardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
       this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
       this.onboardingViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 21);
@@ -2089,31 +2108,56 @@ public final class DaggerAppComponent {
       return viewModelCImpl.onboardingNavigator();
     }
 
-    /** The offer page's view model: the publication's bundle offer, bought through the store. */
-    static AycrStartReadingViewModel aycrStartReadingViewModel(ViewModelCImpl c) {
-      SingletonCImpl singleton = c.singletonCImpl;
-      Application application = ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singleton));
-      ResourcesRepository resources = SingletonCImpl.getResourcesRepository(singleton).get();
-      PublicationConfig config = SingletonCImpl.getConfigurationRepositoryProvider(singleton).get();
-      Analytics analytics = SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singleton).get();
-      return new AycrStartReadingViewModel(application, getSavedStateHandle(c), new AycrStartReadingInteractor(resources, config), resources,
-          singleton.cydenexInteractor(), singleton.validationInteractor(),
-          new ProductPriceInteractor(singleton.countryCurrencyInteractor(), SingletonCImpl.getNewsstandsRepository(singleton).get(),
-              SingletonCImpl.getBindNewsstandsRepositoryProvider(singleton).get(), SingletonCImpl.getUserManager(singleton).get(),
-              IssueMapperModule.Companion.providesPriceMapper(singleton.bindGoogleIapRepositoryProvider)),
-          new PurchaseMapper(resources), resolvePurchasesNavigator(c), new PurchaseAnalyticsTracker(application, analytics),
-          new SubscriptionOfferTracker(analytics), singleton.provideIssueMapperProvider.get(), singleton.providePaymentsManagerProvider.get(),
-          singleton.purchaseInteractor(), new PaymentNavigator(c.navigationDispatcher()), SingletonCImpl.getCoroutineDispatchersProvider(singleton).get());
+    static AycrStartReadingInteractor resolveAycrStartReadingInteractor(ViewModelCImpl c) {
+      return new AycrStartReadingInteractor(SingletonCImpl.getResourcesRepository(c.singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(c.singletonCImpl).get());
     }
 
-    /** The thank-you page's view model; it syncs the library the purchase added to. */
-    static ThankYouViewModel thankYouViewModel(ViewModelCImpl c) {
+    static CydenexInteractor cydenexInteractorOf(ViewModelCImpl c) {
+      return c.singletonCImpl.cydenexInteractor();
+    }
+
+    static ValidationInteractor resolveValidationInteractor(ViewModelCImpl c) {
+      return c.singletonCImpl.validationInteractor();
+    }
+
+    static ProductPriceInteractor resolveProductPriceInteractor(ViewModelCImpl c) {
       SingletonCImpl singleton = c.singletonCImpl;
-      return new ThankYouViewModel(getSavedStateHandle(c), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singleton)),
-          new ThankYouInteractor(singleton.bindCommerceRepositoryProvider.get(), SingletonCImpl.getUserManager(singleton).get()), c.homeNavigator(), SingletonCImpl.getCalnovoSdkInteractor(singleton),
-          new RecommendationsInteractor(SingletonCImpl.getYuspRepositoryProvider(singleton).get(), SingletonCImpl.getConfigurationRepositoryProvider(singleton).get(), SingletonCImpl.getNewsstandsConverterProvider(singleton).get()),
-          SingletonCImpl.getCoroutineDispatchersProvider(singleton).get(), new ThankYouAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singleton).get()),
-          issueNavigatorOf(c), resolveSyncLibraryInteractor(c));
+      return new ProductPriceInteractor(singleton.countryCurrencyInteractor(), SingletonCImpl.getNewsstandsRepository(singleton).get(),
+          SingletonCImpl.getBindNewsstandsRepositoryProvider(singleton).get(), SingletonCImpl.getUserManager(singleton).get(),
+          IssueMapperModule.Companion.providesPriceMapper(singleton.bindGoogleIapRepositoryProvider));
+    }
+
+    static PurchaseMapper resolveProductPurchaseViewMapper(ViewModelCImpl c) {
+      return new PurchaseMapper(SingletonCImpl.getResourcesRepository(c.singletonCImpl).get());
+    }
+
+    static PurchaseAnalyticsTracker resolvePurchaseAnalytics(ViewModelCImpl c) {
+      return new PurchaseAnalyticsTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(c.singletonCImpl)), SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(c.singletonCImpl).get());
+    }
+
+    static SubscriptionOfferTracker resolveAycrStartReadingAnalytics(ViewModelCImpl c) {
+      return new SubscriptionOfferTracker(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(c.singletonCImpl).get());
+    }
+
+    static PurchaseInteractor resolvePurchaseInteractor(ViewModelCImpl c) {
+      return c.singletonCImpl.purchaseInteractor();
+    }
+
+    static PaymentNavigator resolvePaymentNavigator(ViewModelCImpl c) {
+      return new PaymentNavigator(c.navigationDispatcher());
+    }
+
+    static ThankYouInteractor resolveThankYouInteractor(ViewModelCImpl c) {
+      return new ThankYouInteractor(c.singletonCImpl.bindCommerceRepositoryProvider.get(), SingletonCImpl.getUserManager(c.singletonCImpl).get());
+    }
+
+    static RecommendationsInteractor resolveRecommendationsInteractor(ViewModelCImpl c) {
+      SingletonCImpl singleton = c.singletonCImpl;
+      return new RecommendationsInteractor(SingletonCImpl.getYuspRepositoryProvider(singleton).get(), SingletonCImpl.getConfigurationRepositoryProvider(singleton).get(), SingletonCImpl.getNewsstandsConverterProvider(singleton).get());
+    }
+
+    static ThankYouAnalytics resolveThankYouAnalytics(ViewModelCImpl c) {
+      return new ThankYouAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(c.singletonCImpl).get());
     }
 
     static HomeNavigator homeNavigatorFrom(ViewModelCImpl viewModelCImpl) {
@@ -2380,7 +2424,7 @@ public final class DaggerAppComponent {
           .put("com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel", (Provider) zenithRegisterViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel", (Provider) zenithVerificationViewModelProvider)
           .put("com.calnovo.auth.zenith.presentation.welcome.ZenithWelcomeViewModel", (Provider) zenithWelcomeViewModelProvider)
-          .put("com.calnovo.sdk.article.presentation.viewmodel.UnlockArticleCardViewModel", (Provider<UnlockArticleCardViewModel>) () -> new UnlockArticleCardViewModel(SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get()))
+          .put("com.calnovo.sdk.article.presentation.viewmodel.UnlockArticleCardViewModel", (Provider) unlockArticleCardViewModelProvider)
           .build();
     }
 
@@ -2423,6 +2467,9 @@ public final class DaggerAppComponent {
         // a `new` expression, so get() itself never hands back an earlier instance; any sharing
         // has to come from whatever wraps this provider.
         switch (id) {
+          // Bindings at application level are reached through SingletonCImpl, and bindings at
+          // view-model level through ViewModelCImpl. Arguments are positional and must follow the
+          // constructor's parameter order.
           case 4: // com.calnovo.app.consent.presentation.activity.ConsentActivity.ConsentViewModel
           // ConsentViewModel is a class nested in ConsentActivity, so it is referenced through the
           // activity.
@@ -2481,6 +2528,10 @@ public final class DaggerAppComponent {
           // Every SupportViewModel gets a fresh one.
           return (T) new SupportViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.resolveProfileAnalytics(viewModelCImpl), ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), ViewModelCImpl.resolveProfileNavigator(viewModelCImpl), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), ViewModelCImpl.externalLinksNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveZendeskNavigator(viewModelCImpl), new DeviceMetadataMapper(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
+          case 29: // com.calnovo.sdk.article.presentation.viewmodel.UnlockArticleCardViewModel 
+          // Has a single dependency, the preferences object from the singleton.
+          return (T) new UnlockArticleCardViewModel(SingletonCImpl.getCalnovoPreferences(singletonCImpl).get());
+
           case 30: // com.calnovo.app.profile.account.userId.UserIdViewModel
           return (T) new UserIdViewModel(ViewModelCImpl.resolveProfileInteractor(viewModelCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
 
@@ -2498,6 +2549,11 @@ public final class DaggerAppComponent {
           // exactly.
           return (T) new LibraryMagazinesViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveSyncLibraryInteractor(viewModelCImpl), ViewModelCImpl.getLibraryItemsRepositoryProvider(viewModelCImpl).get(), ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), SingletonCImpl.getArchiveInteractor(singletonCImpl).get(), ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl), SingletonCImpl.getPushNotificationManager(singletonCImpl).get(), SingletonCImpl.getLibraryAnalytics(singletonCImpl), ViewModelCImpl.magazineProfileAnalyticsOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.libraryNavigatorOf(viewModelCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.issueListNavigatorFrom(viewModelCImpl), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getTutorialRepositoryProvider(singletonCImpl).get(), ViewModelCImpl.resolveTutorialAnalytics(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
+          // This is not a view model, but it is built in the same switch at view-model scope.
+          // LibraryMagazinesViewModel takes it from getLibraryItemsRepositoryProvider rather than
+          // building it inline. Both this constructor and case 15 call libraryIssuesInteractorOf
+          // and libraryBookmarksInteractorOf. Whether they get the same instances depends on those
+          // methods, not on this switch.
           case 16: // com.calnovo.app.library.data.LibraryItemsRepository
           return (T) new LibraryItemsRepository(ViewModelCImpl.libraryIssuesInteractorOf(viewModelCImpl), ViewModelCImpl.libraryBookmarksInteractorOf(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
@@ -2525,10 +2581,15 @@ public final class DaggerAppComponent {
           return (T) new OnboardingViewModel(ViewModelCImpl.onboardingInteractorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 3: // com.calnovo.app.aycr.subscriptionpage.presentation.presenter.AycrStartReadingViewModel
-          return (T) ViewModelCImpl.aycrStartReadingViewModel(viewModelCImpl);
+          // The SavedStateHandle comes from this component, so every view model built by one
+          // ViewModelCImpl that takes a handle gets it through the same getSavedStateHandle call.
+          return (T) new AycrStartReadingViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveAycrStartReadingInteractor(viewModelCImpl), SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.cydenexInteractorOf(viewModelCImpl), ViewModelCImpl.resolveValidationInteractor(viewModelCImpl), ViewModelCImpl.resolveProductPriceInteractor(viewModelCImpl), ViewModelCImpl.resolveProductPurchaseViewMapper(viewModelCImpl), ViewModelCImpl.resolvePurchasesNavigator(viewModelCImpl), ViewModelCImpl.resolvePurchaseAnalytics(viewModelCImpl), ViewModelCImpl.resolveAycrStartReadingAnalytics(viewModelCImpl), SingletonCImpl.getIssueMapper(singletonCImpl).get(), SingletonCImpl.getPaymentsManager(singletonCImpl).get(), ViewModelCImpl.resolvePurchaseInteractor(viewModelCImpl), ViewModelCImpl.resolvePaymentNavigator(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 28: // com.calnovo.app.purchases.thankyou.presentation.ThankYouViewModel
-          return (T) ViewModelCImpl.thankYouViewModel(viewModelCImpl);
+          // Here the SavedStateHandle comes before the context, the opposite of most other cases.
+          // The order follows ThankYouViewModel's own constructor, so cases can't be copied from
+          // one another without checking the parameter list.
+          return (T) new ThankYouViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.resolveThankYouInteractor(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCalnovoSdkInteractor(singletonCImpl), ViewModelCImpl.resolveRecommendationsInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), ViewModelCImpl.resolveThankYouAnalytics(viewModelCImpl), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.resolveSyncLibraryInteractor(viewModelCImpl));
 
           case 22: // com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel 
           // getZenithNavigator is read from the activity-retained component. Cases 34, 35 and 37
@@ -2644,7 +2705,7 @@ public final class DaggerAppComponent {
   }
 
   private static final class ServiceCImpl extends ServiceComponent implements DownloaderService_GeneratedInjector,
-      LibrarySyncServiceComponent {
+      LibrarySyncServiceComponent, HomeRefreshService_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final Service service;
@@ -2654,6 +2715,8 @@ public final class DaggerAppComponent {
     private Provider<DownloaderServicePresenter> downloaderServicePresenterProvider;
 
     private Provider<DownloaderServiceContract.ServiceActions> provideActionsProvider;
+
+    private Provider<connectivity.ConnectivityReceiver> provideReceiverProvider;
 
     /**
      * Self-reference handed to SwitchingProvider instances so that ids 3 and 4 can read
@@ -2692,6 +2755,7 @@ public final class DaggerAppComponent {
     }
 
     private void initialize(Service service) {
+      provideReceiverProvider = DoubleCheck.provider(new ServiceCImpl.SwitchingProvider<>(singletonCImpl, serviceCImpl, 0));
       provideActionsProvider = DoubleCheck.provider(new ServiceCImpl.SwitchingProvider<>(singletonCImpl, serviceCImpl, 4));
       // Same pattern as above: downloaderServicePresenterProvider holds the bare provider, and
       // bindPresenterProvider is what injection reads.
@@ -2731,6 +2795,19 @@ public final class DaggerAppComponent {
       injectDownloaderService2(service);
     }
 
+    @Override
+    public void injectHomeRefreshService(HomeRefreshService service) {
+      injectHomeRefreshService2(service);
+    }
+
+    /**
+     * HomeRefreshService instead gets its receiver from provideReceiverProvider.
+     */
+    private HomeRefreshService injectHomeRefreshService2(HomeRefreshService service) {
+      com.calnovo.app.home.service.HomeRefreshService_MembersInjector.injectNetworkChangeReceiver(service, provideReceiverProvider.get());
+      return service;
+    }
+
     private static final class SwitchingProvider<T> implements Provider<T> {
       private final SingletonCImpl singletonCImpl;
 
@@ -2748,6 +2825,9 @@ public final class DaggerAppComponent {
       @Override
       public T get() {
         switch (id) {
+          case 0:
+              // The receiver tells the service itself of connectivity changes.
+              return (T) new connectivity.ConnectivityReceiver((HomeRefreshService) ServiceCImpl.getService(serviceCImpl));
           case 3:
               // Reads the actions through provideActionsProvider, so it depends on id 4 being set
               // up in initialize.
@@ -3621,6 +3701,14 @@ public final class DaggerAppComponent {
 
     static Provider<TutorialPreferences> getTutorialRepositoryProvider(SingletonCImpl component) {
       return () -> new TutorialPreferences(component.providePreferencesProvider.get());
+    }
+
+    static Provider<IssueMapper> getIssueMapper(SingletonCImpl component) {
+      return component.provideIssueMapperProvider;
+    }
+
+    static Provider<PaymentsManager> getPaymentsManager(SingletonCImpl component) {
+      return component.providePaymentsManagerProvider;
     }
 
     static DisplayPreferencesInteractor getDisplayPreferencesInteractor(SingletonCImpl component) {
