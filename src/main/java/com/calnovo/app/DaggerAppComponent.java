@@ -1082,8 +1082,10 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectSearchStoriesFragment(SearchStoriesFragment instance) {
-      // The stories tab overrides the presenter property, so its own injector sets it.
-      SearchResultsMembersInjector.injectPresenter(instance, searchItemsPresenter());
+      // The stories tab overrides the presenter property: its own field and the base's get the same presenter.
+      BaseSearchResultsPresenter presenter = searchItemsPresenter();
+      SearchStoriesMembersInjector.injectPresenter(instance, presenter);
+      SearchResultsMembersInjector.injectPresenter(instance, presenter);
       SearchResultsMembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
     }
 
