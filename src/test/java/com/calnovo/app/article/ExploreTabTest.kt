@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import app.resources.ViewIds
+import app.resources2.IdRes
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
@@ -59,6 +61,28 @@ class ExploreTabTest {
     }
 
     @Test
+    fun `a search shows the matching stories and is kept as a recent search`() {
+        val home = openHome(ViewIds.menu_search)
+        search(home, "light")
+        settleUntil { "Life in the deep sea" in texts(home.window.decorView) }
+        assertTrue(texts(home.window.decorView).toString(), "Life in the deep sea" in texts(home.window.decorView))
+
+        val again = openHome(ViewIds.menu_search).findViewById<SearchView>(IdRes.top_searchview)!!
+        again.setQuery("li", false)
+        val suggestions = again.suggestionsAdapter.cursor
+        assertEquals(1, suggestions.count)
+        assertTrue(suggestions.moveToFirst() && suggestions.getString(1) == "light")
+    }
+
+    @Test
+    fun `a search without results shows the empty view`() {
+        val home = openHome(ViewIds.menu_search)
+        search(home, "zeppelin")
+        settleUntil { "No results found title" in texts(home.window.decorView) }
+        assertTrue(texts(home.window.decorView).toString(), "No results found title" in texts(home.window.decorView))
+    }
+
+    @Test
     fun `a category of the search tab opens its issue list`() {
         val home = openHome(ViewIds.menu_search)
         settleUntil { "Science" in texts(home.window.decorView) }
@@ -79,6 +103,9 @@ class ExploreTabTest {
         return Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getCallingIntent(backend.app, tab))
             .also { screens += it }.setup().get().also { settleUntil { false } }
     }
+
+    private fun search(home: Activity, query: String) =
+        home.findViewById<SearchView>(IdRes.top_searchview)!!.setQuery(query, true)
 
     /** The list item that shows [title]. */
     private fun articleCard(home: Activity, title: String): View {
