@@ -38,11 +38,12 @@ class AuthScreen<T : Activity>(type: Class<T>, intent: Intent) {
         settle()
     }
 
-    /** Taps the control that shows [text]. */
+    /** Taps the control that shows [text], or whose icon says it is [text]. */
     fun tap(text: String) {
         val node = nodes().first { node ->
             SemanticsActions.OnClick in node.config &&
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+                (node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+                    text in node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty())
         }
         node.config[SemanticsActions.OnClick].action!!()
         settle()
@@ -57,9 +58,12 @@ class AuthScreen<T : Activity>(type: Class<T>, intent: Intent) {
     }
 
     /** Lets the backend's answers come back to the main thread until [done] holds. */
+    @OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
     fun settle(done: () -> Boolean = { false }) {
         repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Robolectric draws no frames: the Compose content is laid out here as a frame would.
+            roots(activity.window.decorView).forEach { it.measureAndLayoutForTest() }
             if (done()) return
             Thread.sleep(20)
         }
