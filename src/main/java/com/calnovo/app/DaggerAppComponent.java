@@ -2067,7 +2067,14 @@ public final class DaggerAppComponent {
     }
 
     static PurchasesNavigator resolvePurchasesNavigator(ViewModelCImpl c) {
-      return new PurchasesNavigator(c.context(), c.navigationDispatcher());
+      return c.purchasesNavigator();
+    }
+
+    private PurchasesNavigator purchasesNavigator() {
+      // The navigation dispatcher comes from activityRetainedCImpl, not singletonCImpl. This
+      // navigator can only be built inside a ViewModelCImpl tied to an activity-retained
+      // component.
+      return new PurchasesNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     static Provider<LibraryItemsRepository> getLibraryItemsRepositoryProvider(ViewModelCImpl c) {
@@ -2134,7 +2141,13 @@ public final class DaggerAppComponent {
     }
 
     static PurchaseAnalyticsTracker resolvePurchaseAnalytics(ViewModelCImpl c) {
-      return new PurchaseAnalyticsTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(c.singletonCImpl)), SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(c.singletonCImpl).get());
+      return c.purchaseAnalytics();
+    }
+
+    private PurchaseAnalyticsTracker purchaseAnalytics() {
+      // Each call builds a new tracker. The analytics repository is fetched from its singleton
+      // provider at that moment.
+      return new PurchaseAnalyticsTracker(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     static SubscriptionOfferTracker resolveAycrStartReadingAnalytics(ViewModelCImpl c) {
@@ -2150,16 +2163,31 @@ public final class DaggerAppComponent {
     }
 
     static ThankYouInteractor resolveThankYouInteractor(ViewModelCImpl c) {
-      return new ThankYouInteractor(c.singletonCImpl.bindCommerceRepositoryProvider.get(), SingletonCImpl.getUserManager(c.singletonCImpl).get());
+      return c.thankYouInteractor();
+    }
+
+    private ThankYouInteractor thankYouInteractor() {
+      // The commerce repository comes before the user manager, and a new instance is built per
+      // call.
+      return new ThankYouInteractor(SingletonCImpl.getBindCommerceRepositoryProvider(singletonCImpl).get(),SingletonCImpl.getUserManager(singletonCImpl).get());
     }
 
     static RecommendationsInteractor resolveRecommendationsInteractor(ViewModelCImpl c) {
-      SingletonCImpl singleton = c.singletonCImpl;
-      return new RecommendationsInteractor(SingletonCImpl.getYuspRepositoryProvider(singleton).get(), SingletonCImpl.getConfigurationRepositoryProvider(singleton).get(), SingletonCImpl.getNewsstandsConverterProvider(singleton).get());
+      return c.recommendationsInteractor();
+    }
+
+    private RecommendationsInteractor recommendationsInteractor() {
+      // The argument order is the recommendations repository, then configuration, then the
+      // newsstands converter. All three are fetched from singletonCImpl providers.
+      return new RecommendationsInteractor(SingletonCImpl.getBindYuspRepositoryProvider(singletonCImpl).get(),SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),SingletonCImpl.getNewsstandsConverter(singletonCImpl).get());
     }
 
     static ThankYouAnalytics resolveThankYouAnalytics(ViewModelCImpl c) {
-      return new ThankYouAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(c.singletonCImpl).get());
+      return c.thankYouAnalytics();
+    }
+
+    private ThankYouAnalytics thankYouAnalytics() {
+      return new ThankYouAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
     static HomeNavigator homeNavigatorFrom(ViewModelCImpl viewModelCImpl) {
@@ -2179,7 +2207,9 @@ public final class DaggerAppComponent {
     }
 
     private WebViewNavigator webViewNavigator() {
-      return new WebViewNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
+      // The dispatcher source is the same as in purchasesNavigator. Each call still returns a new
+      // WebViewNavigator.
+      return new WebViewNavigator(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)),ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
     static WebViewNavigator resolveWebViewNavigator(ViewModelCImpl viewModelCImpl) {
@@ -3713,6 +3743,42 @@ public final class DaggerAppComponent {
       return component.providePaymentsManagerProvider;
     }
 
+    static Provider<CommerceRepository> getBindCommerceRepositoryProvider(SingletonCImpl component) {
+      return component.bindCommerceRepositoryProvider;
+    }
+
+    static Provider<YuspRepository> getBindYuspRepositoryProvider(SingletonCImpl component) {
+      return component.bindYuspRepositoryProvider;
+    }
+
+    static Provider<NewsstandsConverter> getNewsstandsConverter(SingletonCImpl component) {
+      return component.newsstandsConverterProvider;
+    }
+
+    static Provider<NewsstandsRepositoryImpl> getNewsstandsRepositoryProvider(SingletonCImpl component) {
+      return component.newsstandsRepositoryImplProvider;
+    }
+
+    static Provider<ResourcesRepository> getResourcesRepositoryProvider(SingletonCImpl component) {
+      return getResourcesRepository(component);
+    }
+
+    static Provider<IssueRepository> getIssueRepository(SingletonCImpl component) {
+      return getIssueRepositoryProvider(component);
+    }
+
+    static Provider<PublicationRepository> getPublicationRepository(SingletonCImpl component) {
+      return getPublicationRepositoryProvider(component);
+    }
+
+    static Provider<DownloadMetadataRepository> getDownloadMetadataRepository(SingletonCImpl component) {
+      return getDownloadMetadataRepositoryProvider(component);
+    }
+
+    static Provider<DownloadPriorityRepository> getDownloadPriorityRepository(SingletonCImpl component) {
+      return getDownloadPriorityRepositoryProvider(component);
+    }
+
     static DisplayPreferencesInteractor getDisplayPreferencesInteractor(SingletonCImpl component) {
       return component.displayPreferencesInteractor();
     }
@@ -4118,7 +4184,11 @@ public final class DaggerAppComponent {
           case 21: return (T) new EventManager();
           case 25: return (T) SingletonCImpl.getApplicationModule(singletonCImpl).provideCalnovoSdkRepository$app_release();
           case 24: return (T) new ReaderConfigurationRepositoryImpl((PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SharedPreferences) SingletonCImpl.getUserPreferences(singletonCImpl).get(), (CalnovoSdk) singletonCImpl.provideCalnovoSdkRepository$app_releaseProvider.get());
-          case 31: return (T) new SearchResultsInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
+          // Two different providers are used: getBindNewsstandsRepositoryProvider supplies the
+          // NewsstandsService and getNewsstandsRepositoryProvider supplies the AccountStore. The
+          // casts are checked here, so a provider returning the wrong type fails with
+          // ClassCastException at this line, not inside get0.
+          case 31: return (T) new SearchResultsInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
           case 61: return (T) new ReaderManager((IssueDownloaderInteractor) singletonCImpl.provideIssueReaderInteractorProvider.get(), (SdkContentProvider) singletonCImpl.bindSdkContentProvider.get(), (CalnovoProContent) singletonCImpl.contentManagerProvider.get(), (ReaderSearchRepository) singletonCImpl.readerSearchRepositoryImplProvider.get(), new SdkNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl))), SingletonCImpl.getArticleNavigator(singletonCImpl));
           case 58: return (T) new ArchiveInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (LibraryIssueRepositoryImpl) singletonCImpl.libraryIssueRepositoryImplProvider.get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
           case 44: return (T) new TokenCallbackImpl(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getAccountInteractor(singletonCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl));
@@ -4183,7 +4253,7 @@ public final class DaggerAppComponent {
           case 71: return (T) ReaderModule_ProvideEncryptedPreferences$readersdk_releaseFactory.provideEncryptedPreferences$readersdk_release(SingletonCImpl.getReaderModule(singletonCImpl), ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
           // Every repository passed here is built on the same SdkDatabase provider (case 73) as
           // the database argument itself.
-          case 72: return (T) new SdkContentProviderImpl((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(), (BookmarkStoryRepository) SingletonCImpl.getBookmarkStoryRepository(singletonCImpl).get(), (BookmarkPdfRepository) SingletonCImpl.getBookmarkPdfRepository(singletonCImpl).get(), (DownloadMetadataRepository) SingletonCImpl.getDownloadMetadataRepositoryProvider(singletonCImpl).get(), (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get());
+          case 72: return (T) new SdkContentProviderImpl((SdkDatabase) SingletonCImpl.getDatabaseProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), (PublicationRepository) SingletonCImpl.getPublicationRepository(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepository(singletonCImpl).get(), (BookmarkStoryRepository) SingletonCImpl.getBookmarkStoryRepository(singletonCImpl).get(), (BookmarkPdfRepository) SingletonCImpl.getBookmarkPdfRepository(singletonCImpl).get(), (DownloadMetadataRepository) SingletonCImpl.getDownloadMetadataRepository(singletonCImpl).get(), (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepository(singletonCImpl).get());
           // This is the SdkDatabase that every reader SDK repository in cases 72 to 90 receives
           // through getDatabaseProvider. It is distinct from the AppDatabase of case 4.
           case 73: return (T) DatabaseModule_Companion_ProvideDatabaseFactory.provideDatabase(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
@@ -4197,7 +4267,7 @@ public final class DaggerAppComponent {
           // The downloader, issue repository, SDK content provider and file system come from the
           // same providers that CalnovoReader and SdkContentProviderImpl use. The bookmark
           // interactor comes from a direct call.
-          case 81: return (T) new ContentManager((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (IssueDownloaderInteractor) SingletonCImpl.getIssueReaderInteractor(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get(), (CalnovoProPreferences) SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get(), (SdkContentProvider) SingletonCImpl.getBindSdkContentProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
+          case 81: return (T) new ContentManager((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(), (IssueDownloaderInteractor) SingletonCImpl.getIssueReaderInteractor(singletonCImpl).get(), (IssueRepository) SingletonCImpl.getIssueRepository(singletonCImpl).get(), (CalnovoProPreferences) SingletonCImpl.getCalnovoPreferences(singletonCImpl).get(), (SdkContentProvider) SingletonCImpl.getBindSdkContentProvider(singletonCImpl).get(), (FileSystemRepository) SingletonCImpl.getFileSystemRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getBookmarkInteractor(singletonCImpl), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get(), (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
           // The engine built in case 83 is wrapped in the download service interactor. This case
           // therefore resolves the download service chain as well as user, connectivity and
           // analytics.
@@ -4224,7 +4294,9 @@ public final class DaggerAppComponent {
           case 95: return (T) new FulfillmentServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get());
           // Project id first, application id second. As in the newsstands service, both are
           // Integer, so only this order keeps them apart.
-          case 38: return (T) new ArticlesInteractor(DoubleCheck.lazy(SingletonCImpl.getBindFeaturedArticlesRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getBindLatestNewsRepositoryProvider(singletonCImpl)), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepository(singletonCImpl).get());
+          // The featured-articles and latest-news services are held lazily. The account store,
+          // user manager, analytics, config and resources are resolved at once.
+          case 38: return (T) new ArticlesInteractor(DoubleCheck.lazy(SingletonCImpl.getBindFeaturedArticlesRepositoryProvider(singletonCImpl)), DoubleCheck.lazy(SingletonCImpl.getBindLatestNewsRepositoryProvider(singletonCImpl)), (AccountStore) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getArticleAnalytics(singletonCImpl), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get());
           case 96: return (T) new NewsstandsConverter((SavedArticlesInteractor) SingletonCImpl.getSavedArticlesInteractorProvider(singletonCImpl).get());
           case 97: return (T) new CommerceServiceImpl((RetrofitAdapter) SingletonCImpl.getRetrofitAdapterNetworkProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get(), (Integer) SingletonCImpl.getApplicationIdProvider(singletonCImpl).get());
           // An id with no case means a provider was created for a binding this switch does not
