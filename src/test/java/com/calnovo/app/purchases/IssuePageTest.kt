@@ -1,6 +1,8 @@
 package com.calnovo.app.purchases
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -25,6 +27,8 @@ import com.calnovo.app.profile.account.base.presentation.activity.Authentication
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.core.presentation.view.CalnovoToolbar
+import com.calnovo.sdk.downloader.presentation.DownloaderService
+import com.calnovo.sdk.reader.presentation.PdfReaderActivity
 import com.calnovo.services.StubBackend
 import com.calnovo.services.service.NewsstandsServiceImpl
 import kotlinx.coroutines.runBlocking
@@ -40,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -117,7 +122,7 @@ class IssuePageTest {
         }
 
     @Test
-    fun `signed in, a free issue is confirmed into the library and then reads`() {
+    fun `signed in, a free issue is confirmed into the library and then opens in the reader`() {
         signIn()
         val activity = open(2101, 200)
         val add = activity.findViewById<TextView>(ViewIds.single_issue_button)
@@ -134,6 +139,19 @@ class IssuePageTest {
         confirm!!.performClick()
         waitFor { add.text == activity.getString(StringIds.read_button) }
         assertEquals(activity.getString(StringIds.add_library_success), ShadowToast.getTextOfLatestToast())
+
+        // Reading it on Wi-Fi: its download is asked for, and the reader opens once the download service has taken it.
+        shadowOf(activity.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(
+            ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)
+        )
+        add.performClick()
+        var download: Intent? = null
+        waitFor {
+            download = generateSequence { shadowOf(backend.app).nextStartedService }.lastOrNull { it.action == DownloaderService.ACTION_DOWNLOAD_ISSUE }
+            download != null
+        }
+        Robolectric.buildService(DownloaderService::class.java, download).create().startCommand(0, 1)
+        waitFor { generateSequence { shadowOf(backend.app).nextStartedActivity }.any { it.component?.className == PdfReaderActivity::class.java.name } }
     }
 
     @Test
