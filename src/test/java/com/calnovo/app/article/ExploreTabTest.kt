@@ -6,11 +6,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
+import app.resources.StringIds
 import app.resources.ViewIds
 import app.resources2.IdRes
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
+import com.calnovo.app.profile.account.main.presentation.AccountFragment
+import com.calnovo.app.profile.account.main.presentation.AccountViewModel
+import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
+import com.calnovo.app.profile.main.presentation.view.ProfileActivity
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.services.StubBackend
@@ -61,7 +67,7 @@ class ExploreTabTest {
     }
 
     @Test
-    fun `a search shows the matching stories and is kept as a recent search`() {
+    fun `a search shows the matching stories and is kept as a recent search until sign-out`() {
         val home = openHome(ViewIds.menu_search)
         search(home, "light")
         settleUntil { "Life in the deep sea" in texts(home.window.decorView) }
@@ -72,6 +78,16 @@ class ExploreTabTest {
         val suggestions = again.suggestionsAdapter.cursor
         assertEquals(1, suggestions.count)
         assertTrue(suggestions.moveToFirst() && suggestions.getString(1) == "light")
+
+        // Signing out from the account screen clears them.
+        val account = Robolectric.buildActivity(ProfileActivity::class.java,
+            ProfileActivity.getCallingIntent(backend.app, StringIds.profile_account, NavigationListScreen.ACCOUNT)).also { screens += it }.setup().get()
+        val model = ViewModelProvider(account.supportFragmentManager.fragments.first { it is AccountFragment })[AccountViewModel::class.java]
+        model.onSignOutClick()
+        model.onSignOutConfirmationClick()
+        settleUntil { !model.isLoading }
+        again.setQuery("", false)
+        assertEquals(0, again.suggestionsAdapter.cursor.count)
     }
 
     @Test
