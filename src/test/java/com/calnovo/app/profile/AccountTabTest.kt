@@ -1,0 +1,115 @@
+package com.calnovo.app.profile
+
+import android.app.Activity
+import android.net.Uri
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
+import android.widget.Button
+import androidx.appcompat.app.AppCompatDelegate
+import app.resources.StringIds
+import com.calnovo.services.StubBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The account tab's jobs, from Home's account tab through the screens the app opens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class AccountTabTest {
+    @get:Rule
+    val backend = StubBackend()
+
+    private val screens by lazy { Screens(backend) }
+    private val app get() = screens.app
+    private fun text(id: Int) = app.getString(id)
+
+    @Before
+    fun start() = screens.chooseNewsstand()
+
+    @After
+    fun end() {
+        screens.closeAll()
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM)
+    }
+
+    /** Account tab → Preferences → the row [title]. */
+    private fun preferences(title: Int) =
+        screens.follow(screens.follow(screens.accountTab(), text(StringIds.profile_preferences)), text(title))
+
+    /** Account tab → the signed-in user's account screen. */
+    private fun account() = screens.follow(screens.accountTab(), StubBackend.DEMO_EMAIL)
+
+    @Test
+    fun `downloads over mobile data are allowed and read back`() {
+        preferences(StringIds.profile_preferences_download)
+        screens.tap(text(StringIds.profile_preferences_download_mobile_data_title))
+        screens.closeAll()
+
+        preferences(StringIds.profile_preferences_download)
+        assertTrue(screens.isOn())
+    }
+
+    @Test
+    fun `the dark display is kept and applied to the app`() {
+        preferences(StringIds.profile_preferences_display)
+        screens.tap(text(StringIds.profile_preferences_display_dark_title))
+        assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode())
+    }
+
+    @Test
+    fun `automatic downloads are chosen in the library preferences and read back`() {
+        preferences(StringIds.profile_preferences_library)
+        screens.tap(text(StringIds.profile_preferences_library_autodownload_title))
+        screens.closeAll()
+
+        preferences(StringIds.profile_preferences_library)
+        assertTrue(screens.isOn())
+    }
+
+    @Test
+    fun `the library is synced by hand and the result is shown`() {
+        screens.signIn()
+        val sync = screens.follow(preferences(StringIds.profile_preferences_library), text(StringIds.profile_preferences_library_sync_title))
+        screens.find(sync, Button::class.java).performClick()
+        assertTrue(screens.settle { text(StringIds.sync_library_success) in screens.texts() })
+    }
+
+    @Test
+    fun `sign out from the account screen signs the user out`() {
+        screens.signIn()
+        val account = account()
+        screens.tap(text(StringIds.profile_account_signout))
+        screens.tap(text(com.calnovo.app.R.string.dialog_ok))
+        assertTrue(screens.settle { account.isFinishing })
+        screens.closeAll()
+        screens.accountTab()
+        screens.shows(text(StringIds.profile_signin))
+    }
+
+    @Test
+    fun `the delete account page's signal signs the user out`() {
+        screens.signIn()
+        val details = screens.follow(account(), text(StringIds.profile_account_account_details))
+        val page = screens.follow(details, text(StringIds.profile_account_delete_user))
+        val web = screens.find(page, WebView::class.java)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, request(shadowOf(web).lastLoadedUrl + "?adc=true"))
+        assertTrue(screens.settle { shadowOf(page).resultCode == Activity.RESULT_OK })
+        screens.closeAll()
+        screens.accountTab()
+        screens.shows(text(StringIds.profile_signin))
+    }
+
+    private fun request(url: String) = object : WebResourceRequest {
+        override fun getUrl() = Uri.parse(url)
+        override fun isForMainFrame() = true
+        override fun isRedirect() = false
+        override fun hasGesture() = true
+        override fun getMethod() = "GET"
+        override fun getRequestHeaders() = emptyMap<String, String>()
+    }
+}
