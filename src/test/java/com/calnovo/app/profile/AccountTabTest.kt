@@ -1,12 +1,16 @@
 package com.calnovo.app.profile
 
 import android.app.Activity
+import android.content.Context
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.ViewModelProvider
 import app.resources.StringIds
+import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity
+import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel
 import com.calnovo.services.StubBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -102,6 +106,18 @@ class AccountTabTest {
         screens.closeAll()
         screens.accountTab()
         screens.shows(text(StringIds.profile_signin))
+    }
+
+    @Test
+    fun `another newsstand is picked in the region selector and the shop reads it`() {
+        val selector = screens.follow(screens.accountTab(), "United States") as CydenexSelectorActivity
+        val model = ViewModelProvider(selector)[CydenexSelectorViewModel::class.java]
+        assertTrue(screens.settle { model.newsstandsList.size == 3 })
+        // The list's rows don't lay out under Robolectric here: the pick goes to the screen's model as a row's tap does.
+        model.onCydenexClick(model.newsstandsList.first { it.name == "Deutschland" })
+        assertTrue(screens.settle { model.currentCydenex?.name == "Deutschland" })
+        // The newsstand the shop's storefront is asked for.
+        assertEquals(2, app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).getInt("cydenex_id", 0))
     }
 
     private fun request(url: String) = object : WebResourceRequest {
