@@ -17,7 +17,7 @@ class ReflectionManagerTest {
 
     @Test(expected = ClassNotFoundException::class)
     fun `a module that is not packaged is reported as absent`() {
-        manager.getClass("com.calnovo.analytics.domain.repository.LocalyticsRepositoryImpl", "x")
+        manager.getClass("com.calnovo.analytics.domain.repository.SnowplowRepositoryImpl", "x")
     }
 
     @Test(expected = NoSuchMethodException::class)

@@ -7,6 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,7 +39,8 @@ abstract class BasePresenter : Presenter {
             onCancel?.invoke()
             return@launch
         } catch (e: Throwable) {
-            onError?.invoke(e)
+            // A task cancelled with its screen can still fail on its way out (its call cut off): nobody is left to tell.
+            if (isActive) onError?.invoke(e)
             return@launch
         }
         onSuccess?.invoke(result)
