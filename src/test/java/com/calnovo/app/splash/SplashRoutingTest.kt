@@ -4,10 +4,15 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
 import app.resources.StringIds
+import app.resources.ViewIds
+import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.consent.presentation.activity.ConsentActivity
 import com.calnovo.app.onboarding.presentation.view.activity.OnboardingActivity
 import com.calnovo.app.splash.presentation.activity.SplashActivity
@@ -15,6 +20,7 @@ import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.services.StubBackend
 import com.calnovo.services.service.NewsstandsServiceImpl
+import com.google.android.material.tabs.TabLayout
 import consentrepository.ConsentRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -71,6 +77,29 @@ class SplashRoutingTest {
 
         consentGiven()
         assertEquals(OnboardingActivity::class.java.name, start()?.component?.className)
+    }
+
+    @Test
+    fun `the onboarding's steps are swiped through with the dots following, start opens the shop tab, and it is not shown again`() {
+        consentGiven()
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, start()).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pager = onboarding.findViewById<ViewPager>(ViewIds.view_pager)
+        val dots = onboarding.findViewById<TabLayout>(ViewIds.tabDots)
+        val startButton = onboarding.findViewById<Button>(ViewIds.btn_start)
+        assertEquals(4, pager.adapter!!.count)
+        for (step in 1..3) {
+            assertEquals(View.INVISIBLE, startButton.visibility)
+            pager.currentItem = step
+            assertEquals(step, dots.selectedTabPosition)
+        }
+        assertEquals(View.VISIBLE, startButton.visibility)
+
+        startButton.performClick()
+        val home = shadowOf(onboarding).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertEquals(ViewIds.menu_shop, home.getIntExtra(HomeActivity.TAB_MENU_ID_EXTRA, 0))
+        assertEquals(HomeActivity::class.java.name, start()?.component?.className)
     }
 
     @Test
