@@ -1,8 +1,14 @@
 package com.calnovo.sdk.article
 
 import android.app.Application
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.speech.tts.TextToSpeech
+import android.view.ActionMode
+import android.view.Menu
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -133,6 +139,29 @@ class ArticleReaderTest {
             System.clearProperty("wiki_host")
             wiki.stop(0)
         }
+    }
+
+    @Test
+    fun `a word selected in the article goes to the device's translator from the selection's menu`() {
+        val translator = ComponentName("org.example.translator", "org.example.translator.TranslateActivity")
+        shadowOf(app.packageManager).apply {
+            addActivityIfNotPresent(translator)
+            addIntentFilterForActivity(translator, IntentFilter(Intent.ACTION_TRANSLATE))
+        }
+        open(IssueArticleId(1150, 504)) { activity ->
+            waitFor { pageText(activity).any { "The year in photos" in it } }
+            val page = webViews(activity.window.decorView).first { "The year in photos" in shadowOf(it).lastLoadDataWithBaseURL.data }
+            val selection = page.startActionMode(object : ActionMode.Callback2() {
+                override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true
+                override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+                override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+                override fun onDestroyActionMode(mode: ActionMode) = Unit
+            }, ActionMode.TYPE_FLOATING)!!
+            selection.menu.performIdentifierAction(R.id.zsdk_text_action_translate, 0)
+            shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue("\"Photograph\"")
+        }
+        val translate = shadowOf(app).nextStartedActivity
+        assertEquals(listOf(Intent.ACTION_TRANSLATE, "Photograph"), listOf(translate.action, translate.getStringExtra(Intent.EXTRA_TEXT)))
     }
 
     private fun dialogTexts() = views(ShadowDialog.getLatestDialog().window!!.decorView)

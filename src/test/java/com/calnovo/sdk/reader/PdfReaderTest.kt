@@ -25,6 +25,9 @@ import com.calnovo.sdk.downloader.presentation.DownloaderService
 import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity
 import com.calnovo.sdk.reader.presentation.PdfReaderActivity
 import com.calnovo.services.StubBackend
+import com.calnovo.services.model.request.GooglePurchase
+import com.calnovo.services.model.response.OrderRequestDto
+import com.calnovo.services.service.CommerceServiceImpl
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import logging.ReaderLogger
@@ -35,7 +38,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 
 @RunWith(RobolectricTestRunner::class)
@@ -113,6 +118,27 @@ class PdfReaderTest {
         assertTrue(help.texts().toString(), help.texts().containsAll(listOf("Tap", "Swipe")))
     }
 
+    @Test
+    @Config(qualifiers = "land")
+    fun `in landscape the cover stands alone and the pages after it show side by side`() {
+        // A three-page issue, bought: the store's answer is paid only here, in the tests.
+        val userId = backend.signIn()
+        runBlocking {
+            CommerceServiceImpl(backend.adapter, StubBackend.PROJECT, 1).placeOrder(OrderRequestDto(
+                userId, StubBackend.NEWSSTAND_US, 901101, 3.99, "USD", "2024-10-20T10:00:00",
+                GooglePurchase("sku_901101", "play-token-901101", "2024-10-20 10:00:00", "com.calnovo.app"),
+            ))
+        }
+        downloaded(BOUGHT)
+        sdk.showThumbnailNavigation(true)
+        val reader = open { sdk.openReader(BOUGHT) }
+        assertEquals(2, reader.activity.viewModel.readerState!!.pageCount)
+        assertTrue(reader.texts().toString(), reader.texts().containsAll(listOf("1", "Pages 2-3")))
+        // Upright, the reader shows one page at a time.
+        RuntimeEnvironment.setQualifiers("+port")
+        assertEquals(3, open { sdk.openReader(BOUGHT) }.activity.viewModel.readerState!!.pageCount)
+    }
+
     /** Signs in and downloads the issue as the app does: the backend says what to fetch, the download service fetches it. */
     private fun downloaded(issueId: Int) {
         // On Wi-Fi: the reader's default keeps downloads off mobile data.
@@ -122,10 +148,10 @@ class PdfReaderTest {
         CalnovoPro.sdk().auth.signIn(backend.signIn())
         runBlocking { sdk.downloadIssue(issueId) }
         Robolectric.buildService(DownloaderService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
-        settle { runCatching { info().downloadStatus == DownloadStatus.DOWNLOADED.ordinal }.getOrDefault(false) }
+        settle { runCatching { info(issueId).downloadStatus == DownloadStatus.DOWNLOADED.ordinal }.getOrDefault(false) }
     }
 
-    private fun info() = runBlocking { sdk.getIssueInformation(ISSUE) }
+    private fun info(issueId: Int = ISSUE) = runBlocking { sdk.getIssueInformation(issueId) }
 
     /** The reader [start] opens, once it shows every page on the screen. */
     private fun open(start: suspend () -> Unit): AuthScreen<PdfReaderActivity> {
@@ -155,5 +181,6 @@ class PdfReaderTest {
 
     private companion object {
         const val ISSUE = 1150
+        const val BOUGHT = 1101
     }
 }
