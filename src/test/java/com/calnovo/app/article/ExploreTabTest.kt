@@ -21,6 +21,7 @@ import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.services.StubBackend
 import com.calnovo.services.service.NewsstandsServiceImpl
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,6 +33,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import stub.backend.BackendServer
+import java.io.File
+import java.net.URI
 import java.time.Duration
 
 /** The explore and search tabs of Home, as a new user meets them, against the backend stand-in. */
@@ -91,6 +95,21 @@ class ExploreTabTest {
     }
 
     @Test
+    fun `search results load their next page of stories as they scroll`() {
+        moreArticles()
+        val home = openHome(ViewIds.menu_search)
+        search(home, "quartz")
+        settleUntil { "Quartz note 0" in texts(home.window.decorView) }
+        var list = clickable(home.window.decorView, "Quartz note 0") as View
+        while (list !is RecyclerView) list = list.parent as View
+        assertTrue("Search results stories (100)" in texts(home.window.decorView))
+
+        list.scrollBy(0, 1_000_000)
+        settleUntil { "Search results stories (120)" in texts(home.window.decorView) }
+        assertTrue(texts(home.window.decorView).toString(), "Search results stories (120)" in texts(home.window.decorView))
+    }
+
+    @Test
     fun `a search without results shows the empty view`() {
         val home = openHome(ViewIds.menu_search)
         search(home, "zeppelin")
@@ -106,6 +125,24 @@ class ExploreTabTest {
         val list = shadowOf(home).nextStartedActivity ?: shadowOf(backend.app).nextStartedActivity
         assertEquals("com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity", list?.component?.className)
         assertEquals("11", list!!.getStringExtra("ISSUE_LIST_IDENTIFIER"))
+    }
+
+    /** Restarts the backend stand-in with 120 more articles about quartz, older than its own, in the US newsstand. */
+    private fun moreArticles() {
+        val data = JsonParser.parseString(File("stubs/backend/data.json").readText()).asJsonObject
+        val articles = data.getAsJsonArray("articles")
+        val model = articles[0].asJsonObject
+        repeat(120) { i ->
+            articles.add(model.deepCopy().apply {
+                addProperty("id", 9000 + i)
+                addProperty("uniqueStoryId", "quartz-$i")
+                addProperty("title", "Quartz note $i")
+                addProperty("date", "2001-01-01T00:00:00")
+            })
+        }
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        backend.server.stop()
+        backend.server = BackendServer(file).apply { start(URI(System.getProperty("zenith_host")).port) }
     }
 
     /** Home on [tab], once the start has chosen the device country's newsstand (as the splash does). */

@@ -21,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The account tab's jobs, from Home's account tab through the screens the app opens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +74,21 @@ class AccountTabTest {
 
         preferences(StringIds.profile_preferences_library)
         assertTrue(screens.isOn())
+    }
+
+    @Test
+    fun `the auto-delete period is picked from its menu and read back`() {
+        preferences(StringIds.profile_preferences_library)
+        // While the menu is open, Compose's UI dispatcher asks for a frame on every frame (nothing changes or
+        // draws); unpaused, Robolectric's choreographer runs each at once and the looper never idles.
+        ShadowChoreographer.setPaused(true)
+        screens.tap(text(StringIds.profile_preferences_library_delete_downloads_title))
+        screens.tap(text(StringIds.preferences_auto_delete_one_week))
+        ShadowChoreographer.setPaused(false)
+        screens.closeAll()
+
+        preferences(StringIds.profile_preferences_library)
+        screens.shows(text(StringIds.preferences_auto_delete_one_week))
     }
 
     @Test
