@@ -53,6 +53,8 @@ public final class Backend {
     /** A single issue is sold as product SINGLE_ISSUE_PRODUCT + issue id. */
     static final int SINGLE_ISSUE_PRODUCT = 900000;
     static final int RESOURCE_PUBLICATION = 1;
+    /** The compact list of a user's followed publications, in the order they were followed. */
+    static final String FOLLOWED_LIST = "followed_publications";
     /** The price version the app picks its prices by. */
     static final int PRICE_VERSION = 3;
     static final long CODE_LIFETIME_MILLIS = 15 * 60_000;
@@ -586,15 +588,26 @@ public final class Backend {
     }
 
     private Reply compactList(Call c) {
-        Account account = signedIn(c);
+        // The followed publications are the list of the user named in user_id.
+        boolean followed = c.path.get(1).equals(FOLLOWED_LIST);
+        Account account = followed ? user(c, Long.parseLong(c.q("user_id"))) : signedIn(c);
         int newsstand = newsstand(c).get("id").getAsInt();
-        JsonObject row = storefront.stream().filter(r -> r.get("code").getAsString().equals(c.path.get(1)))
+        JsonObject row = followed ? followedRow() : storefront.stream().filter(r -> r.get("code").getAsString().equals(c.path.get(1)))
                 .findFirst().orElseThrow(() -> new HttpError(404, NOT_FOUND));
         JsonObject list = compactList(row, newsstand, account, c.base);
         List<JsonElement> items = new ArrayList<>();
         list.getAsJsonArray("items").forEach(items::add);
         list.add("items", BackendServer.GSON.toJsonTree(pageOf(items, c.qInt("page", 1), c.qInt("limit", 20))));
         return Reply.page(list, meta(items.size(), (c.qInt("page", 1) - 1) * c.qInt("limit", 20), c.qInt("limit", 20)));
+    }
+
+    private static JsonObject followedRow() {
+        JsonObject row = new JsonObject();
+        row.addProperty("id", 0);
+        row.addProperty("code", FOLLOWED_LIST);
+        row.addProperty("type", FOLLOWED_LIST);
+        row.addProperty("title", "Favorites");
+        return row;
     }
 
     /** A storefront row and its items, worked out for the newsstand and the user. */
@@ -621,6 +634,9 @@ public final class Backend {
                         .filter(p -> ints(p.getAsJsonArray("categoryIds")).stream().anyMatch(wanted::contains))
                         .forEach(p -> items.add(publicationItem(p, type, account, base)));
             }
+            case FOLLOWED_LIST -> account.followed.stream()
+                    .filter(f -> f.resourceType == RESOURCE_PUBLICATION && publications.containsKey(f.resourceId))
+                    .forEach(f -> items.add(publicationItem(publications.get(f.resourceId), "publication", account, base)));
             case "recommendation" -> publicationsIn(newsstand).stream()
                     .filter(p -> account == null || (followedId(account, p.get("id").getAsInt()) == null
                             && account.library.stream().noneMatch(e -> issue(e.issueId).get("publicationId").getAsInt() == p.get("id").getAsInt())))

@@ -298,6 +298,12 @@ import com.calnovo.app.search.category.presentation.activity.CategoryIssueListAc
 import com.calnovo.recommendations_yusp.data.YuspRepositoryImpl;
 import connectivity.ConnectivityServiceConnection;
 import filter.FilterIssuesAnalytics;
+import follow.FollowItemAnalytics;
+import com.calnovo.app.profile.followeditem.domain.interactor.FollowItemInteractor;
+import com.calnovo.app.profile.followeditem.domain.interactor.FollowedItemsListInteractor;
+import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListActivity;
+import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListActivity_GeneratedInjector;
+import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel;
 import yusp.YuspRepository;
 import com.calnovo.sdk.texttools.presentation.TextToolsContract;
 import com.calnovo.sdk.texttools.presentation.TextToolsDialogFragment;
@@ -1339,7 +1345,7 @@ public final class DaggerAppComponent {
       ArticleReaderActivity_GeneratedInjector, ArticlePlayerActivity_GeneratedInjector,
       PdfReaderActivity_GeneratedInjector, HowToNavigateActivity_GeneratedInjector,
       AycrStartReadingActivity_GeneratedInjector, PaymentSummaryActivity_GeneratedInjector,
-      CydenexSelectorActivity_GeneratedInjector {
+      CydenexSelectorActivity_GeneratedInjector, FollowedItemsListActivity_GeneratedInjector {
     private final ActivityCImpl activityCImpl = this;
 
     /**
@@ -1437,6 +1443,17 @@ public final class DaggerAppComponent {
 
     private CydenexSelectorActivity injectCydenexSelectorActivity2(
         CydenexSelectorActivity instance) {
+      BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
+      return instance;
+    }
+
+    @Override
+    public void injectFollowedItemsListActivity(FollowedItemsListActivity instance) {
+      injectFollowedItemsListActivity2(instance);
+    }
+
+    private FollowedItemsListActivity injectFollowedItemsListActivity2(
+        FollowedItemsListActivity instance) {
       BaseActivityMembersInjector.injectNavigationDispatcher(instance, navigationDispatcher());
       return instance;
     }
@@ -1832,6 +1849,7 @@ public final class DaggerAppComponent {
           "com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel",
           "com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel",
           "com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel",
+          "com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel",
           "com.calnovo.app.profile.support.presentation.SupportViewModel",
           "com.calnovo.app.profile.account.userId.UserIdViewModel",
           "com.calnovo.app.consent.presentation.viewmodel.ConsentMainViewModel",
@@ -1944,6 +1962,8 @@ public final class DaggerAppComponent {
 
     private Provider<CydenexSelectorViewModel> cydenexSelectorViewModelProvider;
 
+    private Provider<FollowedItemsListViewModel> followedItemsListViewModelProvider;
+
     private Provider<UnlockArticleCardViewModel> unlockArticleCardViewModelProvider;
 
     private Provider<SupportViewModel> supportViewModelProvider;
@@ -2001,6 +2021,7 @@ public final class DaggerAppComponent {
       this.preferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 24);
       this.readerPreferencesViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 26);
       this.cydenexSelectorViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 19);
+      this.followedItemsListViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 11);
       this.unlockArticleCardViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 29);
       this.consentMainViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 5);
       this.consentSettingsViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 6);
@@ -2052,6 +2073,29 @@ public final class DaggerAppComponent {
 
     static IssueListNavigator issueListNavigatorFrom(ViewModelCImpl c) {
       return new IssueListNavigator(c.context(), c.navigationDispatcher());
+    }
+
+    private FollowItemAnalytics followItemAnalytics() {
+      return new FollowItemAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
+    }
+
+    private FollowItemInteractor followItemInteractor() {
+      // Each follow interactor gets its own FollowItemAnalytics, built on the shared analytics
+      // repository.
+      return new FollowItemInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), followItemAnalytics());
+    }
+
+    private FollowedItemsListInteractor followedItemsListInteractor() {
+      return new FollowedItemsListInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (AccountStore) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (NewsstandsConverter) SingletonCImpl.getNewsstandsConverterProvider(singletonCImpl).get());
+    }
+
+    static FollowItemInteractor followItemInteractorFrom(final ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.followItemInteractor();
+    }
+
+    static FollowedItemsListInteractor followedItemsListInteractorFrom(
+        final ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.followedItemsListInteractor();
     }
 
     static ArticlesNavigator resolveArticlesNavigator(ViewModelCImpl c) {
@@ -2441,6 +2485,7 @@ public final class DaggerAppComponent {
           .put("com.calnovo.app.profile.preferences.main.presentation.PreferencesViewModel", (Provider) preferencesViewModelProvider)
           .put("com.calnovo.app.profile.preferences.reader.presentation.ReaderPreferencesViewModel", (Provider) readerPreferencesViewModelProvider)
           .put("com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel", (Provider) cydenexSelectorViewModelProvider)
+          .put("com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel", (Provider) followedItemsListViewModelProvider)
           .put("com.calnovo.app.profile.support.presentation.SupportViewModel", (Provider) supportViewModelProvider)
           .put("com.calnovo.app.profile.account.userId.UserIdViewModel", (Provider) userIdViewModelProvider)
           .put("com.calnovo.app.consent.presentation.viewmodel.ConsentSettingsViewModel", (Provider) consentSettingsViewModelProvider)
@@ -2554,6 +2599,10 @@ public final class DaggerAppComponent {
 
           case 19: // com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel
           return (T) new CydenexSelectorViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.newsstandsSelectorInteractorOf(viewModelCImpl), ViewModelCImpl.cydenexSelectorAnalyticsOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), ViewModelCImpl.resolveCategoriesInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+
+          case 11: // com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel 
+          // As in case 28, the handle is the first argument here and the context the second.
+          return (T) new FollowedItemsListViewModel(ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.followedItemsListInteractorFrom(viewModelCImpl), ViewModelCImpl.followItemInteractorFrom(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.issueNavigatorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
           case 27: // com.calnovo.app.profile.support.presentation.SupportViewModel
           // DeviceMetadataMapper is constructed inline, the same way as the mapper in case 20.

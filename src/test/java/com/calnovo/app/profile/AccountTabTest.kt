@@ -9,6 +9,10 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import app.resources.StringIds
+import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel
+import com.calnovo.services.model.response.GenericResourceRequestDto
+import com.calnovo.services.service.NewsstandsServiceImpl
+import kotlinx.coroutines.runBlocking
 import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity
 import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel
 import com.calnovo.services.StubBackend
@@ -134,6 +138,27 @@ class AccountTabTest {
         assertTrue(screens.settle { model.currentCydenex?.name == "Deutschland" })
         // The newsstand the shop's storefront is asked for.
         assertEquals(2, app.getSharedPreferences(app.packageName + "_preferences", Context.MODE_PRIVATE).getInt("cydenex_id", 0))
+    }
+
+    @Test
+    fun `the favourites list the followed publications, and one removed leaves them`() {
+        // Followed as the issue page's button asks the backend (it and the account tab's entry show while has_branch_io is on).
+        val userId = backend.signIn()
+        runBlocking {
+            NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1).addFollowedItem(StubBackend.NEWSSTAND_US, userId,
+                listOf(GenericResourceRequestDto(1, 200), GenericResourceRequestDto(1, 300)))
+        }
+        screens.signIn()
+        // The screen as the account tab's entry opens it (IssueListNavigator.navigateToFollowedList(true)): the backend's paged list.
+        screens.open(FollowedItemsListViewModel.getCallingIntent(app, editable = true))
+        screens.shows("Science Horizons")
+        screens.shows("Open Roads")
+
+        screens.tapDescribed(text(StringIds.bulk_select_hint_bookmarks))
+        screens.tap("Open Roads")
+        screens.tapDescribed(text(StringIds.delete))
+        screens.shows(app.getString(com.calnovo.sdk.R.string.followpublication_favorites_removed, "Open Roads"))
+        assertTrue(screens.settle { "Open Roads" !in screens.texts() && "Science Horizons" in screens.texts() })
     }
 
     private fun request(url: String) = object : WebResourceRequest {

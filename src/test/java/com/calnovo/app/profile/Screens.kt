@@ -94,6 +94,12 @@ class Screens(private val backend: StubBackend) {
         click(nodes().first { SemanticsActions.OnClick in it.config && text in texts(it) })
     }
 
+    /** Taps the control that [description] describes (an icon). */
+    fun tapDescribed(description: String) {
+        check(settle { nodes().any { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() } }) { "no '$description'" }
+        click(nodes().first { SemanticsActions.OnClick in it.config && description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() })
+    }
+
     /** Flips the [index]th switch. */
     fun toggle(index: Int = 0) = click(switches()[index])
 

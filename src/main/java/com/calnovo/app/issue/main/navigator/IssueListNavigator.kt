@@ -1,10 +1,10 @@
 package com.calnovo.app.issue.main.navigator
 
 import android.content.Context
-import android.content.Intent
 import android.view.View
 import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.issue.toc.presentation.view.TocListActivity
+import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel
 import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity
 import com.calnovo.core.navigation.NavigationDispatcher
 import javax.inject.Inject
@@ -19,11 +19,9 @@ class IssueListNavigator @Inject constructor(
     fun navigateToCategoryIssueList(categoryId: Int, categoryTitle: String, view: View? = null) =
         dispatcher.navigate(CategoryIssueListActivity.getCallingIntent(context, categoryId, categoryTitle))
 
-    /** The publications the user follows (favourites); [fromProfile] when opened from the profile tab. */
-    fun navigateToFollowedList(fromProfile: Boolean) = dispatcher.navigate(
-        Intent().setClassName(context, "com.calnovo.app.profile.followeditem.presentation.FollowedItemsListActivity")
-            .putExtra("FROM_PROFILE", fromProfile)
-    )
+    /** The publications the user follows (favourites); [fromProfile]: opened from the profile tab, where the list can be edited. */
+    fun navigateToFollowedList(fromProfile: Boolean) =
+        dispatcher.navigate(FollowedItemsListViewModel.getCallingIntent(context, editable = fromProfile))
 
     fun navigateToTocList(issueId: Int, publicationId: Int, sourceScreen: String) =
         dispatcher.navigate(TocListActivity.getCallingIntent(context, issueId, publicationId, sourceScreen))

@@ -1,6 +1,8 @@
 package com.calnovo.app.profile.followeditem.presentation
 
+import android.os.Bundle
 import androidx.activity.compose.BackHandler
+import androidx.activity.viewModels
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -42,8 +44,40 @@ import com.calnovo.app.base.presentation.components.SnackbarHostWithWindowSize
 import com.calnovo.app.base.presentation.components.UnexpectedErrorScreen
 import com.calnovo.app.base.presentation.util.WindowSize
 import com.calnovo.core.presentation.coroutine.isNetworkError
+import com.calnovo.app.base.presentation.util.rememberWindowSizeClass
 import com.calnovo.styles.CalnovoTheme
+import com.calnovo.styles.setThemedContent
 import com.calnovo.app.issue.entitlements.model.IssueView
+import dagger.hilt.android.AndroidEntryPoint
+
+/** The publications the user follows (favourites), opened from the account tab. */
+@AndroidEntryPoint
+class FollowedItemsListActivity : FollowedItemsListBaseActivity() {
+    private val viewModel: FollowedItemsListViewModel by viewModels()
+    private var pagingItems: LazyPagingItems<IssueView>? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setThemedContent {
+            FollowedItemsListScreen(viewModel, rememberWindowSizeClass(this), ::finish)
+        }
+    }
+
+    fun setPagingItems(items: LazyPagingItems<IssueView>) {
+        pagingItems = items
+    }
+
+    // Back from an issue page, where the publication may have been unfollowed.
+    override fun onRestart() {
+        super.onRestart()
+        pagingItems?.refresh()
+    }
+
+    override fun finish() {
+        if (viewModel.resultOk) setResult(RESULT_OK)
+        super.finish()
+    }
+}
 
 @Composable
 fun FollowedItemsListScreen(
@@ -96,7 +130,7 @@ private fun FollowedItemsToolbar(
                     Text(
                         text = stringResource(StringIds.profile_favorites),
                         color = CalnovoTheme.colors.onSurface,
-                        style = CalnovoTheme.typography.titleLarge,
+                        style = CalnovoTheme.typography.toolbarTitle,
                     )
                 } else {
                     val selectedCount = model.selectedCount
@@ -109,14 +143,14 @@ private fun FollowedItemsToolbar(
                     }
                     Text(
                         text = text,
-                        style = CalnovoTheme.typography.titleMedium,
+                        style = CalnovoTheme.typography.toolbarTitle,
                     )
                 }
             },
             navigationIcon = {
                 IconButton(onClick = if (!model.selectionMode) goBack else model::toggleSelectionMode) {
                     Icon(
-                        painter = painterResource(DrawableIds.ic_action_back),
+                        painter = painterResource(com.calnovo.app.R.drawable.ic_action_back_arrow),
                         contentDescription = null
                     )
                 }
@@ -181,7 +215,7 @@ private fun FollowedItemsContent(
             FavoritesEmptyContent(model::onEmptyButtonClick)
         }
 
-        is FollowedItemsUiState.Appending, FollowedItemsUiState.Loading -> {
+        is FollowedItemsUiState.Content, FollowedItemsUiState.Loading -> {
             val isLoading = state is FollowedItemsUiState.Loading
             // This state is created with false and never changed here, so no refresh indicator is
             // held on. Pull to refresh is turned off during the first load.
@@ -211,7 +245,7 @@ private fun FollowedItemsContent(
                             )
                             Text(
                                 text = stringResource(StringIds.select_all),
-                                style = CalnovoTheme.typography.bodyMedium
+                                style = CalnovoTheme.typography.body2
                             )
                         }
                     }
@@ -232,16 +266,16 @@ private fun FollowedItemsContent(
                                 // model holds.
                                 IssueCard(
                                     issue = issue,
-                                    selected = !isLoading && model.isSelected(issue),
+                                    isSelected = !isLoading && model.isSelected(issue),
                                     windowSize = windowSize,
-                                    onClick = { imageView ->
+                                    onLegacyClick = { imageView ->
                                         model.onIssueClick(issue, imageView)
                                     },
                                     onLongClick = {
                                         haptic.performHapticFeedback(HapticFeedbackType.LongPress)
                                         model.onIssueLongClick(issue)
                                     },
-                                    loading = isLoading
+                                    isPlaceholder = isLoading
                                 )
                             }
                         }

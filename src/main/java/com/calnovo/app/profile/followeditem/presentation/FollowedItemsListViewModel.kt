@@ -95,7 +95,7 @@ class FollowedItemsListViewModel @Inject constructor(
     // Only selected items loaded in this snapshot are deleted, and a null followItemId is sent as
     // "".
     val items = pagingItems.items.filter { isSelected(it) }
-    val followItemId = items.map { it.followItemId ?: "" }
+    val followItemId = items.map { it.followedItem ?: "" }
 
     // The publication is only named in the snackbar when a single item is removed
     val publicationNameToDelete: String? =
