@@ -9,10 +9,10 @@ import android.widget.Button
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.ViewModelProvider
 import app.resources.StringIds
-import com.calnovo.app.profile.followeditem.presentation.FollowedItemsListViewModel
-import com.calnovo.services.model.response.GenericResourceRequestDto
-import com.calnovo.services.service.NewsstandsServiceImpl
-import kotlinx.coroutines.runBlocking
+import app.resources.ViewIds
+import com.calnovo.app.issue.entitlements.model.IssueView
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity
 import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorViewModel
 import com.calnovo.services.StubBackend
@@ -141,16 +141,19 @@ class AccountTabTest {
     }
 
     @Test
-    fun `the favourites list the followed publications, and one removed leaves them`() {
-        // Followed as the issue page's button asks the backend (it and the account tab's entry show while has_branch_io is on).
-        val userId = backend.signIn()
-        runBlocking {
-            NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1).addFollowedItem(StubBackend.NEWSSTAND_US, userId,
-                listOf(GenericResourceRequestDto(1, 200), GenericResourceRequestDto(1, 300)))
-        }
+    fun `publications followed on their issue pages are the favourites, and one removed leaves them`() {
         screens.signIn()
-        // The screen as the account tab's entry opens it (IssueListNavigator.navigateToFollowedList(true)): the backend's paged list.
-        screens.open(FollowedItemsListViewModel.getCallingIntent(app, editable = true))
+        for (issue in listOf(IssueView(2102, 200, publicationName = "Science Horizons"), IssueView(3101, 300, publicationName = "Open Roads"))) {
+            val page = screens.open(MagazineProfileActivity.getCallingIntent(app, issue, "Shop"))
+            val follow = page.findViewById<CalnovoToolbar>(ViewIds.magazine_profile_toolbar)!!.binding.toolbarActionFollowPublication
+            assertTrue(screens.settle { follow.isShown })
+            follow.performClick()
+            // Followed: the button now offers to remove it from the favourites.
+            check(screens.settle { follow.contentDescription == text(StringIds.a11y_remove_from_favorites_button) }) { "${issue.publicationName} not followed" }
+            screens.close(page)
+        }
+        // Account tab → Favourites: the followed publications, from the backend's paged list.
+        screens.follow(screens.accountTab(), text(StringIds.profile_favorites))
         screens.shows("Science Horizons")
         screens.shows("Open Roads")
 

@@ -51,7 +51,7 @@ class ReaderHostTest {
     }
 
     @Test
-    fun `an article shared from the reader's menu goes to the share sheet with its title and a link to it`() {
+    fun `an article shared from the reader's menu goes to the share sheet with its title and a link to its issue`() {
         val app = ApplicationProvider.getApplicationContext<CalnovoApplication>()
         CalnovoSdkImpl().setCydenexId(StubBackend.NEWSSTAND_US)
         runBlocking { CalnovoSdkImpl().openArticles(listOf(IssueArticleId(1150, 504)), 0, "explore", "", null) }
@@ -69,6 +69,6 @@ class ReaderHostTest {
 
         val sent = shadowOf(app).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         val text = sent.getStringExtra(Intent.EXTRA_TEXT)!!
-        assertTrue(text, text.startsWith("The year in photos\n") && "articleId=504" in text)
+        assertTrue(text, text.startsWith("The year in photos\n") && text.endsWith("publicationId=100&issueId=1150"))
     }
 }
