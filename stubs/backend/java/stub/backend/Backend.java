@@ -110,6 +110,7 @@ public final class Backend {
         long accessId;
         String addedAt;
         boolean archived;
+        boolean bought;
     }
 
     static final class Subscription {
@@ -1193,7 +1194,8 @@ public final class Backend {
         int orderId = (int) nextId++;
         usedPurchaseTokens.put(purchaseToken, orderId);
         if (subscription == null) {
-            if (libraryEntry(account, priced.get("id").getAsInt()) == null) addToLibrary(account, priced.get("id").getAsInt(), 0);
+            LibraryEntry entry = libraryEntry(account, priced.get("id").getAsInt());
+            (entry == null ? addToLibrary(account, priced.get("id").getAsInt(), 0) : entry).bought = true;
         } else {
             Subscription held = new Subscription();
             held.id = nextId++;
@@ -1538,7 +1540,9 @@ public final class Backend {
         access.addProperty("status", 1);
         access.addProperty("archived", entry.archived ? 1 : 0);
         json.add(entry.accessType == 1 ? "entitlement" : "checkout", access);
-        json.addProperty("isAllow", true);
+        // A checkout not bought lasts settings.checkoutDays from when it was taken.
+        json.addProperty("isAllow", entry.accessType == 1 || entry.bought
+                || LocalDateTime.parse(entry.addedAt, DATE).plusDays(settings.get("checkoutDays").getAsInt()).format(DATE).compareTo(now()) > 0);
         json.addProperty("coverImage", cover(issue, base));
         json.addProperty("coverDate", str(issue, "coverDate"));
         json.addProperty("addedAt", entry.addedAt);
@@ -1547,7 +1551,7 @@ public final class Backend {
         json.addProperty("hasXml", 1);
         json.addProperty("binding", 0);
         json.addProperty("accessType", entry.accessType);
-        json.addProperty("status", 1);
+        json.addProperty("status", issue.has("status") ? issue.get("status").getAsInt() : 1);
         return json;
     }
 

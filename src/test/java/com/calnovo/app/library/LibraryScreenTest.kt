@@ -1,18 +1,24 @@
 package com.calnovo.app.library
 
 import android.app.Application
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import androidx.activity.compose.setContent
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.core.app.NotificationManagerCompat
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
@@ -62,10 +68,17 @@ import com.calnovo.services.StubBackend
 import com.calnovo.services.service.EntitlementServiceImpl
 import com.calnovo.services.service.NewsstandsServiceImpl
 import com.calnovo.styles.CalnovoTheme
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import java.io.File
 import java.lang.reflect.InvocationHandler
+import java.net.URI
+import stub.backend.BackendServer
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.UUID
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.coroutines.runBlocking
 import library.LibraryAnalytics
 import okhttp3.ResponseBody
@@ -80,6 +93,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import push.PushNotificationManager
 import retrofit2.http.Body
 import retrofit2.http.POST
@@ -118,12 +134,23 @@ class LibraryScreenTest {
     }
     private val userManager by lazy { UserManagerRepository(backend.app.getSharedPreferences("library_screen", Context.MODE_PRIVATE), session) }
 
-    /** The reader: nothing on the device; downloads answer [downloadAnswer]. */
+    /**
+     * The reader: nothing on the device; downloads answer [downloadAnswer], or keep running
+     * when [holdDownloads]. [readerCalls] records what it was asked, as "name(first argument)".
+     */
     private var downloadAnswer: Throwable? = null
-    private val reader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CalnovoSdk::class.java), InvocationHandler { _, method, _ ->
-        if (method.name == "downloadIssue") downloadAnswer?.let { throw it }
-        if (method.name == "hasBookmarks") return@InvocationHandler false
-        if (method.returnType == List::class.java || method.name.startsWith("get")) emptyList<Any>() else Unit
+    private var holdDownloads = false
+    private val readerCalls = mutableListOf<String>()
+    private val reader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CalnovoSdk::class.java), InvocationHandler { _, method, args ->
+        readerCalls += "${method.name}(${args?.firstOrNull()})"
+        when {
+            method.name == "downloadIssue" && downloadAnswer != null -> throw downloadAnswer!!
+            method.name == "downloadIssue" && holdDownloads -> COROUTINE_SUSPENDED
+            method.name == "hasBookmarks" -> false
+            method.name == "deleteIssues" -> true
+            method.returnType == List::class.java || method.name.startsWith("get") -> emptyList<Any>()
+            else -> Unit
+        }
     }) as CalnovoSdk
 
     private val savedArticles by lazy {
@@ -134,6 +161,8 @@ class LibraryScreenTest {
     private val config = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(LibraryConfigurationRepository::class.java)) { _, _, _ ->
         SortingOption.DefaultSortOption
     } as LibraryConfigurationRepository
+
+    private val dispatcher = NavigationDispatcher()
 
     @After
     fun close() = database.close()
@@ -148,7 +177,7 @@ class LibraryScreenTest {
         val bookmarks = LibraryBookmarksInteractor(connectivity, reader)
         val dispatchers = CoroutineDispatchers()
         val publicationConfig = ResourceAppConfig(app, null)
-        val navigation = NavigationDispatcher()
+        val navigation = dispatcher
         val events = EventManager()
         val sdk = CalnovoSdkInteractor(reader, EntitlementServiceImpl(backend.adapter, StubBackend.PROJECT, userManager), userManager,
             connectivity, publicationConfig, dispatchers, ResourceStringProvider(app.resources))
@@ -211,7 +240,9 @@ class LibraryScreenTest {
             else -> emptyList()
         }
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        return roots(window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        // Every window: menus open in popups of their own.
+        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
+        return windows.flatMap(::roots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** Lets the backend's answers come back until [shown] holds, for up to ten seconds. */
@@ -234,6 +265,27 @@ class LibraryScreenTest {
         settle()
     }
 
+    /** Presses the [which] button of the dialog showing now. */
+    private fun Host.press(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        settle()
+    }
+
+    /**
+     * Picks [item] from the magazines page's list menu. While a menu is open, Compose asks for a frame on every
+     * frame; unpaused, Robolectric's choreographer runs each at once and the looper never idles.
+     */
+    private fun Host.pick(item: String) {
+        ShadowChoreographer.setPaused(true)
+        click(texts().first { it.startsWith("Mylibraryv2 magazines") })
+        click(item)
+        ShadowChoreographer.setPaused(false)
+        settle()
+    }
+
+    private fun Host.count(description: String) =
+        nodes().count { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+
     @Test
     fun `signed out the tab asks to sign in, and signing in fills it with the user's issues`() {
         val screen = host()
@@ -247,18 +299,96 @@ class LibraryScreenTest {
     }
 
     @Test
-    fun `a download refused over mobile data shows its dialog`() {
+    fun `a download refused over mobile data shows its dialog, whose cancel cancels it`() {
         signInWithTwoIssues()
         val screen = host()
         downloadAnswer = CalnovoErrorType.MobileDataDownloadNotAllowed()
 
         screen.click("Download button")
+        val dialog = screen.supportFragmentManager.findFragmentByTag("ForbiddenDownloadDialogFragment") as DialogFragment
+        (dialog.dialog as AlertDialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick()
+        settle()
 
-        assertTrue(screen.supportFragmentManager.findFragmentByTag("ForbiddenDownloadDialogFragment") != null)
+        assertTrue(readerCalls.toString(), "cancelDownload(1150)" in readerCalls)
+    }
+
+    /** Restarts the backend stand-in on its data as [change] leaves it. */
+    private fun restartBackend(change: (JsonObject) -> Unit) {
+        val data = JsonParser.parseString(File("stubs/backend/data.json").readText()).asJsonObject.also(change)
+        val file = File.createTempFile("data", ".json").apply { deleteOnExit(); writeText(data.toString()) }
+        backend.server.stop()
+        backend.server = BackendServer(file).apply { start(URI(System.getProperty("zenith_host")).port) }
     }
 
     @Test
-    fun `an issue archived from the edit mode leaves the magazines list`() {
+    fun `an issue the publisher took down leaves the library with a notice`() {
+        restartBackend { data -> data.getAsJsonArray("issues").map { it.asJsonObject }.first { it["id"].asInt == 2101 }.addProperty("status", 0) }
+        signInWithTwoIssues()
+        val screen = host()
+
+        assertTrue(screen.showsWithin { texts().contains("Globe Year in Review") })
+        assertFalse(screen.texts().contains("Horizons September"))
+        val notices = shadowOf(backend.app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Horizons September is no longer available"), notices.map { it.extras.getString(Notification.EXTRA_TEXT) })
+    }
+
+    @Test
+    fun `an expired checkout asks for renewal, which opens the issue's page`() {
+        restartBackend { it.getAsJsonObject("settings").addProperty("checkoutDays", 0) }
+        signInWithTwoIssues()
+        val screen = host()
+        dispatcher.attach(screen)
+
+        screen.click("Globe Year in Review")
+        screen.press(AlertDialog.BUTTON_POSITIVE)
+
+        assertEquals(MagazineProfileActivity::class.java.name, shadowOf(screen).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun `a running download is cancelled from its card`() {
+        signInWithTwoIssues()
+        val screen = host()
+        holdDownloads = true
+
+        screen.click("Download button")
+        screen.click("Download using data popup cancel")
+
+        assertTrue(readerCalls.toString(), "cancelDownload(1150)" in readerCalls)
+    }
+
+    @Test
+    fun `the search narrows the issues to those whose name or publication holds the query`() {
+        signInWithTwoIssues()
+        val screen = host()
+
+        screen.click("Search")
+        val field = screen.nodes().first { SemanticsActions.SetText in it.config }
+        field.config[SemanticsActions.SetText].action!!(AnnotatedString("horizons"))
+        settle()
+
+        assertTrue(screen.texts().contains("Horizons September"))
+        assertFalse(screen.texts().contains("Globe Year in Review"))
+    }
+
+    @Test
+    fun `a downloaded issue deleted from the edit mode is remote again`() {
+        signInWithTwoIssues()
+        val screen = host()
+        screen.click("Download button")
+        assertEquals(1, screen.count("Download button"))
+
+        screen.click("Edit")
+        screen.click("Globe Year in Review")
+        screen.click("Delete")
+
+        assertTrue(readerCalls.toString(), "deleteIssues([1150])" in readerCalls)
+        assertEquals(2, screen.count("Download button"))
+        assertTrue(screen.texts().contains("My library issue single deletion success"))
+    }
+
+    @Test
+    fun `an issue archived from the edit mode leaves the magazines list and comes back unarchived`() {
         signInWithTwoIssues()
         val screen = host()
 
@@ -268,6 +398,15 @@ class LibraryScreenTest {
 
         assertFalse(screen.texts().contains("Horizons September"))
         assertTrue(screen.texts().contains("Globe Year in Review"))
+
+        // Unarchived from the archived list, it is back among the magazines.
+        screen.pick("Mylibraryv2 magazines archived")
+        screen.click("Edit")
+        screen.click("Horizons September")
+        screen.click("My library issue unarchive")
+        assertFalse(screen.texts().contains("Horizons September"))
+        screen.pick("Mylibraryv2 magazines magazines")
+        assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Horizons September", "Globe Year in Review")))
     }
 
     @Test
