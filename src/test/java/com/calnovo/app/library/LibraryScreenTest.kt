@@ -11,6 +11,7 @@ import android.view.WindowManagerGlobal
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -64,6 +65,7 @@ import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.LibraryIssueRepositoryImpl
 import com.calnovo.sdk.base.domain.connectivity.ConnectivityRepository
+import com.calnovo.sdk.bookmarks.data.network.model.StoryBookmark
 import com.calnovo.services.StubBackend
 import com.calnovo.services.service.EntitlementServiceImpl
 import com.calnovo.services.service.NewsstandsServiceImpl
@@ -135,11 +137,12 @@ class LibraryScreenTest {
     private val userManager by lazy { UserManagerRepository(backend.app.getSharedPreferences("library_screen", Context.MODE_PRIVATE), session) }
 
     /**
-     * The reader: nothing on the device; downloads answer [downloadAnswer], or keep running
+     * The reader: nothing on the device but [bookmarks]; downloads answer [downloadAnswer], or keep running
      * when [holdDownloads]. [readerCalls] records what it was asked, as "name(first argument)".
      */
     private var downloadAnswer: Throwable? = null
     private var holdDownloads = false
+    private var bookmarks = listOf<StoryBookmark>()
     private val readerCalls = mutableListOf<String>()
     private val reader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CalnovoSdk::class.java), InvocationHandler { _, method, args ->
         readerCalls += "${method.name}(${args?.firstOrNull()})"
@@ -148,6 +151,7 @@ class LibraryScreenTest {
             method.name == "downloadIssue" && holdDownloads -> COROUTINE_SUSPENDED
             method.name == "hasBookmarks" -> false
             method.name == "deleteIssues" -> true
+            method.name == "getStoryBookmarks" -> bookmarks
             method.returnType == List::class.java || method.name.startsWith("get") -> emptyList<Any>()
             else -> Unit
         }
@@ -227,22 +231,30 @@ class LibraryScreenTest {
         userId
     }
 
-    /** Moves the clock on too: Compose draws its frames on the choreographer's schedule. */
+    /**
+     * Moves the clock on too: Compose draws its frames on the choreographer's schedule. Each window's content
+     * is laid out here as a frame would (a menu's popup can leave the window's own layout pass waiting).
+     */
+    @OptIn(ExperimentalComposeUiApi::class)
     private fun settle() = repeat(20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        composeRoots().forEach { it.measureAndLayoutForTest() }
         Thread.sleep(50)
     }
 
-    private fun Host.nodes(): List<SemanticsNode> {
+    /** The Compose content of every window: menus open in popups of their own. */
+    private fun composeRoots(): List<ViewRootForTest> {
         fun roots(view: View): List<ViewRootForTest> = when (view) {
             is ViewRootForTest -> listOf(view)
             is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
             else -> emptyList()
         }
+        return ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews").flatMap(::roots)
+    }
+
+    private fun Host.nodes(): List<SemanticsNode> {
         fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap(::all)
-        // Every window: menus open in popups of their own.
-        val windows = ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews")
-        return windows.flatMap(::roots).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        return composeRoots().flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** Lets the backend's answers come back until [shown] holds, for up to ten seconds. */
@@ -407,6 +419,25 @@ class LibraryScreenTest {
         assertFalse(screen.texts().contains("Horizons September"))
         screen.pick("Mylibraryv2 magazines magazines")
         assertTrue(screen.texts().toString(), screen.texts().containsAll(listOf("Horizons September", "Globe Year in Review")))
+    }
+
+    @Test
+    fun `the bookmarks list opens a bookmark in the reader and removes one`() {
+        signInWithTwoIssues()
+        bookmarks = listOf(StoryBookmark(1, 100, 1150, 42, "Best pictures", null, "Daily Globe Weekly", "Globe Year in Review",
+            null, 0L, 0L, 0L, false, null, "f1"))
+        val screen = host()
+
+        screen.pick("Mylibraryv2 magazines bookmarks")
+        assertTrue(screen.texts().contains("Best pictures"))
+        screen.click("Best pictures")
+        assertTrue(readerCalls.toString(), "openStoryById(1150)" in readerCalls)
+
+        screen.click("Edit")
+        screen.click("Best pictures")
+        screen.click("Delete")
+        screen.press(AlertDialog.BUTTON_POSITIVE)
+        assertFalse(screen.texts().contains("Best pictures"))
     }
 
     @Test
