@@ -143,13 +143,14 @@ class LibraryScreenTest {
     private var downloadAnswer: Throwable? = null
     private var holdDownloads = false
     private var bookmarks = listOf<StoryBookmark>()
+    private var issuesHaveBookmarks = false
     private val readerCalls = mutableListOf<String>()
     private val reader = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CalnovoSdk::class.java), InvocationHandler { _, method, args ->
         readerCalls += "${method.name}(${args?.firstOrNull()})"
         when {
             method.name == "downloadIssue" && downloadAnswer != null -> throw downloadAnswer!!
             method.name == "downloadIssue" && holdDownloads -> COROUTINE_SUSPENDED
-            method.name == "hasBookmarks" -> false
+            method.name == "hasBookmarks" -> issuesHaveBookmarks
             method.name == "deleteIssues" -> true
             method.name == "getStoryBookmarks" -> bookmarks
             method.returnType == List::class.java || method.name.startsWith("get") -> emptyList<Any>()
@@ -384,7 +385,7 @@ class LibraryScreenTest {
     }
 
     @Test
-    fun `a downloaded issue deleted from the edit mode is remote again`() {
+    fun `a downloaded issue deleted from the edit mode is remote again once confirmed, and one with bookmarks asks about them`() {
         signInWithTwoIssues()
         val screen = host()
         screen.click("Download button")
@@ -393,10 +394,23 @@ class LibraryScreenTest {
         screen.click("Edit")
         screen.click("Globe Year in Review")
         screen.click("Delete")
+        assertTrue(readerCalls.none { it.startsWith("deleteIssues") })
+        screen.press(AlertDialog.BUTTON_POSITIVE)
 
         assertTrue(readerCalls.toString(), "deleteIssues([1150])" in readerCalls)
         assertEquals(2, screen.count("Download button"))
         assertTrue(screen.texts().contains("My library issue single deletion success"))
+
+        // With bookmarks in the issue, the dialog asks whether to keep them.
+        issuesHaveBookmarks = true
+        screen.click("Download button")
+        screen.click("Edit")
+        screen.click("Globe Year in Review")
+        screen.click("Delete")
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Keep bookmarks", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
+        screen.press(AlertDialog.BUTTON_POSITIVE)
+        assertEquals(2, readerCalls.count { it == "deleteIssues([1150])" })
     }
 
     @Test

@@ -403,8 +403,7 @@ class LibraryMagazinesViewModel @Inject constructor(
                     .filter { it.downloadStatus != DownloadStatus2.Remote }
 
                 viewModelScope.launch {
-                    deleteIssues(selectedIssueItems, false)
-                    analytics.trackBulkDelete(tab.id)
+                    confirmDeleteItems(selectedIssueItems, tab)
                 }
             }
         }
