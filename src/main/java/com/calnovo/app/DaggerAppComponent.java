@@ -602,6 +602,12 @@ import com.calnovo.sdk.story.presentation.StoryViewContract;
 import com.calnovo.sdk.story.presentation.StoryViewFragment;
 import com.calnovo.sdk.story.presentation.StoryViewFragment_GeneratedInjector;
 import com.calnovo.sdk.story.presentation.StoryViewFragment_MembersInjector;
+import com.calnovo.sdk.thankyouforreading.domain.ThankYouForReadingInteractor;
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingContract;
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment;
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment_GeneratedInjector;
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingFragment_MembersInjector;
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouForReadingPresenter;
 import com.calnovo.sdk.story.presentation.StoryViewPresenter;
 import com.calnovo.sdk.tts.domain.interactor.TTSInteractor;
 import com.calnovo.sdk.tts.domain.interactor.TTSInteractorResourceManager;
@@ -963,7 +969,7 @@ public final class DaggerAppComponent {
       PreferencesFragmentComponent, ReaderPreferencesFragmentComponent, DisplayPreferencesFragmentComponent,
       FilterIssuesDialogFragmentComponent,
       CategorySortBottomSheetComponent,
-      StoryViewFragment_GeneratedInjector {
+      StoryViewFragment_GeneratedInjector, ThankYouForReadingFragment_GeneratedInjector {
     private final SingletonCImpl singletonCImpl;
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
@@ -1232,6 +1238,15 @@ public final class DaggerAppComponent {
       StoryViewFragment_MembersInjector.injectWebViewPresenter(instance, new WebViewReaderPresenter(ApplicationContextModule_ProvideApplicationFactory.provideApplication(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ReaderWebViewContract.View) fragment, new WikiInteractor(new WikiResourceManager()), SingletonCImpl.getHtmlCleanerInteractorProvider(singletonCImpl).get(), new LanguageIdentifierManager(context), new ReaderWebViewResourceManager(context), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
       StoryViewFragment_MembersInjector.injectEventManager(instance, (EventManager) SingletonCImpl.getEventManager(singletonCImpl).get());
       StoryViewFragment_MembersInjector.injectMeteredPaywallAnalytics(instance, new MeteredPaywallAnalytics(analytics));
+    }
+
+    @Override
+    public void injectThankYouForReadingFragment(ThankYouForReadingFragment thankYouForReadingFragment) {
+      ThankYouForReadingFragment_MembersInjector.injectPresenter(thankYouForReadingFragment, new ThankYouForReadingPresenter((ThankYouForReadingContract.View) fragment, thankYouForReadingInteractor(), (CalnovoProPreferences) SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get(), (UserRepository) SingletonCImpl.getUserRepositoryProvider(singletonCImpl).get(), (CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get()));
+    }
+
+    private ThankYouForReadingInteractor thankYouForReadingInteractor() {
+      return new ThankYouForReadingInteractor(SingletonCImpl.getIssueRepositoryProvider(singletonCImpl).get());
     }
 
     private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {

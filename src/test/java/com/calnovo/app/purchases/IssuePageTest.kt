@@ -11,6 +11,7 @@ import androidx.room.Room
 import app.resources.StringIds
 import app.resources.ViewIds
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.calnovo.app.ApplicationComponent
 import com.calnovo.app.CalnovoApplication
 import com.calnovo.app.issue.entitlements.model.IssueView
@@ -28,6 +29,7 @@ import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.sdk.downloader.presentation.DownloaderService
+import com.calnovo.sdk.article.presentation.activity.ArticleReaderActivity
 import com.calnovo.sdk.reader.presentation.PdfReaderActivity
 import com.calnovo.services.StubBackend
 import com.calnovo.services.service.NewsstandsServiceImpl
@@ -185,8 +187,26 @@ class IssuePageTest {
         assertEquals(TocListActivity::class.java.name, next.component!!.className)
 
         val list = Robolectric.buildActivity(TocListActivity::class.java, next).setup().get()
-        val stories = list.findViewById<RecyclerView>(ViewIds.recycler_view)
+        val stories = list.findViewById<RecyclerView>(ViewIds.recycler_view)!!
         waitFor { stories.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun `a story from the table of contents opens the issue's stories, which end with the thank-you page`() {
+        val activity = open(3101, 300)
+        val stories = activity.findViewById<android.view.View>(ViewIds.toc_list).findViewById<RecyclerView>(ViewIds.recycler_view)!!
+        waitFor { stories.adapter?.itemCount == 2 && stories.childCount > 0 }
+        stories.getChildAt(0).performClick()
+        waitFor { shadowOf(backend.app).peekNextStartedActivity() != null }
+        val reader = Robolectric.buildActivity(ArticleReaderActivity::class.java, shadowOf(backend.app).nextStartedActivity).setup().get()
+        val pager = reader.findViewById<ViewPager>(com.calnovo.sdk.R.id.viewpager_html_reader)!!
+        assertEquals(3, pager.adapter!!.count)
+
+        pager.currentItem = 2
+        var done: TextView? = null
+        waitFor { done = reader.findViewById(com.calnovo.sdk.R.id.thank_you_for_reading_button); done?.text == reader.getString(com.calnovo.sdk.R.string.zsdk_done) }
+        done!!.performClick()
+        assertTrue(reader.isFinishing)
     }
 
     @Test

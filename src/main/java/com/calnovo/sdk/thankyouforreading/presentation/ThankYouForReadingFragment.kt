@@ -8,25 +8,30 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.os.bundleOf
-import androidx.fragment.app.Fragment
-import com.calnovo.sdk.CalnovoPro
-import com.calnovo.sdk.CalnovoProPreferences
 import com.calnovo.sdk.R
 
 /**
- * The page after an issue's last story: thanks the reader, and its button runs the app's action
- * for the issue (the app's own text and message when it set one).
+ * The page after an issue's last story: thanks the reader, names the issue when the reader keeps
+ * it, and its button is the presenter's.
  */
-class ThankYouForReadingFragment : Fragment() {
+class ThankYouForReadingFragment : Hilt_ThankYouForReadingFragment(), ThankYouForReadingContract.View {
+
+    lateinit var presenter: ThankYouForReadingContract.ViewActions
+
+    private lateinit var issueName: TextView
+    private lateinit var button: Button
+
+    private val issueId get() = requireArguments().getInt(ARG_ISSUE_ID)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val preferences = CalnovoPro.sdk().preferences
-        val identifier = CalnovoProPreferences.IssueViewIdentifier(
-            requireArguments().getInt(ARG_PUBLICATION_ID),
-            requireArguments().getInt(ARG_ISSUE_ID),
-        )
+        issueName = TextView(context)
+        button = Button(context).apply {
+            id = R.id.thank_you_for_reading_button
+            setOnClickListener { presenter.onButtonClicked(issueId) }
+        }
         return LinearLayout(context).apply {
             orientation = LinearLayout.VERTICAL
             gravity = Gravity.CENTER
@@ -35,17 +40,31 @@ class ThankYouForReadingFragment : Fragment() {
                 setText(R.string.zsdk_thank_you_for_reading)
                 textSize = 22f
             })
-            preferences.thankYouForReadingActionMessage?.let { message ->
-                addView(TextView(context).apply { setText(message) })
-            }
-            addView(Button(context).apply {
-                id = R.id.thank_you_for_reading_button
-                setText(preferences.thankYouForReadingButtonTextRes)
-                setOnClickListener {
-                    preferences.thankYouForReadingButtonAction?.invoke(identifier) ?: activity?.finish()
-                }
-            })
+            addView(issueName)
+            addView(button)
         }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        presenter.loadIssue(issueId)
+    }
+
+    override fun onDestroyView() {
+        presenter.onDestroy()
+        super.onDestroyView()
+    }
+
+    override fun showIssueName(issueName: String) {
+        this.issueName.text = issueName
+    }
+
+    override fun showButton(textRes: Int) = button.setText(textRes)
+
+    override fun showMessage(messageRes: Int) = Toast.makeText(requireContext(), messageRes, Toast.LENGTH_SHORT).show()
+
+    override fun close() {
+        activity?.finish()
     }
 
     internal companion object {
@@ -54,7 +73,7 @@ class ThankYouForReadingFragment : Fragment() {
     }
 }
 
-fun newInstanceOfThankYouForReadingFragment(publicationId: Int, issueId: Int): Fragment =
+fun newInstanceOfThankYouForReadingFragment(publicationId: Int, issueId: Int): androidx.fragment.app.Fragment =
     ThankYouForReadingFragment().apply {
         arguments = bundleOf(
             ThankYouForReadingFragment.ARG_PUBLICATION_ID to publicationId,

@@ -14,8 +14,10 @@ import com.calnovo.sdk.article.presentation.ArticleReaderContract
 import com.calnovo.sdk.article.presentation.model.EmptyArticleViewItem
 import com.calnovo.sdk.base.data.api.NetworkCache
 import com.calnovo.sdk.configuration.domain.UserRepository
+import com.calnovo.sdk.story.presentation.model.BaseStoryViewItem
 import com.calnovo.sdk.texttools.presentation.getReaderFontSize
 import com.calnovo.sdk.texttools.presentation.getReaderTheme
+import com.calnovo.sdk.thankyouforreading.presentation.ThankYouViewItem
 
 /**
  * Loads the article of the page the user is on, then its saved state; a previewed article gets
@@ -43,7 +45,11 @@ class ArticleReaderPresenter internal constructor(
     override fun setArticles(articleList: List<IssueArticleId>, currentPosition: Int, isMeteredPaywall: Boolean) {
         this.articleList.clear()
         this.articleList.addAll(articleList)
-        view.loadStories(articleList.map { EmptyArticleViewItem(it.issueSwipeId, it.articleSwipeId) })
+        val stories = articleList.map<IssueArticleId, BaseStoryViewItem> { EmptyArticleViewItem(it.issueSwipeId, it.articleSwipeId) }
+        // An issue's stories (more than one, all of one issue) end with the thank-you page.
+        val issueIds = articleList.map { it.issueSwipeId }.distinct()
+        val thankYou = calnovoPreferences.hasThankYouPage() && articleList.size > 1 && issueIds.size == 1
+        view.loadStories(if (thankYou) stories + ThankYouViewItem(0, issueIds.single()) else stories)
         view.loadTextToolsPreferences(
             userRepository.readerFontSize.getReaderFontSize(),
             userRepository.readerTheme.getReaderTheme(),
