@@ -23,6 +23,7 @@ import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
 import com.calnovo.app.profile.main.presentation.view.ProfileViewModel
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.app.issue.main.navigator.IssueListNavigator
+import com.calnovo.app.purchases.main.presentation.activity.GiapMigrationInfoActivity
 import com.calnovo.app.purchases.navigation.PurchasesNavigator
 import app.config.ResourceCodeResolver
 import app.reader.api.CalnovoSdk
@@ -81,6 +82,15 @@ class ProfileJobsTest {
         ProfileInteractor(sessionStore, userManager, AppInformationRepository(app), ConnectivityRepository(app), config)
     }
 
+    private val newsstands = object : app.repository.AccountStore {
+        override suspend fun saveAccount(accountModel: app.model.AccountModel) = Unit
+        override suspend fun findAccountByEmail(email: String) = null
+        override suspend fun getAccountCount() = 0
+        override suspend fun getAllAccounts() = emptyList<app.model.AccountModel>()
+        override suspend fun isLoggedIn() = false
+        override suspend fun getCurrentAccount(): app.model.AccountModel = throw NoSuchElementException()
+    }
+
     private fun signIn(): Long {
         val userId = backend.signIn()
         session = Credentials(userId, "uuid", StubBackend.DEMO_EMAIL)
@@ -109,14 +119,6 @@ class ProfileJobsTest {
 
     @Test
     fun `the account row signs in when signed out and opens the account when signed in`() {
-        val newsstands = object : app.repository.AccountStore {
-            override suspend fun saveAccount(accountModel: app.model.AccountModel) = Unit
-            override suspend fun findAccountByEmail(email: String) = null
-            override suspend fun getAccountCount() = 0
-            override suspend fun getAllAccounts() = emptyList<app.model.AccountModel>()
-            override suspend fun isLoggedIn() = false
-            override suspend fun getCurrentAccount(): app.model.AccountModel = throw NoSuchElementException()
-        }
         val vm = ProfileViewModel(
             ResourceStringProvider(app.resources), userManager, newsstands, config, profileInteractor, ProfileNavigator(app, dispatcher),
             IssueListNavigator(app, dispatcher), MoreAnalytics(Analytics()), ResourceCodeResolver(app.resources), PurchasesNavigator(app, dispatcher),
@@ -129,6 +131,24 @@ class ProfileJobsTest {
         assertEquals(StubBackend.DEMO_EMAIL, vm.accountTitle)
         val account = nextScreen { vm.onAccountClick() }
         assertEquals(NavigationListScreen.ACCOUNT.name, account.getStringExtra("PREFS_SCREEN"))
+    }
+
+    @Test
+    fun `a build without Google billing shows a signed-in user the payment information note`() {
+        val noBilling = object : config.PublicationConfig by config {
+            override fun isGiapActive() = false
+            override fun isMigrationEnabled() = true
+        }
+        signIn()
+        val vm = ProfileViewModel(
+            ResourceStringProvider(app.resources), userManager, newsstands, noBilling, profileInteractor,
+            ProfileNavigator(app, dispatcher), IssueListNavigator(app, dispatcher), MoreAnalytics(Analytics()), ResourceCodeResolver(app.resources), PurchasesNavigator(app, dispatcher),
+        )
+        assertTrue(vm.showGiapMigrationInfo)
+        val note = Robolectric.buildActivity(GiapMigrationInfoActivity::class.java, nextScreen { vm.onGiapMigrationClick() }).setup().get()
+        val page = note.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0) as android.view.ViewGroup
+        val phrases = listOf(StringIds.payment_information_migration_phrase1, StringIds.payment_information_migration_phrase2, StringIds.payment_information_migration_phrase3)
+        assertEquals(phrases.map(app::getString), (0 until page.childCount).map { (page.getChildAt(it) as android.widget.TextView).text.toString() })
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView
 import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
 import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryActivity
+import com.calnovo.app.purchases.main.presentation.activity.GiapMigrationInfoActivity
 import com.calnovo.core.navigation.NavigationDispatcher
 import javax.inject.Inject
 
@@ -67,7 +68,7 @@ class ProfileNavigator @Inject constructor(
         navigationDispatcher.navigate(Intent(context, CydenexSelectorActivity::class.java))
 
     fun navigateToGiapMigrationInfo() =
-        navigationDispatcher.navigate(byName("com.calnovo.app.purchases.main.presentation.activity.GiapMigrationInfoActivity"))
+        navigationDispatcher.navigate(Intent(context, GiapMigrationInfoActivity::class.java))
 
     /** The libraries the app is built with, as a plain page. */
     fun navigateToThirdPartyLibraries() {
