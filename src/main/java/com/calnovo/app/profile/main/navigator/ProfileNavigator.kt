@@ -11,10 +11,12 @@ import com.calnovo.app.base.navigator.BaseNavigator
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
 import com.calnovo.app.profile.account.main.presentation.DeleteAccountWebView
 import com.calnovo.app.profile.main.presentation.view.NavigationListScreen
+import com.calnovo.app.profile.main.presentation.view.ProfileActivity
 import com.calnovo.app.profile.newsstandselector.presentation.CydenexSelectorActivity
 import com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.SyncLibraryActivity
 import com.calnovo.app.purchases.main.presentation.activity.GiapMigrationInfoActivity
 import com.calnovo.core.navigation.NavigationDispatcher
+import com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity
 import javax.inject.Inject
 
 /** Opens the profile's screens: each list screen in ProfileActivity under its title, and the screens they lead to. */
@@ -23,15 +25,8 @@ class ProfileNavigator @Inject constructor(
     private val navigationDispatcher: NavigationDispatcher,
 ) : BaseNavigator(navigationDispatcher) {
 
-    // As ProfileActivity.getCallingIntent builds it.
-    private fun open(@StringRes title: Int, screen: NavigationListScreen) = navigationDispatcher.navigate(
-        byName("com.calnovo.app.profile.main.presentation.view.ProfileActivity")
-            .putExtra("PREFS_SCREEN", screen.name)
-            .putExtra("TITLE", context.getString(title))
-    )
-
-    // Screens whose classes are not in the build yet are named by class.
-    private fun byName(className: String) = Intent().setClassName(context, className)
+    private fun open(@StringRes title: Int, screen: NavigationListScreen) =
+        navigationDispatcher.navigate(ProfileActivity.getCallingIntent(context, title, screen))
 
     fun navigateToAbout() = open(StringIds.profile_about, NavigationListScreen.ABOUT)
 
@@ -59,7 +54,7 @@ class ProfileNavigator @Inject constructor(
 
     fun navigateToSyncLibrary() = navigationDispatcher.navigate(SyncLibraryActivity.getCallingIntent(context))
 
-    fun navigateToHowToNavigate() = navigationDispatcher.navigate(byName("com.calnovo.sdk.howtonavigate.presentation.HowToNavigateActivity"))
+    fun navigateToHowToNavigate() = navigationDispatcher.navigate(Intent(context, HowToNavigateActivity::class.java))
 
     fun navigateToDeleteAccount() =
         navigationDispatcher.navigate(DeleteAccountWebView.getCallingIntent(context))
