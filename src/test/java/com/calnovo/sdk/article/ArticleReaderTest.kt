@@ -52,6 +52,14 @@ import org.robolectric.shadows.ShadowTextToSpeech
 /** The article reader and its player, opened as the app opens them, against the backend stand-in. */
 @RunWith(AndroidJUnit4::class)
 class ArticleReaderTest {
+    private companion object {
+        const val NO_TTS_FILE = "robolectric.enableShadowTtsSynthesisToFileWriteToFileSuppression"
+    }
+
+    @org.junit.After
+    fun writeTtsFiles() {
+        System.clearProperty(NO_TTS_FILE)
+    }
 
     @get:Rule
     val backend = StubBackend()
@@ -168,7 +176,7 @@ class ArticleReaderTest {
         .filterIsInstance<android.widget.TextView>().map { it.text.toString() }
 
     @Test
-    fun `listening opens the player from the text tools and records the article's speech`() {
+    fun `listening opens the player from the text tools, records the article's speech, plays, pauses and seeks`() {
         open(IssueArticleId(1150, 504)) { activity ->
             waitFor { pageText(activity).any { "The year in photos" in it } }
             activity.requireViewById<View>(R.id.reader_bottom_bar_text_tools).performClick()
@@ -184,10 +192,27 @@ class ArticleReaderTest {
                 waitFor { ShadowTextToSpeech.getLastTextToSpeechInstance() != null }
                 val engine = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance())
                 engine.simulateSynthesizeToFileResult(TextToSpeech.SUCCESS)
+                // The engine's recording stands as two minutes of silence, which the player plays.
+                System.setProperty(NO_TTS_FILE, "true")
+                silentWav(java.io.File(app.cacheDir, "tts/speech_0.wav").apply { parentFile!!.mkdirs() })
                 engine.onInitListener.onInit(TextToSpeech.SUCCESS)
                 waitFor { activity.requireViewById<View>(R.id.tts_loading).visibility == View.GONE }
                 assertTrue(engine.lastSynthesizeToFileText.startsWith("The year in photos"))
                 assertEquals(View.GONE, activity.requireViewById<View>(R.id.tts_message).visibility)
+                // It plays, with its notification, and pauses.
+                val playPause = activity.requireViewById<View>(R.id.tts_play_pause)
+                waitFor { playPause.contentDescription == activity.getString(R.string.zsdk_tts_pause) }
+                val shown = shadowOf(app.getSystemService(android.app.NotificationManager::class.java)).allNotifications.single()
+                assertEquals("The year in photos", shown.extras.getString(android.app.Notification.EXTRA_TITLE))
+                playPause.performClick()
+                waitFor { playPause.contentDescription == activity.getString(R.string.zsdk_tts_play) }
+                // The notification's fast forward seeks 15 s on; "next" (one part, so no skip) shows the position.
+                val next = activity.requireViewById<View>(R.id.tts_next)
+                val progress = activity.requireViewById<android.widget.TextView>(R.id.tts_progress)
+                val seconds = { next.performClick(); progress.text.split(" ")[0].split(":").let { (m, s) -> m.toInt() * 60 + s.toInt() } }
+                val before = seconds()
+                shown.actions.single { it.title == "Fast forward" }.actionIntent.send()
+                waitFor { seconds() == before + 15 }
             }
         }
     }
@@ -202,6 +227,15 @@ class ArticleReaderTest {
                 assertEquals(activity.getString(R.string.zsdk_tts_error), message.text.toString())
             }
         }
+    }
+
+    /** Two minutes of 8 kHz 16-bit mono silence as a WAV file. */
+    private fun silentWav(file: java.io.File) {
+        val data = 1_920_000
+        val header = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN)
+            .put("RIFF".toByteArray()).putInt(36 + data).put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1)
+            .putInt(8000).putInt(16000).putShort(2).putShort(16).put("data".toByteArray()).putInt(data)
+        file.writeBytes(header.array() + ByteArray(data))
     }
 
     private fun open(vararg articles: IssueArticleId, block: (ArticleReaderActivity) -> Unit) {
