@@ -21,10 +21,11 @@ class ThankYouForReadingPresenter(
 
     private var publicationId = 0
 
-    private val hasAction get() = calnovoPreferences.thankYouForReadingButtonAction != null && userRepository.userId != NO_USER
+    /** The app's action, offered to a signed-in user only. */
+    private val action get() = calnovoPreferences.thankYouForReadingButtonAction?.takeIf { userRepository.userId != NO_USER }
 
     override fun loadIssue(issueId: Int) {
-        view.showButton(if (hasAction) calnovoPreferences.thankYouForReadingButtonTextRes else R.string.zsdk_done)
+        view.showButton(if (action != null) calnovoPreferences.thankYouForReadingButtonTextRes else R.string.zsdk_done)
         runTask(
             block = { thankYouForReadingInteractor.getIssue(issueId) },
             onSuccess = { issue ->
@@ -37,9 +38,8 @@ class ThankYouForReadingPresenter(
     }
 
     override fun onButtonClicked(issueId: Int) {
-        val action = calnovoPreferences.thankYouForReadingButtonAction
-        if (action == null || !hasAction) return view.close()
-        action(CalnovoProPreferences.IssueViewIdentifier(publicationId, issueId))
+        val buttonAction = action ?: return view.close()
+        buttonAction(CalnovoProPreferences.IssueViewIdentifier(publicationId, issueId))
         calnovoPreferences.thankYouForReadingActionMessage?.let(view::showMessage)
     }
 
