@@ -10,4 +10,4 @@ stubs/backend/run.sh "$port" > target/stubs-backend.log 2>&1 &
 backend=$!
 trap 'kill $backend 2>/dev/null' EXIT
 for _ in $(seq 50); do (echo > /dev/tcp/localhost/$port) 2>/dev/null && break; sleep 0.2; done
-mvn -B -q test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dzenith_host="http://localhost:$port/" | grep -E '^(start|screen|picture|  )'
+mvn -B -q test-compile surefire:test@default-test -Dtest=AppStart -Dsurefire.failIfNoSpecifiedTests=false -Dzenith_host="http://localhost:$port/" | grep -E '^(start|screen|picture|  )'
