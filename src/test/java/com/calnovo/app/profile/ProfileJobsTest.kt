@@ -189,19 +189,27 @@ class ProfileJobsTest {
         waitFor { !reread.isLoading && reread.preferences!!.first { it.type == NotificationPreferenceType.NEW_ISSUE }.enabled != newIssue.enabled }
     }
 
+    private fun supportViewModel() = SupportViewModel(
+        app, config, ResourceStringProvider(app.resources), MoreAnalytics(Analytics()), profileInteractor, ProfileNavigator(app, dispatcher),
+        WebViewNavigator(app, dispatcher), ExternalLinksNavigator(app, dispatcher), ZendeskNavigator(app, dispatcher),
+        DeviceMetadataMapper(), CoroutineDispatchers(),
+    )
+
     @Test
     fun `contact opens the contact page with the device details`() {
         signIn()
-        val resources = ResourceStringProvider(app.resources)
-        val vm = SupportViewModel(
-            app, config, resources, MoreAnalytics(Analytics()), profileInteractor, ProfileNavigator(app, dispatcher),
-            WebViewNavigator(app, dispatcher), ExternalLinksNavigator(app, dispatcher), ZendeskNavigator(app, dispatcher),
-            DeviceMetadataMapper(), CoroutineDispatchers(),
-        )
+        val vm = supportViewModel()
         val page = nextScreen { vm.onContactUsClick() }
         val url = page.getStringExtra(WebViewActivity.EXTRA_URL)!!
         assertTrue(url, url.startsWith(app.getString(com.calnovo.app.R.string.contact_us_url) + "?app_version="))
         assertTrue(url, url.contains("user_id=${userManager.getUserId()}"))
+    }
+
+    @Test
+    fun `FAQ opens the help centre with its categories and the device details`() {
+        val vm = supportViewModel()
+        val url = nextScreen { vm.onFaqClick() }.getStringExtra(WebViewActivity.EXTRA_URL)!!
+        assertTrue(url, url.startsWith("https://www.calnovo.example/help-center?categories=&contact_us=false&app_version="))
     }
 
     @Test
