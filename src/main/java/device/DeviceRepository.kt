@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 /** This installation's device identity, as the identity service counts devices for the limit. */
 class DeviceRepository @Inject constructor(
-    @Suppress("unused") private val context: Context,
+    val context: Context,
     private val preferences: SharedPreferences,
 ) {
     /** Made once and kept, so the same device is not counted twice. */

@@ -27,8 +27,9 @@ import java.util.stream.Collectors;
 
 /**
  * The stand-in backend's data and state: the shop content read from data.json, and the accounts,
- * tokens, devices, libraries, subscriptions, followed items, saved articles and bookmarks that
- * calls create and change. Each endpoint is one method registered in {@link #register}.
+ * tokens, devices, libraries, subscriptions, followed items, saved articles, bookmarks and
+ * recommendation events that calls create and change. Each endpoint is one method registered in
+ * {@link #register}.
  * Sign-in is plain: accounts it registered (or data.json lists), tokens it issued.
  */
 public final class Backend {
@@ -146,6 +147,9 @@ public final class Backend {
     private final Map<String, Token> tokens = new HashMap<>();
     private final Map<String, Integer> usedPurchaseTokens = new HashMap<>();
     private long nextId = 10_000;
+    /** The recommendation service's counted events: per visitor (user or device), per publication. */
+    private final Map<String, Map<Integer, Integer>> recommendationEvents = new HashMap<>();
+    private static final List<String> COUNTED_EVENTS = List.of("VIEW", "READ", "BUY");
 
     Backend(File dataFile) {
         JsonObject data;
@@ -200,6 +204,11 @@ public final class Backend {
     /** The ids of the issues in a user's library. */
     public List<Integer> libraryIssueIds(long userId) {
         return accounts.get(userId).library.stream().map(e -> e.issueId).collect(Collectors.toList());
+    }
+
+    /** The views, reads and buys of a publication that the recommendation service counted, for anyone. */
+    public int recommendationEvents(int publicationId) {
+        return recommendationEvents.values().stream().mapToInt(counts -> counts.getOrDefault(publicationId, 0)).sum();
     }
 
     void register(BackendServer s) {
@@ -272,6 +281,9 @@ public final class Backend {
         s.route("GET", "/content/v1/issues/(\\d+)/pages/(\\d+)\\.pdf", this::page);
         s.route("GET", "/content/v1/issues/(\\d+)/stories/(\\d+)\\.html", this::story);
         s.route("GET", "/images/(issues|banners|articles)/(\\d+)/(\\w+)\\.png", this::image);
+        // the recommendation service (yusp)
+        s.route("GET", "/yusp/recommendations", this::recommendations);
+        s.route("POST", "/yusp/events", this::recommendationEvent);
     }
 
     // ---- tokens and sign-in ----
@@ -829,17 +841,20 @@ public final class Backend {
                 .collect(Collectors.toList());
         if ("+cover_date".equals(c.q("sort"))) list.sort(byCoverDateDesc().reversed());
         List<JsonObject> result = new ArrayList<>();
-        for (JsonObject issue : pageOf(list, c.qInt("page", 1), c.qInt("limit", 20))) {
-            JsonObject item = new JsonObject();
-            item.addProperty("id", issue.get("id").getAsInt());
-            item.addProperty("name", str(issue, "name"));
-            item.addProperty("coverImage", cover(issue, c.base));
-            item.addProperty("coverDate", str(issue, "coverDate"));
-            item.addProperty("publicationId", publication.get("id").getAsString());
-            item.add("publication", named(str(publication, "name")));
-            result.add(item);
-        }
+        for (JsonObject issue : pageOf(list, c.qInt("page", 1), c.qInt("limit", 20))) result.add(issueListItem(issue, publication, c.base));
         return Reply.page(result, meta(list.size(), (c.qInt("page", 1) - 1) * c.qInt("limit", 20), c.qInt("limit", 20)));
+    }
+
+    /** An issue as the issue lists and the recommendations give it. */
+    private JsonObject issueListItem(JsonObject issue, JsonObject publication, String base) {
+        JsonObject item = new JsonObject();
+        item.addProperty("id", issue.get("id").getAsInt());
+        item.addProperty("name", str(issue, "name"));
+        item.addProperty("coverImage", cover(issue, base));
+        item.addProperty("coverDate", str(issue, "coverDate"));
+        item.addProperty("publicationId", publication.get("id").getAsString());
+        item.add("publication", named(str(publication, "name")));
+        return item;
     }
 
     private Reply issue(Call c) {
@@ -1398,6 +1413,48 @@ public final class Backend {
             throw new HttpError(403, NOT_ENTITLED);
         }
         return issue;
+    }
+
+    // ---- the recommendation service (yusp) ----
+
+    /**
+     * The latest issues of the publications recommended to the visitor: beside publicationId, the other
+     * publications that share a category with it; in categoryId, its publications. Ranked by the views,
+     * reads and buys the visitor was counted for each, then by newest cover; paged; bare JSON.
+     */
+    private Reply recommendations(Call c) {
+        Map<Integer, Integer> counts = recommendationEvents.getOrDefault(visitor(c.q("userId"), c.q("deviceId")), Map.of());
+        String around = c.q("publicationId");
+        JsonObject beside = around == null ? null : publications.get(Integer.parseInt(around));
+        List<Integer> wanted = beside != null ? ints(beside.getAsJsonArray("categoryIds"))
+                : c.q("categoryId") != null ? List.of(Integer.parseInt(c.q("categoryId"))) : List.of();
+        List<JsonObject> found = publications.values().stream()
+                .filter(p -> p != beside && ints(p.getAsJsonArray("categoryIds")).stream().anyMatch(wanted::contains))
+                .sorted(Comparator.comparingInt((JsonObject p) -> -counts.getOrDefault(p.get("id").getAsInt(), 0))
+                        .thenComparing(p -> str(latestIssue(p), "coverDate"), Comparator.reverseOrder()))
+                .collect(Collectors.toList());
+        List<JsonObject> result = new ArrayList<>();
+        for (JsonObject publication : pageOf(found, c.qInt("page", 1), c.qInt("limit", 20))) {
+            JsonObject item = issueListItem(latestIssue(publication), publication, c.base);
+            item.addProperty("recommendationId", UUID.randomUUID().toString());
+            result.add(item);
+        }
+        return Reply.bare(200, result);
+    }
+
+    /** Counts a view, read or buy of the event's publications for its visitor; other events are taken and dropped. */
+    private Reply recommendationEvent(Call c) {
+        JsonObject event = c.bodyObject();
+        if (COUNTED_EVENTS.contains(str(event, "type"))) {
+            Map<Integer, Integer> counts = recommendationEvents.computeIfAbsent(visitor(str(event, "userId"), str(event, "deviceId")), v -> new HashMap<>());
+            event.getAsJsonArray("itemIds").forEach(id -> counts.merge(id.getAsInt(), 1, Integer::sum));
+        }
+        return Reply.status(204);
+    }
+
+    /** A signed-in user, or a device signed out. */
+    private static String visitor(String userId, String deviceId) {
+        return userId != null ? "user " + userId : "device " + deviceId;
     }
 
     // ---- helpers ----

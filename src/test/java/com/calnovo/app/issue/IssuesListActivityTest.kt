@@ -11,6 +11,9 @@ import com.calnovo.app.issue.entitlements.model.IssueView
 import com.calnovo.app.issue.filter.presentation.FilterDialogFragment
 import com.calnovo.app.issue.main.presentation.view.IssueListAdapter
 import com.calnovo.app.issue.main.presentation.view.IssuesListActivity
+import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
+import com.calnovo.app.search.category.presentation.activity.CategoryIssueListActivity
+import com.calnovo.app.search.category.presentation.view.CategorySortBottomSheet
 import com.calnovo.core.presentation.view.CalnovoToolbar
 import com.calnovo.data.db.AppDatabase
 import com.calnovo.data.repository.NewsstandsRepositoryImpl
@@ -78,6 +81,29 @@ class IssuesListActivityTest {
 
         settle { list.adapter!!.itemCount == 1 }
         assertEquals(200, (list.adapter as IssueListAdapter).getItem(0)!!.publicationId)
+    }
+
+    @Test
+    fun `a category sorted as recommended ranks first the publication whose issue page was viewed`() {
+        val intent = CategoryIssueListActivity.getCallingIntent(backend.app, 13, "Food & Cooking")
+        val activity = Robolectric.buildActivity(CategoryIssueListActivity::class.java, intent).setup().get()
+        val list = activity.findViewById<RecyclerView>(ViewIds.recycler_view)
+        fun order() = (0 until list.adapter!!.itemCount).map { (list.adapter as IssueListAdapter).getItem(it)!!.publicationId }
+        fun sortRecommended(expected: List<Int>) {
+            activity.findViewById<CalnovoToolbar>(ViewIds.toolbar_issue_list_id).menu.performIdentifierAction(0, 0)
+            shadowOf(Looper.getMainLooper()).idle()
+            activity.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG)!!.requireView()
+                .findViewById<View>(ViewIds.recommended_sort_type)!!.performClick()
+            settle { order() == expected }
+            assertEquals(expected, order())
+        }
+        settle { list.adapter!!.itemCount == 2 }
+        // Nothing viewed yet: the newest cover first (the backend's own order is by name).
+        sortRecommended(listOf(200, 300))
+
+        Robolectric.buildActivity(MagazineProfileActivity::class.java, MagazineProfileActivity.getCallingIntent(backend.app, IssueView(3101, 300), "Shop")).setup()
+        settle { backend.server.backend().recommendationEvents(300) > 0 }
+        sortRecommended(listOf(300, 200))
     }
 
     private fun settle(done: () -> Boolean) = repeat(100) { if (!done()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(100) } }

@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager
 import com.calnovo.app.ApplicationComponent
 import com.calnovo.app.CalnovoApplication
 import com.calnovo.app.issue.entitlements.model.IssueView
+import com.calnovo.app.issue.main.presentation.view.IssueListAdapter
+import com.calnovo.app.issue.recommendation.presentation.RecommendedIssuesListActivity
 import androidx.fragment.app.DialogFragment
 import com.calnovo.app.issue.magazineprofile.presentation.FreePurchaseDialogFragment
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
@@ -189,6 +191,25 @@ class IssuePageTest {
         val list = Robolectric.buildActivity(TocListActivity::class.java, next).setup().get()
         val stories = list.findViewById<RecyclerView>(ViewIds.recycler_view)!!
         waitFor { stories.adapter?.itemCount == 1 }
+    }
+
+    @Test
+    fun `the page recommends the latest issues of the other publications in its categories, all in their list, each opening its page`() {
+        val activity = open(2102, 200)
+        val row = activity.findViewById<android.view.View>(ViewIds.recommended_issues_recyclerview)
+        waitFor { row.findViewById<RecyclerView>(ViewIds.recycler_view)?.adapter?.itemCount == 1 }
+        row.findViewById<android.view.View>(ViewIds.tv_view_all)!!.performClick()
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RecommendedIssuesListActivity::class.java.name, next.component!!.className)
+
+        val list = Robolectric.buildActivity(RecommendedIssuesListActivity::class.java, next).setup().get()
+        val issues = list.findViewById<RecyclerView>(ViewIds.recycler_view)!!
+        waitFor { issues.adapter?.itemCount == 1 && issues.childCount > 0 }
+        assertEquals(3101, (issues.adapter as IssueListAdapter).getItem(0)!!.issueId)
+        issues.getChildAt(0).performClick()
+        val page = shadowOf(list).nextStartedActivity
+        assertEquals(MagazineProfileActivity::class.java.name, page.component!!.className)
+        assertEquals(3101, page.getParcelableExtra<IssueView>("ISSUE_VIEW")!!.issueId)
     }
 
     @Test
