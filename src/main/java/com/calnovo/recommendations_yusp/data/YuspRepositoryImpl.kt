@@ -1,6 +1,7 @@
 package com.calnovo.recommendations_yusp.data
 
 import com.calnovo.app.R
+import com.calnovo.sdk.base.data.api.hostSetting
 import com.calnovo.services.model.response.IssueItemDto
 import device.DeviceRepository
 import javax.inject.Inject
@@ -21,10 +22,8 @@ class YuspRepositoryImpl @Inject constructor(
 ) : YuspRepository {
 
     private val api: YuspApi by lazy {
-        val host = System.getProperty("yusp_host")?.takeIf { it.isNotBlank() }
-            ?: deviceRepository.context.getString(R.string.yusp_host)
         Retrofit.Builder()
-            .baseUrl(host)
+            .baseUrl(deviceRepository.context.hostSetting("yusp_host", R.string.yusp_host))
             .client(OkHttpClient())
             .addConverterFactory(GsonConverterFactory.create())
             .build()
