@@ -61,8 +61,8 @@ class ArticlesPagerAdapter(
     fun refreshPages(newList: List<ArticlesTab>) {
         articlesLists = newList
 
-        // Forget the cached fragments of tabs that are also in the new list.
-        (pages.keys intersect articlesLists).forEach { pages.remove(it) }
+        // Forget the cached fragments of tabs that are not in the new list.
+        (pages.keys subtract articlesLists).forEach { pages.remove(it) }
         notifyDataSetChanged()
     }
 }
