@@ -113,8 +113,8 @@ class StorefrontTracker @Inject constructor(private val analytics: Analytics) {
         // The first value of each pair becomes listName and the second becomes sourceScreen. Any
         // listType other than 0 or 1 sends both as empty strings.
         val (listName, sourceScreen) = when (listType) {
-            0 -> ScreenBackIssuesList to BackIssuesList
-            1 -> ScreenSpecialIssuesList to SpecialIssuesList
+            0 -> BackIssuesList to ScreenBackIssuesList
+            1 -> SpecialIssuesList to ScreenSpecialIssuesList
             else -> "" to ""
         }
 
