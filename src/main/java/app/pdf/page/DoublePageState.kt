@@ -12,6 +12,8 @@ import app.reader.model.PdfPage
 import app.reader.model.PdfReaderState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -34,6 +36,8 @@ class DoublePageState(
     var screenBounds by mutableStateOf(Rect.Zero)
         private set
 
+    private var renderJob: Job? = null
+
     fun render(viewport: IntSize) {
         val ratio = (firstPage ?: secondPage)?.aspectRatio ?: return
         if (readerState.pageAspectRatio == 0f) readerState.pageAspectRatio = ratio
@@ -42,13 +46,15 @@ class DoublePageState(
         val height = (halfWidth / ratio).toInt().coerceAtLeast(1)
         val left = (viewport.width - 2 * halfWidth) / 2f
         val top = (viewport.height - height) / 2f
-        coroutineScope.launch {
+        renderJob?.cancel()
+        renderJob = coroutineScope.launch {
             val (leftPage, rightPage) = readerState.orderedPair(firstPage, secondPage)
             content = withContext(Dispatchers.IO) {
                 val pixels = IntArray(2 * halfWidth * height)
                 var links = PdfLinks()
                 listOf(leftPage, rightPage).forEachIndexed { side, page ->
                     page ?: return@forEachIndexed
+                    ensureActive()
                     val half = page.render(halfWidth)
                     val rows = minOf(height, half.height)
                     val row = IntArray(halfWidth)
