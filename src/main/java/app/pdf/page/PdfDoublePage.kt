@@ -51,10 +51,15 @@ fun PdfDoublePage(
                     PdfPage(it.file, it.passwords)
                 }
             }
-            val secondPage = second?.let {
-                withContext(Dispatchers.IO) {
-                    PdfPage(it.file, it.passwords)
+            val secondPage = try {
+                second?.let {
+                    withContext(Dispatchers.IO) {
+                        PdfPage(it.file, it.passwords)
+                    }
                 }
+            } catch (e: Throwable) {
+                firstPage?.close()
+                throw e
             }
             pageContent = DoublePageState(
                 coroutineScope = coroutineScope,
