@@ -43,10 +43,10 @@ class PdfPage(file: File, passwords: List<String>?) : Closeable {
             // PDF space starts bottom left, the links' fractions top left.
             PdfLinks.Link(
                 Rect(
-                    r.lowerLeftX / size.width,
-                    1f - r.upperRightY / size.height,
-                    r.upperRightX / size.width,
-                    1f - r.lowerLeftY / size.height
+                    (r.lowerLeftX - page.cropBox.lowerLeftX) / size.width,
+                    1f - (r.upperRightY - page.cropBox.lowerLeftY) / size.height,
+                    (r.upperRightX - page.cropBox.lowerLeftX) / size.width,
+                    1f - (r.lowerLeftY - page.cropBox.lowerLeftY) / size.height
                 ),
                 target
             )
