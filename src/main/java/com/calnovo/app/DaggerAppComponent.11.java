@@ -112,6 +112,8 @@ public final class DaggerAppComponent {
 
     private Provider<HomeView> provideViewProvider;
 
+    private Provider<HomePresenterContract> bindPresenterProvider;
+
 
     private Provider<IssueListInteractor> issueListInteractorProvider;
 
@@ -162,6 +164,8 @@ public final class DaggerAppComponent {
 
     private Provider<ArticlePlayerContract.ViewActions> bindPresenterProvider9;
 
+    private Provider<HomePresenter> homePresenterProvider;
+
 
     private Provider<MagazineProfilePresenter> magazineProfilePresenterProvider;
 
@@ -203,6 +207,7 @@ public final class DaggerAppComponent {
       // so each of its get() calls can build a new HomePresenter. bindPresenterProvider memoizes
       // the first result for the whole component. The raw Provider cast is needed because the
       // element type changes from HomePresenter to HomePresenterContract.
+      bindPresenterProvider = DoubleCheck.provider((Provider) (homePresenterProvider =
           new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 1)));
       provideIssueListContractProvider = DoubleCheck.provider(new SwitchingProvider<>(singletonCImpl,
           activityRetainedCImpl, activityCImpl, 3));
@@ -214,6 +219,7 @@ public final class DaggerAppComponent {
       // 4) and the concrete magazineProfilePresenterProvider are not guaranteed to hand out the
       // same object.
       bindMagazineProfilePresenterProvider = DoubleCheck.provider((Provider) (magazineProfilePresenterProvider =
+          new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, activityCImpl, 4)));
       // The interactor uses the paired pattern too. Anything that asks for BaseIssueListInteractor
       // gets one shared instance. A direct get() on issueListInteractorProvider (id 7) is not
       // memoized.
