@@ -147,6 +147,7 @@ public final class DaggerAppComponent {
      * The fragment this graph belongs to. Views derived from it, such as view(), are tied to this
      * one instance.
      */
+    private final Fragment fragment;
 
     private final StoryModule storyModule;
 
@@ -206,6 +207,7 @@ public final class DaggerAppComponent {
       return new StorefrontAnalytics(singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
+    private StorefrontInteractor storefrontInteractor() {
       // categoriesInteractor() and subscriptionBannerValidationInteractor() are built anew on
       // every call. Two storefront interactors never share them through this method.
       return new StorefrontInteractor(singletonCImpl.serviceConfigurationProvider.get(), singletonCImpl.bindYuspRepositoryProvider.get(), singletonCImpl.bindNewsstandsRepositoryProvider.get(), singletonCImpl.bindUserManagerRepositoryProvider.get(), singletonCImpl.bindResourceRepositoryProvider.get(), singletonCImpl.bindConfigurationRepositoryProvider.get(), singletonCImpl.newsstandsConverterProvider.get(), categoriesInteractor(), subscriptionBannerValidationInteractor());
@@ -241,6 +243,7 @@ public final class DaggerAppComponent {
       return StoryModule_ProvideViewFactory.provideView(storyModule, fragment);
     }
 
+    private WebViewNavigator webViewNavigator() {
       // Same context and dispatcher sources as profileNavigator(), for the same reason.
       return new WebViewNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
@@ -406,6 +409,8 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public void injectStorefrontFragment(StorefrontFragment storefrontFragment) {
+      injectStorefrontFragment2(storefrontFragment);
     }
 
     @Override
@@ -440,8 +445,10 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    private StorefrontFragment injectStorefrontFragment2(StorefrontFragment instance) {
       // The presenter field is filled from bindViewActionsProvider, typed as ViewActions rather
       // than a concrete presenter class.
+      StorefrontFragment_MembersInjector.injectPresenter(instance, bindViewActionsProvider.get());
       StorefrontFragment_MembersInjector.injectEventManager(instance, singletonCImpl.eventManagerImplProvider.get());
       return instance;
     }
