@@ -77,6 +77,14 @@ public final class DaggerAppComponent {
 
       private final int id;
 
+      ComponentProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+
+      @Override
+      public T get() {
+        switch (id) {
           case 100:
           // The SDK needs both the application context and the payment provider.
           return (T) sdk.SdkModule_ProvideSdkFactory.provideSdk(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)),
@@ -196,7 +204,10 @@ public final class DaggerAppComponent {
           case 133:
               di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
-
+          default:
+            throw new AssertionError(id);
+        }
+      }
     }
   }
 
