@@ -183,6 +183,9 @@ public final class DaggerAppComponent {
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
     // Each provider id selects the binding that SwitchingProvider builds.
+    private ViewModelCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandleParam, ViewModelLifecycle viewModelLifecycleParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
       // Most fields are plain SwitchingProviders, so each get() builds a new ViewModel. Ids must
       // be unique: two fields sharing an id would both build the same binding.
       this.aboutViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 0);
@@ -221,6 +224,7 @@ public final class DaggerAppComponent {
       this.welcomeAccountViewModelProvider = new SwitchingProvider<>(singletonCImpl, activityRetainedCImpl, viewModelCImpl, 31);
     }
 
+    private IssueListNavigator issueListNavigator() {
       // New navigator on every call. The application context comes from the singleton scope and
       // the NavigationDispatcher from the activity-retained parent. The cast happens at get()
       // time, so a provider bound to another type fails here with ClassCastException.
@@ -233,6 +237,7 @@ public final class DaggerAppComponent {
       return new IssueMoreInfoAnalytics((AnalyticsRepository) singletonCImpl.bindAnalyticsRepositoryProvider.get());
     }
 
+    private IssueNavigator issueNavigator() {
       return new IssueNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (NavigationDispatcher) activityRetainedCImpl.bindNavigationDispatcherProvider.get());
     }
 
@@ -298,6 +303,7 @@ public final class DaggerAppComponent {
       return new NotificationPreferencesUseCase((UserManagerRepository)singletonCImpl.userManagerProvider.get(), (AuthenticationService)singletonCImpl.bindAuthenticationRepositoryProvider.get(), (PublicationConfig)singletonCImpl.configurationRepositoryProvider.get());
     }
 
+    private OnboardingInteractor onboardingInteractor() {
       return new OnboardingInteractor((PublicationConfig)singletonCImpl.configurationRepositoryProvider.get(), (ResourcesRepository)singletonCImpl.resourcesRepositoryProvider.get());
     }
 
@@ -306,6 +312,7 @@ public final class DaggerAppComponent {
       return new OnboardingNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(singletonCImpl.applicationContextModule), (NavigationDispatcher) activityRetainedCImpl.bindNavigationDispatcherProvider.get());
     }
 
+    private PartialFhLoginInteractor partialFhLoginInteractor() {
       return new PartialFhLoginInteractor((NewsstandsService)singletonCImpl.bindNewsstandsRepositoryProvider.get(), (AuthenticationService)singletonCImpl.bindAuthenticationRepositoryProvider.get());
     }
 
@@ -365,8 +372,6 @@ public final class DaggerAppComponent {
      */
     static DeepLinkInteractor deepLinkInteractorFrom(final ViewModelCImpl viewModelCImpl) {
       return viewModelCImpl.deepLinkInteractor();
-    }
-
     }
 
     static FollowItemInteractor followItemInteractorFrom(final ViewModelCImpl viewModelCImpl) {
