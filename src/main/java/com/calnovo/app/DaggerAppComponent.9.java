@@ -151,8 +151,10 @@ public final class DaggerAppComponent {
           // NotificationPreferencesMapper, which is never injected or shared.
           return (T) new NotificationsPreferencesViewModel(SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.notificationPreferencesInteractorOf(viewModelCImpl), new NotificationPreferencesMapper(), ViewModelCImpl.resolvePreferencesAnalytics(viewModelCImpl));
 
+          case 21: // com.calnovo.app.onboarding.presentation.view.viewmodel.OnboardingViewModel 
           return (T) new OnboardingViewModel(ViewModelCImpl.onboardingInteractorOf(viewModelCImpl), ViewModelCImpl.homeNavigatorFrom(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
+          case 22: // com.calnovo.auth.zenith.presentation.partialform.PartialFhViewModel 
           // one place.
           return (T) new PartialFhViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolvePartialFhLoginInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
@@ -191,14 +193,19 @@ public final class DaggerAppComponent {
           case 31: // com.calnovo.app.profile.account.welcome.WelcomeAccountViewModel 
           return (T) new WelcomeAccountViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), SingletonCImpl.getAuthAnalytics(singletonCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get());
 
+          case 32: // com.calnovo.auth.zenith.presentation.changepassword.ZenithChangePasswordViewModel 
           return (T) new ZenithChangePasswordViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.resolveZenithChangePasswordInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
+          case 33: // com.calnovo.auth.zenith.presentation.forgotpassword.ZenithForgotPasswordViewModel 
           return (T) new ZenithForgotPasswordViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.resolveZenithForgotPasswordInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
+          case 34: // com.calnovo.auth.zenith.presentation.loginform.ZenithLoginViewModel 
           return (T) new ZenithLoginViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveZenithLoginInteractor(viewModelCImpl), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
+          case 35: // com.calnovo.auth.zenith.presentation.register.ZenithRegisterViewModel 
           return (T) new ZenithRegisterViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithRegisterInteractor(viewModelCImpl), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), ActivityRetainedCImpl.getZenithNavigator(activityRetainedCImpl), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), SingletonCImpl.getResourcesRepository(singletonCImpl).get(), ViewModelCImpl.resolveWebViewNavigator(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
+          case 36: // com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel 
           return (T) new ZenithVerificationViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithVerifyEmailInteractor(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
 
 
