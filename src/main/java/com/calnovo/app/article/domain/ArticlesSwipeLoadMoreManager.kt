@@ -8,6 +8,7 @@ import dagger.Lazy
 import timber.log.Timber
 import javax.inject.Inject
 import javax.inject.Singleton
+import kotlin.coroutines.cancellation.CancellationException
 
 /* Loads the next page of articles for the article swipe, either from a search query or from an explore tab.
     Explore results that are already in the swipe list are left out. */
@@ -61,14 +62,16 @@ class ArticlesSwipeLoadMoreManager @Inject constructor(
                 }
                 else -> null
             }
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Exception) {
-            // Any failure is only logged at debug level and then ends paging like an empty result.
-            Timber.d("Failed to load next page for $input")
-            null
+            // A failure is logged and returns no ids with the same page, so paging can go on.
+            Timber.w(ex, "Failed to load next page for $input")
+            return emptyList<IssueArticleId>() to nextPage
         }
 
-        // On success, returns the ids and the page after this one (page 3 gives 4). A failure or
-        // an unknown input type returns EMPTY.
+        // On success, returns the ids and the page after this one (page 3 gives 4). An unknown
+        // input type returns EMPTY.
         return (nextPageArticles ?: return EMPTY) to nextPage.plus(1)
     }
 }
