@@ -161,7 +161,7 @@ class ArticlesPagePresenter @Inject constructor(
                 val articleExploreSwipeInputExplore = ArticleSwipeInputExplore(nextPageNum, this.articlesTab)
                 calnovoSdkInteractor.openArticles(
                     articles = articlesIds,
-                    startIndex = index,
+                    startIndex = articleList.take(index).count { it.relatedIssue != null },
                     ctaSource = meteredPaywallSourceScreen,
                     swipeInput = articleExploreSwipeInputExplore
                 )
