@@ -30,6 +30,7 @@ class ArticlesFragment : ArticlesFragmentBase<FragmentArticlesBinding>(), Articl
     private var currentTabPosition: Int = 0
     private lateinit var adapter: ArticlesPagerAdapter
     private var tabMediator: TabLayoutMediator? = null
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val isLatestNews: Boolean by lazy {
         arguments?.getBoolean(EXTRA_LATEST_NEWS, false) ?: false
@@ -39,7 +40,8 @@ class ArticlesFragment : ArticlesFragmentBase<FragmentArticlesBinding>(), Articl
         adapter = ArticlesPagerAdapter(this@ArticlesFragment, emptyList(), this@ArticlesFragment)
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = 5
-        binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { binding.viewPager.unregisterOnPageChangeCallback(it) }
+        pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
 
@@ -50,11 +52,13 @@ class ArticlesFragment : ArticlesFragmentBase<FragmentArticlesBinding>(), Articl
                     articlesPresenter.onTabSelected(position)
                 }
             }
-        })
+        }
+        binding.viewPager.registerOnPageChangeCallback(pageChangeCallback!!)
 
         // The mediator is only created here. toggleTabsIfRequired attaches it once the presenter
         // says tabs should show. The empty-list check covers tabs being configured before any tab
         // list is loaded.
+        tabMediator?.let { if (it.isAttached) it.detach() }
         tabMediator = TabLayoutMediator(binding.exploreTabs, binding.viewPager, { tab, position ->
             if (articlesPresenter.articlesTabList.isNotEmpty()) {
                 tab.text = articlesPresenter.articlesTabList[position].tabName
