@@ -375,7 +375,7 @@ class ArticlesPageFragment : ArticlesPageFragmentBase<ArticlesPageBinding>(),
                     recyclerView.scheduleLayoutAnimation()
                 }
             } else {
-                adapter.notifyItemRangeChanged(size, storyViewList.size + 1)
+                adapter.notifyItemRangeInserted(storyViewList.size - size, size)
             }
             listener?.onSuccess(currentTab)
         }
