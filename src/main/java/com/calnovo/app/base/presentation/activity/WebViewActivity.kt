@@ -163,9 +163,8 @@ open class WebViewActivity : BaseActivity() {
 
 	private fun initViews() {
 		url = intent.extras?.let { getUrl(it) } ?: ""
-		// After this line it is never null, so trackScreen reports the screen even when no name
-		// was passed.
-		screenTrackerName = intent.extras?.let { getScreenTrackName(it) } ?: ""
+		// A missing or empty name leaves it null, so trackScreen reports no screen view.
+		screenTrackerName = intent.extras?.let { getScreenTrackName(it) }?.takeIf { it.isNotEmpty() }
 		toolbarTitle = intent.extras?.let { getTitle(it) } ?: ""
 
 		loadData(url)
