@@ -81,11 +81,10 @@ class ContentListAdapter(
                         item.isSaved ?: false
                     )
                 }
-                // The adapter's list title labels the card here, while TOC cards use each story's
-                // own title.
+                // Each story's own title labels the card, as it does for TOC cards.
                 storyHolder.itemView.contentDescription = context.resources.getString(
                     R.string.a11y_list_article_card,
-                    title
+                    item.title
                 )
             }
         } else if(type == "toc_article"){
