@@ -256,7 +256,7 @@ fun IssueCard(
                     .height(88.dp)
                     .composed {
                         if (onMoreOptionsClick != null) {
-                            modifier.clickable(onClick = onMoreOptionsClick)
+                            Modifier.clickable(onClick = onMoreOptionsClick)
                         } else {
                             this
                         }
