@@ -113,7 +113,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         // do.
         if (listener == null) {
             button?.gone()
-        } else button?.setOnClickListener(listener)
+        } else button?.apply { visible(); setOnClickListener(listener) }
         emptyView?.findViewById<ImageView?>(ViewIds.empty_state_view_image_iv)
             ?.setImageResource(image)
         emptyView?.findViewById<TextView>(ViewIds.empty_state_view_title_tv)?.setText(title)
@@ -122,6 +122,7 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
         if (message != null && emptyView?.findViewById<TextView>(ViewIds.empty_state_view_message_tv)
             ?.setText(message) != null
         ) {
+            emptyView?.findViewById<TextView>(ViewIds.empty_state_view_message_tv)?.visible()
         } else emptyView?.findViewById<TextView>(ViewIds.empty_state_view_message_tv)?.gone()
     }
 
