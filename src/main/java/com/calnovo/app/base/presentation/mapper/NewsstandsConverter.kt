@@ -216,12 +216,12 @@ class NewsstandsConverter @Inject constructor(
     }
 
     private fun isBannerValid(dto: CompactListItemDto<*>): Boolean {
-        // NotSubscribed passes when signed out or when the item validates; it fails only for a
-        // signed-in user whose item does not validate.
+        // NotSubscribed passes when signed out or when the item does not validate; it fails only
+        // for a signed-in user whose item validates.
         return when (NewsstandsApiConverter.toConditionType(dto.meta?.conditions)) {
             is ConditionType.SignedOut -> !isUserLogged
             is ConditionType.SignedIn -> isUserLogged
-            is ConditionType.NotSubscribed -> !(isUserLogged && !NewsstandsApiConverter.isValidated(dto))
+            is ConditionType.NotSubscribed -> !(isUserLogged && NewsstandsApiConverter.isValidated(dto))
             is ConditionType.Subscribed -> NewsstandsApiConverter.isValidated(dto)
             is ConditionType.Empty -> true
         }
