@@ -15,6 +15,7 @@ import com.calnovo.app.consent.presentation.components.ConsentNavHost
 import com.calnovo.app.splash.domain.SplashInteractor
 import com.calnovo.styles.setThemedContent
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -43,6 +44,7 @@ class ConsentActivity : ConsentBaseActivity() {
         }
     }
 
+    @HiltViewModel
     class ConsentViewModel @Inject constructor(
         private val splashInteractor: SplashInteractor,
         private val homeNavigator: HomeNavigator,
