@@ -19,6 +19,8 @@ class FilterDialogFragment : BaseDialogFragment(), FilterView, OnFilterMenuListe
 
         val TAG: String = FilterDialogFragment::class.java.simpleName
 
+        private const val MENU_FRAGMENT_TAG = "FilterMenuFragment"
+
         @JvmStatic
         fun newInstance(
             filterTypes: List<FilterType>?,
@@ -144,12 +146,18 @@ class FilterDialogFragment : BaseDialogFragment(), FilterView, OnFilterMenuListe
     }
 
     private fun showFilterMenuFragment() {
-        // The menu is built from the options present at view creation; later changes arrive
+        val restoredMenu = childFragmentManager
+            .findFragmentByTag(MENU_FRAGMENT_TAG) as? FilterMenuFragment
+        if (restoredMenu != null) {
+            filterMenuFragment = restoredMenu
+            return
+        }
+        // A new menu is built from the options present at view creation; later changes arrive
         // through updateFilters.
         filterMenuFragment = FilterMenuFragment.newInstance(presenter.filterOptions)
         childFragmentManager
             .beginTransaction()
-            .add(binding.fragmentContainer.id, filterMenuFragment!!)
+            .add(binding.fragmentContainer.id, filterMenuFragment!!, MENU_FRAGMENT_TAG)
             .commit()
     }
 
