@@ -134,7 +134,7 @@ class ReadLatestIssueDialogFragment : BaseDialogFragment(), LatestIssuesView {
     override fun showForbiddenDownloadError(publicationId: Int, issueId: Int) {
         ForbiddenDownloadDialogFragment
             .newInstance(publicationId, issueId)
-            .show(childFragmentManager, ForbiddenDownloadDialogFragment.TAG)
+            .show(parentFragmentManager, ForbiddenDownloadDialogFragment.TAG)
         dismiss()
     }
 
