@@ -7,6 +7,7 @@ import com.calnovo.app.issue.entitlements.model.IssueView
 import com.calnovo.app.issue.main.domain.interactor.BaseIssueListInteractor
 import com.calnovo.app.issue.main.navigator.IssueNavigator
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
+import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.presenter.BasePresenter
 import connectivity.ConnectivityServiceConnection
 import navigation.HomeNavigator
@@ -41,6 +42,7 @@ open class IssuesListPresenter(
     private var page = 0
     private var lastPage = false
     private var loading = false
+    private var pageTask: CoroutineTask? = null
 
     fun initialize(listId: String, listType: String?, title: String?, sourceScreen: String) {
         this.listId = listId
@@ -65,6 +67,8 @@ open class IssuesListPresenter(
     /** Loads the list again from its first page. */
     fun loadIssues() {
         issues.clear()
+        pageTask?.cancel()
+        loading = false
         page = 0
         lastPage = false
         loadNextPage()
@@ -74,12 +78,13 @@ open class IssuesListPresenter(
     fun loadNextPage() {
         if (loading || lastPage) return
         if (!connectivity.isConnected(context)) {
+            view.hideLoading()
             view.showErrorView(noConnection = true)
             return
         }
         loading = true
         view.showLoading()
-        runTask(
+        pageTask = runTask(
             { loadPage(page + 1, PAGE_LIMIT) },
             onSuccess = { items ->
                 loading = false
