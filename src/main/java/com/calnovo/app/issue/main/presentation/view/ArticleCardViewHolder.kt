@@ -210,8 +210,8 @@ class ArticleCardViewHolder(
         // excerpt before image.
         publicationName?.let { setPublicationName(it) }
         categoryName?.let { setCategoryName(it) }
-        issueName?.let { setIssueName(it) }
-        section?.let { setSection(it) }
+        setIssueName(issueName ?: "")
+        setSection(section ?: "")
 
         setTitle(title)
         setExcerpt(excerpt)
