@@ -32,13 +32,13 @@ class IssueListAdapter(
         // selected.
         configureBulkModeIfSelected(issueViewHolder, model)
 
-        // The cover is loaded only when the item has a URL. Otherwise the image view is left as it
-        // was.
+        // The cover is loaded only when the item has a URL. Otherwise the image view is cleared.
+        val coverView = itemView.findViewById<ImageView>(ViewIds.iv_cover)
         coverImage?.let {
-            itemView.findViewById<ImageView>(ViewIds.iv_cover)?.also { view ->
+            coverView?.also { view ->
                 view.load(resolve(coverImage))
             }
-        }
+        } ?: coverView?.setImageDrawable(null)
 
         itemView.findViewById<TextView>(ViewIds.tv_publication_name)?.apply { text = model.publicationName }
 
