@@ -28,7 +28,10 @@ class TocListPresenter(
                 view.hideLoading()
                 view.showTocList(it)
             },
-            onError = { if (it.isNetworkError()) view.onNetworkError() else view.onUnexpectedError() },
+            onError = {
+                view.hideLoading()
+                if (it.isNetworkError()) view.onNetworkError() else view.onUnexpectedError()
+            },
             coroutineDispatchers = coroutineDispatchers,
         )
     }
