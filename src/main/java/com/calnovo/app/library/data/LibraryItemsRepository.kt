@@ -36,14 +36,19 @@ class LibraryItemsRepository @Inject constructor(
      * downloaded keeps its state until the reader reports it stored.
      */
     suspend fun refreshLibraryItems(locally: Boolean = false) = withContext(dispatchers.io) {
-        val current = issues().associateBy { it.issueId }
-        val issues = issuesInteractor.getLibraryIssues(fromBackend = !locally).map { issue ->
+        val loaded = issuesInteractor.getLibraryIssues(fromBackend = !locally)
+        val bookmarks = bookmarksInteractor.getBookmarks(keepTransient(loaded, issues()), sync = !locally)
+        allItems.update { items -> keepTransient(loaded, items.filterIsInstance<LibraryIssueItem>()) + bookmarks }
+    }
+
+    private fun keepTransient(loaded: List<LibraryIssueItem>, currentIssues: List<LibraryIssueItem>): List<LibraryIssueItem> {
+        val current = currentIssues.associateBy { it.issueId }
+        return loaded.map { issue ->
             val old = current[issue.issueId]
             if (old != null && issue.downloadStatus == DownloadStatus2.Remote && old.downloadStatus in TRANSIENT) {
                 issue.copy(downloadStatus = old.downloadStatus, downloadProgress = old.downloadProgress)
             } else issue
         }
-        allItems.value = issues + bookmarksInteractor.getBookmarks(issues, sync = !locally)
     }
 
     fun clear() {
