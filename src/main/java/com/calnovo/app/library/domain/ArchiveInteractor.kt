@@ -32,8 +32,8 @@ class ArchiveInteractor @Inject constructor(
     }
 
     /** Stores each issue's archived state; false when an issue is not in the library. */
-    suspend fun updateArchiveState(states: List<ArchiveState>): Boolean = states.all { state ->
+    suspend fun updateArchiveState(states: List<ArchiveState>): Boolean = states.map { state ->
         issueStore.findIssue(state.issueId, state.publicationId)
             ?.let { issueStore.saveIssue(it.copy(isArchived = state.isArchived)) } ?: false
-    }
+    }.all { it }
 }
