@@ -9,6 +9,8 @@ import com.calnovo.app.base.presentation.mapper.getCategoryIcon
 class CategoryViewHolder(val binding: CategoryRecyclerItemHorizontalBinding) :
     BaseViewHolder(binding.root) {
 
+    private var pendingLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     fun bind(category: Category) {
         with(binding) {
             title.text = category.title
@@ -16,6 +18,8 @@ class CategoryViewHolder(val binding: CategoryRecyclerItemHorizontalBinding) :
             // manageNameLines only acts when maxLines is 2.
             title.maxLines = 2
 
+            // Drop a listener left from a previous bind that never got its layout pass
+            pendingLayoutListener?.let { title.viewTreeObserver.removeOnGlobalLayoutListener(it) }
             // Not measured yet: retry on layout until the line count can be decided
             if (!manageNameLines(title, category.title)) {
                 title.viewTreeObserver.addOnGlobalLayoutListener(object :
@@ -27,7 +31,7 @@ class CategoryViewHolder(val binding: CategoryRecyclerItemHorizontalBinding) :
                             title.viewTreeObserver.removeOnGlobalLayoutListener(this)
                         }
                     }
-                })
+                }.also { pendingLayoutListener = it })
             }
             getCategoryIcon(category.id)?.let { imageRes ->
                 icon.setImageResource(imageRes)
