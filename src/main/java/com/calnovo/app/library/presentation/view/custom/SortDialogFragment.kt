@@ -85,6 +85,7 @@ class SortDialogFragment : BaseSheetFragment(), SortingOptionsView {
         // The listener reads presenter.selectedOption when the post runs, 300 ms after the click,
         // not the value at click time.
         Handler(Looper.getMainLooper()).postDelayed({
+            if (!isAdded) return@postDelayed
             librarySortListener?.invoke(presenter.selectedOption)
             dismiss()
         }, 300L)
