@@ -89,7 +89,7 @@ class LibraryArticlesViewModel @Inject constructor(
         val articleList = savedArticles.map { IssueArticleId(it.issueId, it.articleId) }
 
         viewModelScope.launch {
-            // Failures here are caught and produce no snackbar.
+            // Failures here are caught and produce a snackbar with retry.
             runCatching {
                 if (!connectivityRepository.isConnected()) {
                     showSnackbarWithRetry(
@@ -105,6 +105,11 @@ class LibraryArticlesViewModel @Inject constructor(
                         )
                     )
                 }
+            }.onFailure {
+                showSnackbarWithRetry(
+                    application.getString(CommonStringResources.unexpected_error),
+                    onAction = { openArticle(position) }
+                )
             }
         }
     }
@@ -153,7 +158,7 @@ class LibraryArticlesViewModel @Inject constructor(
                         onAction = {
                             toggleSaveArticle(
                                 uniqueArticleId = uniqueArticleId,
-                                isSaved = false
+                                isSaved = !isSaved
                             )
                         }
                     )
@@ -164,7 +169,7 @@ class LibraryArticlesViewModel @Inject constructor(
 
                 showSnackbarWithRetry(
                     exceptionMessage,
-                    onAction = ::refreshSavedArticles
+                    onAction = { toggleSaveArticle(uniqueArticleId, isSaved) }
                 )
             }
 
