@@ -149,11 +149,9 @@ class LibraryMagazinesViewModel @Inject constructor(
             progress: Float,
             file: String
         ) {
-            // Progress callbacks can be frequent, so each repository write is moved off the main
-            // thread.
-            viewModelScope.launch(dispatchers.io) {
-                libraryItemsRepository.updateDownloadProgress(issueId, progress)
-            }
+            // Progress callbacks can be frequent; each write is made in callback order so that a
+            // later value, or the reset written on pause and stop, is never overwritten.
+            libraryItemsRepository.updateDownloadProgress(issueId, progress)
         }
 
         override fun onPause(publicationId: Int, issueId: Int) {
@@ -380,6 +378,9 @@ class LibraryMagazinesViewModel @Inject constructor(
                     else -> Unit
                 }
                 libraryNavigator.setResultOk()
+            }.onFailure {
+                Timber.w(it, "deletion error")
+                showSnackbar(CommonStringResources.unexpected_error)
             }
         }
         toggleEditMode(false)
@@ -468,8 +469,12 @@ class LibraryMagazinesViewModel @Inject constructor(
         isLoading = true
         viewModelScope.launch {
             runCatching {
-                // Failures are swallowed; isLoading is reset whether opening succeeds or not.
+                // Failures show an error snackbar; isLoading is reset whether opening succeeds or
+                // not.
                 calnovoSdkInteractor.openReader(publicationId, issueId, hasBookmark, pdfIndex, storyId)
+            }.onFailure {
+                Timber.w(it, "open reader error")
+                showSnackbar(CommonStringResources.unexpected_error)
             }
             isLoading = false
         }
