@@ -17,12 +17,14 @@ import com.calnovo.core.presentation.coroutine.CoroutineTask
 import com.calnovo.core.presentation.coroutine.isNetworkError as isNetworkException
 import com.calnovo.core.presentation.coroutine.launchTask
 import common.CommonStringResources
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.model.AccountModel
 import navigation.HomeNavigator
 import app.resources.StringIds
 
+@HiltViewModel
 class CydenexSelectorViewModel @Inject constructor(
     private val application: Application,
     private val newsstandsSelectorInteractor: NewsstandsSelectorInteractor,
