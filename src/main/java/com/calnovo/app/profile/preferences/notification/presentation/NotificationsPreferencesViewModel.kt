@@ -49,6 +49,7 @@ class NotificationsPreferencesViewModel @Inject constructor(
             try {
                 preferences = mapper.map(notificationPreferences.getNotificationPreferences(), offered)
             } catch (e: Exception) {
+                isLoading = false
                 showError()
             }
             isLoading = false
