@@ -223,7 +223,7 @@ class ThankYouViewModel @Inject constructor(
      * the ids match this order.
      */
     fun onReaderOpenError(publicationId: Int, issueId: Int, exception: Throwable) {
-        Timber.w("onReaderOpenError", exception)
+        Timber.w(exception, "onReaderOpenError")
         setLoading(false)
         orderResult?.let {
             if (it.publicationId == publicationId && it.issueId == issueId) {
