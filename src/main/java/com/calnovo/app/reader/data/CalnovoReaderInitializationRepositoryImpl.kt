@@ -18,7 +18,6 @@ import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
 import com.calnovo.app.issue.main.domain.interactor.SharingRepositoryInteractor
 import com.calnovo.app.profile.account.base.presentation.activity.AuthenticationActivity
-import com.calnovo.app.profile.main.presentation.view.ProfileFragment
 import com.calnovo.app.profile.preferences.display.domain.DisplayThemeOptions
 import com.calnovo.sdk.R
 import com.calnovo.sdk.CalnovoApiConfiguration
@@ -255,7 +254,9 @@ class CalnovoReaderInitializationRepositoryImpl
     }
 
     private fun getProfileIntent(): Intent {
-        return Intent(application, ProfileFragment::class.java)
+        val intent = Intent(application, HomeActivity::class.java)
+        intent.putExtra(TAB_MENU_ID_EXTRA, ViewIds.menu_account)
+        return intent
     }
 
     override fun setThankYouCallbackAction(
