@@ -100,7 +100,10 @@ class SearchItemsPresenter<T> @Inject constructor(
 
         // Tracking happens first, so the click is counted even when the story has no related issue
         // and nothing opens.
-        if (item.relatedIssue == null) return
+        if (item.relatedIssue == null) {
+            view.hideLoading()
+            return
+        }
 
         // The swipe list holds every StoryView in the dataset that has a related issue. Stories
         // without one are dropped. The swipe input asks for page actualPage + 1, e.g. page 3 after
