@@ -72,6 +72,7 @@ internal class SearchResultsFragment : BindingFragment<SearchBinding>(),
                 KEY_STORIES_FRAGMENT
             ) as SearchStoriesFragment?
             performSearch(searchString)
+            binding.viewPager.currentItem = it.getInt(KEY_TAB_POSITION)
         } ?: run {
             // Without saved state the query must come from the arguments; a missing argument makes
             // this cast throw.
@@ -116,7 +117,7 @@ internal class SearchResultsFragment : BindingFragment<SearchBinding>(),
 
         // Queries under two characters stop here, leaving searchString and the children unchanged,
         // though the search container has already been shown.
-        if (searchQuery == null || searchQuery.length < 2) return
+        if (searchQuery == null || searchQuery.trim().length < 2) return
 
         activity?.let {
             val searchView: SearchView? = it.findViewById<SearchView>(IdRes.top_searchview)
@@ -130,10 +131,10 @@ internal class SearchResultsFragment : BindingFragment<SearchBinding>(),
         // callback handed to the presenter.
         if (!screenIsInitialized) {
             presenter.configureScreen {
-                sendSearchQueryToChildren(searchQuery)
+                sendSearchQueryToChildren(searchString)
             }
         } else {
-            sendSearchQueryToChildren(searchQuery)
+            sendSearchQueryToChildren(searchString)
         }
     }
 
