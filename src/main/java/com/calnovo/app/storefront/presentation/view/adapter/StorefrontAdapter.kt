@@ -117,9 +117,11 @@ class StorefrontAdapter(
     }
 
     private fun setupBanners(holder: BannerViewHolder?, banners: StorefrontBanners) {
-        // A recycled holder keeps its adapter, so only the first bind builds one and later binds
-        // refill the same list.
-        if (holder?.autoScrollViewPager?.adapter == null) {
+        // A recycled holder keeps its adapter, so a new one is built only when the holder lacks the
+        // current adapter, and later binds refill the same list.
+        if (holder?.autoScrollViewPager?.adapter == null ||
+            holder?.autoScrollViewPager?.adapter !== pagerAdapter
+        ) {
             initBannerPager(holder)
         }
         pagerDataset?.clear()
