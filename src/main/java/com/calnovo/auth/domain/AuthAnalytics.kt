@@ -75,7 +75,7 @@ open class AuthAnalytics @Inject constructor(protected val analytics: Analytics)
     }
 
     fun trackActionDeleteAccount() {
-        analytics.trackClick("ActionDeleteAccount")
+        analytics.trackAction("ActionDeleteAccount")
     }
 
     fun trackClickDeleteAccount() {
