@@ -17,6 +17,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
@@ -57,9 +58,10 @@ public fun ZenithLoginScreen(
     onLoginSuccess: () -> Unit,
 ) {
     // A fresh random key per remembered instance gives this screen its own ZenithLoginViewModel
-    // instead of the one shared by class. remember drops the key when the screen leaves
-    // composition, so coming back creates a new ViewModel with empty fields.
-    val screenId = remember { UUID.randomUUID().toString() }
+    // instead of the one shared by class. rememberSaveable keeps the key across configuration
+    // changes and drops it when the screen leaves for good, so coming back creates a new
+    // ViewModel with empty fields.
+    val screenId = rememberSaveable { UUID.randomUUID().toString() }
     val viewModel: ZenithLoginViewModel = viewModel(key = screenId)
     val focusManager = LocalFocusManager.current
 
