@@ -173,7 +173,13 @@ fun PartialFhScreen(
                     )
 
                     Icon(
-                        painter = painterResource(id = R.drawable.ic_arrow_right),
+                        painter = painterResource(
+                            id = if (viewModel.isAccountSelected) {
+                                R.drawable.ic_arrow_down
+                            } else {
+                                R.drawable.ic_arrow_right
+                            }
+                        ),
                         contentDescription = null
                     )
                 }
