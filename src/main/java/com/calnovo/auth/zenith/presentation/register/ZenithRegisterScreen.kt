@@ -23,6 +23,7 @@ import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusDirection
@@ -56,7 +57,7 @@ fun ZenithRegisterScreen(
     onRegisterSuccess: () -> Unit
 ) {
     // A fresh key per screen instance so each one gets its own view model
-    val model = viewModel<ZenithRegisterViewModel>(key = remember { UUID.randomUUID().toString() })
+    val model = viewModel<ZenithRegisterViewModel>(key = rememberSaveable { UUID.randomUUID().toString() })
 
     val focusManager = LocalFocusManager.current
 
