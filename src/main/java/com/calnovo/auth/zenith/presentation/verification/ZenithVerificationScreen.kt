@@ -16,7 +16,7 @@ import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalFocusManager
@@ -52,7 +52,7 @@ internal fun ZenithVerificationScreen(
     onRegisterSuccess: () -> Unit
 ) {
     // Unique key so each screen instance gets its own view model
-    val viewModelId = remember { UUID.randomUUID().toString() }
+    val viewModelId = rememberSaveable { UUID.randomUUID().toString() }
     // A fresh key from the view model store yields a fresh view model instead of one shared with
     // other screens of the same type.
     val viewModel: ZenithVerificationViewModel = viewModel(key = viewModelId)
