@@ -18,9 +18,10 @@ import com.calnovo.auth.zenith.domain.ZenithVerifyEmailInteractor
 import com.calnovo.core.presentation.coroutine.CoroutineDispatchers
 import common.CommonStringResources
 import javax.inject.Inject
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import user.UserManagerRepository
@@ -39,10 +40,10 @@ class ZenithVerificationViewModel @Inject constructor(
     override val snackbarState = SnackbarHostState()
 
     /**
-     * With no replay or buffer, an emit while nothing is collecting is dropped, so the
-     * login-success signal only reaches a collector that is already subscribed.
+     * Buffered, so a login-success signal sent while nothing is collecting is held and
+     * delivered once to the next collector that subscribes.
      */
-    private val events = MutableSharedFlow<Unit>()
+    private val events = Channel<Unit>(Channel.BUFFERED)
 
     /**
      * Missing arguments fall back to an empty string rather than failing, and the empty values are
@@ -68,7 +69,7 @@ class ZenithVerificationViewModel @Inject constructor(
         scheduleResendCodeActivation()
     }
 
-    fun getEvents(): Flow<Unit> = events
+    fun getEvents(): Flow<Unit> = events.receiveAsFlow()
 
     fun getSourceScreen() = sourceScreen
     fun getEmail() = email
@@ -119,7 +120,7 @@ class ZenithVerificationViewModel @Inject constructor(
 
     fun loginSuccess() {
         viewModelScope.launch {
-            events.emit(Unit)
+            events.send(Unit)
         }
     }
 
