@@ -119,8 +119,9 @@ class ArticleReaderPresenter internal constructor(
                 }
             },
             onSuccess = {
-                saved = save
                 if (save) articleAnalytics.trackActionSaveArticle(view.getSource()) else articleAnalytics.trackActionDeleteArticle(view.getSource())
+                if (articleInformation != currentArticle) return@runTask
+                saved = save
                 view.showSavedArticleState(saved = save, feedback = true)
             },
             onError = { view.showRetrySavedArticle(articleInformation) },
