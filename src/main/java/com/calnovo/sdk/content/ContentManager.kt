@@ -55,7 +55,10 @@ class ContentManager(
         val issue = issueRepository.getIssue(issueId)
         if (issue != null) {
             downloadServiceInteractor.cancelDownload(issue.publicationId, issueId)
-            if (forceDelete) bookmarkInteractor.deleteIssueBookmarks(issue.publicationId, issueId)
+            if (forceDelete) {
+                bookmarkInteractor.deleteIssueBookmarks(issue.publicationId, issueId)
+                eventManager.invokeEvent(Event.BookmarkEvent)
+            }
         }
         sdkContentProvider.deleteIssue(issueId)
         true
