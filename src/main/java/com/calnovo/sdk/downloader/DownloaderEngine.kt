@@ -148,9 +148,10 @@ class DownloaderEngine @Inject constructor(
      * its next file and reports onIssueStopped itself; true when the issue was removed here.
      */
     fun cancel(publicationId: Int, issueId: Int): Boolean {
+        val previous = cancelledIssueId
         cancelledIssueId = issueId
         if (currentIssueId == issueId) return false
-        cancelledIssueId = null
+        cancelledIssueId = previous
         removeIssue(publicationId, issueId)
         return true
     }
