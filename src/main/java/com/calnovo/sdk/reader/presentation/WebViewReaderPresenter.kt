@@ -45,7 +45,8 @@ class WebViewReaderPresenter @Inject constructor(
                                         document.body.setAttribute('style','$themeStyle$customStyle');
                                         document.body.blur();
                                         for (i = 0; i < allTags.length; i++) {
-                                            allTags[i].setAttribute('style','${themeStyle} `value.getAttribute(\'style\')`' );
+                                            if (!allTags[i].hasAttribute('data-reader-style')) allTags[i].setAttribute('data-reader-style', allTags[i].getAttribute('style') || '');
+                                            allTags[i].setAttribute('style','${themeStyle}' + allTags[i].getAttribute('data-reader-style'));
                                         }
                                         document.getElementById('article-body').setAttribute('style','${themeStyle};font-size:${fontSize}em');
                                         """.trimMargin()
