@@ -37,7 +37,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @AndroidEntryPoint
-internal class PdfReaderActivity : Hilt_PdfReaderActivity(), TextToolsListener.PdfModeActions {
+internal class PdfReaderActivity : Hilt_PdfReaderActivity(), TextToolsListener.PdfModeActions,
+    SwitchToTextModeDialogFragment.SwitchToTextModeActionsListener {
 
     override val source: String get() = getString(R.string.zsdk_an_value_source_reader)
 
@@ -224,12 +225,12 @@ internal class PdfReaderActivity : Hilt_PdfReaderActivity(), TextToolsListener.P
         viewModel.onThemeChanged(theme)
     }
 
+    override fun onSwitchToTextModeClicked() = viewModel.onSwitchToTextMode()
+
     private fun showTextToolFeatureNotAvailable() {
         SwitchToTextModeDialogFragment.newInstance()
             .apply {
-                setSwitchToTextModeActionsListener(object : SwitchToTextModeDialogFragment.SwitchToTextModeActionsListener {
-                    override fun onSwitchToTextModeClicked() = viewModel.onSwitchToTextMode()
-                })
+                setSwitchToTextModeActionsListener(this@PdfReaderActivity)
                 setCurrentTheme(viewModel.currentTheme)
                 show(supportFragmentManager, SwitchToTextModeDialogFragment.TAG)
             }

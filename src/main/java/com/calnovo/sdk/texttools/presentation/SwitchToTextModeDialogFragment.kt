@@ -1,6 +1,7 @@
 package com.calnovo.sdk.texttools.presentation
 
 import android.app.Dialog
+import android.content.Context
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -26,6 +27,21 @@ class SwitchToTextModeDialogFragment : DialogFragment() {
         this.theme = theme
     }
 
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        if (listener == null) listener = context as? SwitchToTextModeActionsListener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.getString(KEY_THEME)?.let { theme = ReaderTheme.valueOf(it) }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString(KEY_THEME, theme.name)
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         AlertDialog.Builder(requireContext())
             .setMessage(R.string.zsdk_text_mode_only)
@@ -36,6 +52,7 @@ class SwitchToTextModeDialogFragment : DialogFragment() {
 
     companion object {
         const val TAG = "SwitchToTextModeDialogFragment"
+        private const val KEY_THEME = "theme"
 
         fun newInstance() = SwitchToTextModeDialogFragment()
     }
