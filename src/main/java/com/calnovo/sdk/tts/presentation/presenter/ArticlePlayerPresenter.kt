@@ -237,6 +237,7 @@ class ArticlePlayerPresenter @Inject constructor(
 
     private fun updateTotalDuration() {
         var duration = 0L
+        cumulativeDurations.clear()
 
         // Stores for each file the summed duration of the files before it
         audioList.list
