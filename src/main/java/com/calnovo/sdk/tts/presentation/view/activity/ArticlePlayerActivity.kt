@@ -16,10 +16,12 @@ import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import com.calnovo.sdk.tts.presentation.view.ArticlePlayerContract
 import com.google.android.exoplayer2.Player
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 /** Reads a story aloud: play/pause, the previous and next part, replay and the speed. */
 class ArticlePlayerActivity : Hilt_ArticlePlayerActivity(), ArticlePlayerContract.View {
 
+    @Inject
     lateinit var presenter: ArticlePlayerContract.ViewActions
 
     private lateinit var playPause: ImageButton
