@@ -46,27 +46,33 @@ class LoginService @Inject constructor(
             val errorBody = e.response()?.errorBody()?.string()
 
             if (errorBody != null) {
-                val gson = Gson()
-                val errorType = gson.fromJson(errorBody, CalnovoErrorType.AuthenticationException::class.java)
-                // Map known authentication error codes from the error body
-                when (errorType.code) {
-                    1020100002 -> {
-                        LoginResult.InvalidCredentials
+                try {
+                    val gson = Gson()
+                    val errorType = gson.fromJson(errorBody, CalnovoErrorType.AuthenticationException::class.java)
+                    // Map known authentication error codes from the error body
+                    when (errorType.code) {
+                        1020100002 -> {
+                            LoginResult.InvalidCredentials
+                        }
+                        1020100012 -> {
+                            LoginResult.DeviceLimitExceeded(errorType.details.max_devices)
+                        }
+                        1020100016 -> {
+                            LoginResult.AccountLocked
+                        }
+                        1020100017 -> {
+                            LoginResult.AccountSuspended
+                        }
+                        else -> {
+                            // Unmapped codes keep the original HttpException, so its HTTP status stays
+                            // available.
+                            LoginResult.UnexpectedError(e)
+                        }
                     }
-                    1020100012 -> {
-                        LoginResult.DeviceLimitExceeded(errorType.details.max_devices)
-                    }
-                    1020100016 -> {
-                        LoginResult.AccountLocked
-                    }
-                    1020100017 -> {
-                        LoginResult.AccountSuspended
-                    }
-                    else -> {
-                        // Unmapped codes keep the original HttpException, so its HTTP status stays
-                        // available.
-                        LoginResult.UnexpectedError(e)
-                    }
+                } catch (parseError: Exception) {
+                    // An error body that cannot be read as an authentication error keeps the
+                    // original HttpException.
+                    LoginResult.UnexpectedError(e)
                 }
             } else {
                 LoginResult.UnexpectedError(e)
