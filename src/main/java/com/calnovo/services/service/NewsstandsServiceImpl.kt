@@ -295,7 +295,7 @@ class NewsstandsServiceImpl @Inject constructor(
         api.searchStories(
             cydenexID = cydenexId,
             story_status = searchQuery,
-            push_asset_tag = "channel:tablet" + "AND" + "issue_status:1",
+            push_asset_tag = "channel:tablet" + " AND " + "issue_status:1",
             page = page,
             limit = 100,
             apiVersion = API_VERSION
