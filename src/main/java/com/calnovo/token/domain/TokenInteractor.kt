@@ -126,7 +126,7 @@ class TokenInteractor @Inject constructor(
             CalnovoErrorType.AuthenticationException::class.java
         )
 
-        return exception.code == 1020100051
+        return exception?.code == 1020100051
     }
 
     suspend fun notifyDeviceLimitForcedLogOut() {
