@@ -26,18 +26,18 @@ class UserDao(private val db: RoomDatabase) {
 
     suspend fun insert(user: UserEntity) = CoroutinesRoom.execute(db, true, Callable {
         db.runInTransaction(Callable {
-            db.compileStatement("INSERT OR REPLACE INTO user (userId, email, firstName, lastName, uuid) VALUES (?, ?, ?, ?, ?)").run {
+            db.compileStatement("INSERT OR REPLACE INTO user (userId, email, firstName, lastName, uuid) VALUES (?, ?, ?, ?, ?)").use { statement -> statement.run {
                 bindLong(1, user.userId)
                 bindString(2, user.email)
                 bindString(3, user.firstName)
                 bindString(4, user.lastName)
                 bindString(5, user.uuid)
                 executeInsert()
-            }
+            } }
         })
     })
 
     suspend fun deleteAll() = CoroutinesRoom.execute(db, true, Callable {
-        db.runInTransaction(Callable { db.compileStatement("DELETE FROM user").executeUpdateDelete() })
+        db.runInTransaction(Callable { db.compileStatement("DELETE FROM user").use { it.executeUpdateDelete() } })
     })
 }
