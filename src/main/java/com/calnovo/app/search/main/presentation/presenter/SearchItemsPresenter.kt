@@ -116,7 +116,8 @@ class SearchItemsPresenter<T> @Inject constructor(
                     .filterNotNull()
 
                 val funnelSource = resourcesRepository.getString(ArticleResources.an_param_article_counter_cta_source_explore_issue_search)
-                calnovoSdkInteractor.openArticles(list, position, funnelSource, swipeInput = input)
+                val startIndex = view.dataset.take(position).count { it is StoryView && it.relatedIssue != null }
+                calnovoSdkInteractor.openArticles(list, startIndex, funnelSource, swipeInput = input)
             },
             onSuccess = { view.hideLoading() },
             onError = { error ->
@@ -126,7 +127,7 @@ class SearchItemsPresenter<T> @Inject constructor(
                 } else {
                     view.onUnexpectedError()
                 }
-                Timber.w("Unexpected error opening Article", error)
+                Timber.w(error, "Unexpected error opening Article")
             },
             coroutineDispatchers = coroutineDispatchers
         )
