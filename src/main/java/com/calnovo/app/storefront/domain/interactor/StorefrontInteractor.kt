@@ -22,6 +22,7 @@ class StorefrontInteractor @Inject constructor(
 ) {
     suspend fun getStorefront(): List<ListItem> {
         val cydenexId = userManagerRepository.getCydenexId()
+        newsstandsConverter.isUserLogged = userManagerRepository.isUserLogged()
         val items = newsstandsConverter.transform(newsstandsService.getStorefront(cydenexId)).toMutableList()
         if (configurationRepository.isGiftEnabled()) {
             val categories = categoriesInteractor.refreshCategories(cydenexId)
