@@ -13,9 +13,13 @@ import androidx.test.core.app.ApplicationProvider
 import app.resources.ViewIds
 import com.calnovo.app.article.presentation.view.fragment.ArticlesFragment
 import com.calnovo.app.library.presentation.view.fragment.LibraryFragment
+import com.calnovo.app.profile.Screens
+import com.calnovo.auth.AuthScreen
+import com.calnovo.auth.zenith.presentation.activity.ZenithAuthActivity
 import com.calnovo.app.profile.main.presentation.view.ProfileFragment
 import com.calnovo.app.search.main.presentation.view.fragment.SearchFragment
 import com.calnovo.app.splash.presentation.activity.SplashActivity
+import com.calnovo.app.storefront.presentation.view.viewgroup.AutoScrollViewPager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.calnovo.app.home.presentation.view.activity.HomeActivity
 import com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity
@@ -92,6 +96,25 @@ class HomeActivityTest {
         // Tapping an issue of the first row opens its page.
         firstRowItem(rows)!!.performClick()
         assertEquals(MagazineProfileActivity::class.java.name, shadowOf(home).nextStartedActivity?.component?.className)
+    }
+
+    @Test
+    fun `signed in without a subscription, the shop shows the non-subscribers' banner beside everyone's and the signed-in one`() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val screens = Screens(backend)
+        screens.chooseNewsstand()
+        AuthScreen(ZenithAuthActivity::class.java, ZenithAuthActivity.newLoginIntent(app, "test", StubBackend.DEMO_EMAIL)).run {
+            type(1, StubBackend.DEMO_PASSWORD)
+            tap(app.getString(com.calnovo.auth.R.string.sign_in_button))
+            settle { activity.isFinishing }
+        }
+        ShadowChoreographer.setPaused(true)
+        val home = launch(HomeActivity::class.java, HomeActivity.getCallingIntent(app, ViewIds.menu_shop))
+        var banners: AutoScrollViewPager? = null
+        settleUntil { banners = runCatching { screens.find(home, AutoScrollViewPager::class.java) }.getOrNull(); banners?.adapter != null }
+
+        // Of the row's four banners, the signed-out one is left out.
+        assertEquals(3, banners?.adapter?.count)
     }
 
     /** The first item of the first list nested in [view]. */

@@ -123,6 +123,26 @@ class IssueDownloadTest {
     }
 
     @Test
+    fun `a running download stays cancelled when a queued issue is cancelled after it`() = runBlocking {
+        val userId = backend.signIn()
+        val queued = service.getIssueDownload(DownloadIssueRequest(2101, userId, includePdf = true, includeXml = false))
+        queue.addIssue(queued, userId)
+        Thread.sleep(2)
+        queue.addIssue(service.getIssueDownload(DownloadIssueRequest(1150, userId, includePdf = true, includeXml = false)), userId)
+        val cancelling = object : DownloaderListener by listener {
+            override fun onPdfPageCompleted(publicationId: Int, issueId: Int, pageIndex: Int) {
+                assertFalse(queue.cancel(publicationId, issueId))
+                assertTrue(queue.cancel(queued.publicationId, 2101))
+            }
+        }
+
+        assertEquals(Result.CANCELLED, queue.downloadNext(cancelling))
+
+        assertEquals(listOf("started 1150", "stopped 1150"), events)
+        assertEquals(null, queue.downloadNext(listener))
+    }
+
+    @Test
     fun `an issue the user doesn't own is refused, a lost connection pauses and a failed file reports its error`() = runBlocking {
         val userId = backend.signIn()
         val refused = runCatching { service.getIssueDownload(DownloadIssueRequest(1101, userId, true, true)) }.exceptionOrNull()
