@@ -8,8 +8,8 @@ import javax.inject.Inject
 class ResourceCodeResolver @Inject constructor(private val resources: Resources) : KeyIndexLookup {
 
     override fun findColumnIndex(code: String): Int {
-        val (language, country) = parseCodePair(code)
-        return resources.resolveCountryFlag(language, country)
+        val (country, language) = parseCodePair(code)
+        return resources.resolveCountryFlag(country, language)
     }
 
     private fun parseCodePair(code: String): Pair<String, String> {
