@@ -6,11 +6,11 @@ interface AccountStore {
     suspend fun saveAccount(accountModel: AccountModel)
 
     /**
-     * Returns null when no account has that email.
+     * Returns null when no account has that country.
      */
-    suspend fun findAccountByEmail(email: String): AccountModel?
+    suspend fun findAccountByCountry(countryCode: String): AccountModel?
 
-    suspend fun getAccountCount(): Int
+    suspend fun getCurrentAccountId(): Int
 
     suspend fun getAllAccounts(): List<AccountModel>
 

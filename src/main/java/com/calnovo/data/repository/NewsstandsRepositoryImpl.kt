@@ -30,12 +30,12 @@ class NewsstandsRepositoryImpl @Inject constructor(
     /**
      * The newsstand the backend picks for a country code (it falls back to its default one).
      */
-    override suspend fun findAccountByEmail(email: String): AccountModel = newsstandsService.getCydenexInfo(email).toAccount()
+    override suspend fun findAccountByCountry(countryCode: String): AccountModel = newsstandsService.getCydenexInfo(countryCode).toAccount()
 
     /**
      * The id of the chosen newsstand.
      */
-    override suspend fun getAccountCount(): Int = getCurrentAccount().id
+    override suspend fun getCurrentAccountId(): Int = getCurrentAccount().id
 
     override suspend fun getAllAccounts(): List<AccountModel> = newsstandsService.getNewsstands().map { it.toAccount() }
 

@@ -150,7 +150,7 @@ class ExploreTabTest {
         val database = Room.databaseBuilder(backend.app, AppDatabase::class.java, "calnovo_app.db").build()
         runBlocking {
             val newsstands = NewsstandsRepositoryImpl(database, NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1))
-            newsstands.saveAccount(newsstands.findAccountByEmail("US"))
+            newsstands.saveAccount(newsstands.findAccountByCountry("US"))
         }
         database.close()
         return Robolectric.buildActivity(HomeActivity::class.java, HomeActivity.getCallingIntent(backend.app, tab))

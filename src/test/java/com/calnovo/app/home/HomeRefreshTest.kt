@@ -52,7 +52,7 @@ class HomeRefreshTest {
         val database = Room.databaseBuilder(app, AppDatabase::class.java, "calnovo_app.db").build()
         runBlocking {
             val newsstands = NewsstandsRepositoryImpl(database, NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1))
-            newsstands.saveAccount(newsstands.findAccountByEmail("US"))
+            newsstands.saveAccount(newsstands.findAccountByCountry("US"))
         }
         database.close()
         // Home binds the refresh service as Android would: the service is created and hands out its binder.

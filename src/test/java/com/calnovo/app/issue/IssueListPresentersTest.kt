@@ -67,7 +67,7 @@ class IssueListPresentersTest {
     @After
     fun close() = database.close()
 
-    private fun chooseNewsstand(locale: String) = runBlocking { newsstands.saveAccount(newsstands.findAccountByEmail(locale)) }
+    private fun chooseNewsstand(locale: String) = runBlocking { newsstands.saveAccount(newsstands.findAccountByCountry(locale)) }
 
     private fun next() = shown.poll(20, TimeUnit.SECONDS)
 

@@ -84,8 +84,8 @@ class ProfileJobsTest {
 
     private val newsstands = object : app.repository.AccountStore {
         override suspend fun saveAccount(accountModel: app.model.AccountModel) = Unit
-        override suspend fun findAccountByEmail(email: String) = null
-        override suspend fun getAccountCount() = 0
+        override suspend fun findAccountByCountry(countryCode: String) = null
+        override suspend fun getCurrentAccountId() = 0
         override suspend fun getAllAccounts() = emptyList<app.model.AccountModel>()
         override suspend fun isLoggedIn() = false
         override suspend fun getCurrentAccount(): app.model.AccountModel = throw NoSuchElementException()

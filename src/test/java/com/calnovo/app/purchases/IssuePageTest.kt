@@ -62,7 +62,7 @@ class IssuePageTest {
     fun chooseNewsstand() = runBlocking {
         val database = Room.databaseBuilder(backend.app, AppDatabase::class.java, "calnovo_app.db").build()
         NewsstandsRepositoryImpl(database, NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1))
-            .run { saveAccount(findAccountByEmail("en_US")) }
+            .run { saveAccount(findAccountByCountry("en_US")) }
         database.close()
     }
 

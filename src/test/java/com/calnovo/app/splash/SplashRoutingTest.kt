@@ -51,7 +51,7 @@ class SplashRoutingTest {
         val database = Room.databaseBuilder(app, AppDatabase::class.java, "calnovo_app.db").build()
         runBlocking {
             val newsstands = NewsstandsRepositoryImpl(database, NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1))
-            newsstands.saveAccount(newsstands.findAccountByEmail("US"))
+            newsstands.saveAccount(newsstands.findAccountByCountry("US"))
         }
         database.close()
     }

@@ -34,10 +34,10 @@ class NewsstandsRepositoryTest {
         assertFalse(newsstands.isLoggedIn())
         assertTrue(runCatching { CategoryRepositoryImpl(database, service).getCategories() }.exceptionOrNull() is NoSuchElementException)
 
-        newsstands.saveAccount(newsstands.findAccountByEmail("de_DE"))
+        newsstands.saveAccount(newsstands.findAccountByCountry("de_DE"))
 
         assertTrue(newsstands.isLoggedIn())
-        assertEquals(2, newsstands.getAccountCount())
+        assertEquals(2, newsstands.getCurrentAccountId())
         assertEquals("EUR", newsstands.getCurrentAccount().currencyCode)
         assertTrue(CategoryRepositoryImpl(database, service).getCategories().isNotEmpty())
     }

@@ -56,7 +56,7 @@ class ArticlesInteractor @Inject constructor(
 
     /** Page [page] (from 1) of the tab's articles; signed out, the featured ones are nobody's picks. */
     suspend fun getArticlesContent(articlesTab: ArticlesTab, page: Int): List<ArticleItemDto> {
-        val cydenexId = newsstandsRepository.getAccountCount()
+        val cydenexId = newsstandsRepository.getCurrentAccountId()
         return when (articlesTab) {
             is LatestNewsTab -> latestNewsRepository.get().getLatestNews(cydenexId, page, PAGE_LIMIT)
             is FeaturedArticlesTab -> featuredArticlesRepository.get()

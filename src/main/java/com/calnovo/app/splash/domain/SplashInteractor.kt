@@ -105,10 +105,10 @@ class SplashInteractor @Inject constructor(
         // The logged-in branch only forwards the id. The other branch looks up an account by the
         // device country, then stores and saves it.
         if (newsstandsRepository.isLoggedIn()) {
-            cydenexId = newsstandsRepository.getAccountCount()
+            cydenexId = newsstandsRepository.getCurrentAccountId()
         } else {
             val country = Locale.getDefault().country
-            val accountModel = newsstandsRepository.findAccountByEmail(country)!!
+            val accountModel = newsstandsRepository.findAccountByCountry(country)!!
 
             cydenexId = accountModel.getCydenexId()
             cydenexName = accountModel.getCydenexName()

@@ -42,7 +42,7 @@ class TocListInteractorTest {
     fun `an issue's table of contents lists its stories in page order, none saved by a signed-out reader`() = runBlocking {
         val service = NewsstandsServiceImpl(backend.adapter, StubBackend.PROJECT, 1, 1)
         val newsstands = NewsstandsRepositoryImpl(database, service)
-        newsstands.saveAccount(newsstands.findAccountByEmail("en_US"))
+        newsstands.saveAccount(newsstands.findAccountByCountry("en_US"))
         val prefs = backend.app.getSharedPreferences("toc", Context.MODE_PRIVATE)
         val savedArticles = SavedArticlesInteractor(
             backend.app,

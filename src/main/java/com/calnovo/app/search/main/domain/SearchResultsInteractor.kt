@@ -32,14 +32,14 @@ class SearchResultsInteractor @Inject constructor(
     /** Publications matching [query], each with its latest issue. */
     suspend fun searchPublications(query: String, page: Int): List<IssueView> =
         newsstandsService.searchPublications(
-            newsstandsRepository.getAccountCount(), page, PAGE_LIMIT, query, null, null, null, null
+            newsstandsRepository.getCurrentAccountId(), page, PAGE_LIMIT, query, null, null, null, null
         ).filterNotNull().map {
             IssueView(issueId = it.issueId, publicationId = it.id, issueName = it.issueName, cover = it.coverImage, publicationName = it.name)
         }
 
     /** Stories matching [query], marked saved when the user saved them. */
     suspend fun searchStories(query: String, page: Int): List<StoryView> {
-        val found = newsstandsService.searchStories(newsstandsRepository.getAccountCount(), query, page)
+        val found = newsstandsService.searchStories(newsstandsRepository.getCurrentAccountId(), query, page)
         val savedIds = savedArticlesInteractor.getSavedArticlesIds()
         return found.filterNotNull().map { it.toStoryView(savedIds?.contains(it.uniqueArticleId)) }
     }

@@ -13,7 +13,7 @@ class TocListInteractor(
     private val savedArticlesInteractor: SavedArticlesInteractor,
 ) {
     suspend fun getIssueTocInformationList(issueId: Int): IssueTocInformation {
-        val tocList = newsstandsService.getIssueTocInformationList(newsstandsRepository.getAccountCount(), issueId, PageLimit)
+        val tocList = newsstandsService.getIssueTocInformationList(newsstandsRepository.getCurrentAccountId(), issueId, PageLimit)
         return IssueTocMapper.transformToIssueTocList(tocList.orEmpty().filterNotNull(), savedArticlesInteractor.getSavedArticlesIds())
     }
 
