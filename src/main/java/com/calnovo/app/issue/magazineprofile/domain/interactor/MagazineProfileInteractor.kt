@@ -56,8 +56,8 @@ class MagazineProfileInteractor @Inject constructor(
      */
     suspend fun getIssueTocInformationList(publicationId: Int): IssueTocInformation? =
         if (!configurationRepository.isPrintEnabled()) {
-            val accountIds = newsstandsRepository.getCurrentAccountId()
-            val tocList = newsstandsService.getIssueTocInformationList(accountIds, publicationId, 100).orEmpty().filterNotNull()
+            val cydenexId = newsstandsRepository.getCurrentAccountId()
+            val tocList = newsstandsService.getIssueTocInformationList(cydenexId, publicationId, 100).orEmpty().filterNotNull()
             // Saved article ids are read after the issue list, and both go to the mapper.
             val savedArticlesIds = savedArticlesInteractor.getSavedArticlesIds()
             IssueTocMapper.transformToIssueTocList(tocList, savedArticlesIds)
