@@ -37,17 +37,16 @@ class LibraryItemsRepository @Inject constructor(
      */
     suspend fun refreshLibraryItems(locally: Boolean = false) = withContext(dispatchers.io) {
         val loaded = issuesInteractor.getLibraryIssues(fromBackend = !locally)
-        val bookmarks = bookmarksInteractor.getBookmarks(keepTransient(loaded, issues()), sync = !locally)
-        allItems.update { items -> keepTransient(loaded, items.filterIsInstance<LibraryIssueItem>()) + bookmarks }
-    }
-
-    private fun keepTransient(loaded: List<LibraryIssueItem>, currentIssues: List<LibraryIssueItem>): List<LibraryIssueItem> {
-        val current = currentIssues.associateBy { it.issueId }
-        return loaded.map { issue ->
-            val old = current[issue.issueId]
-            if (old != null && issue.downloadStatus == DownloadStatus2.Remote && old.downloadStatus in TRANSIENT) {
-                issue.copy(downloadStatus = old.downloadStatus, downloadProgress = old.downloadProgress)
-            } else issue
+        // A bookmark takes only its issue's access from it, not the download state.
+        val bookmarks = bookmarksInteractor.getBookmarks(loaded, sync = !locally)
+        allItems.update { items ->
+            val current = items.filterIsInstance<LibraryIssueItem>().associateBy { it.issueId }
+            loaded.map { issue ->
+                val old = current[issue.issueId]
+                if (old != null && issue.downloadStatus == DownloadStatus2.Remote && old.downloadStatus in TRANSIENT) {
+                    issue.copy(downloadStatus = old.downloadStatus, downloadProgress = old.downloadProgress)
+                } else issue
+            } + bookmarks
         }
     }
 
@@ -124,8 +123,6 @@ class LibraryItemsRepository @Inject constructor(
             else -> bookmarks.sortedByDescending { it.publishDate }
         }.map(::BookmarkViewItem)
     }.flowOn(dispatchers.dispatcher)
-
-    private fun issues() = allItems.value.filterIsInstance<LibraryIssueItem>()
 
     private fun updateIssues(which: (LibraryIssueItem) -> Boolean, change: (LibraryIssueItem) -> LibraryIssueItem) =
         allItems.update { items -> items.map { if (it is LibraryIssueItem && which(it)) change(it) else it } }
