@@ -14,12 +14,16 @@ import app.util.ViewUtils
 class ProgressDialogFragment(
     cancelable: Boolean = true,
     private val message: String? = null,
-    cancelListener: DialogInterface? = null
+    private val cancelListener: DialogInterface.OnCancelListener? = null
 ) : AppCompatDialogFragment() {
     init {
         // Set here so the fragment starts with the cancel mode that was requested.
         isCancelable = cancelable
-        cancelListener?.let { onCancel(it) }
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        cancelListener?.onCancel(dialog)
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
