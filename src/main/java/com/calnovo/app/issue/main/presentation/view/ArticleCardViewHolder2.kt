@@ -60,12 +60,14 @@ class ArticleCardViewHolder2(private val itemViewBinding: SquareStoryItemBinding
         setSection(section)
 
         // With no excerpt, the title is shown in the excerpt view in headline style and the title
-        // view is hidden.
+        // view is hidden; a recycled card gets both back for an article with an excerpt.
         if (excerpt.isEmptyOrNull()) {
             itemViewBinding.title.hide()
             TextViewCompat.setTextAppearance(itemViewBinding.excerpt, ThemeStyles.TextAppearance_Calnovo_Headline3)
             setExcerpt(title)
         } else {
+            itemViewBinding.title.show()
+            TextViewCompat.setTextAppearance(itemViewBinding.excerpt, androidx.appcompat.R.style.TextAppearance_AppCompat_Small)
             setExcerpt(excerpt)
             setTitle(title)
         }
