@@ -24,6 +24,8 @@ internal class EngineManager(
 
     internal var isStartDownloaderPending = false
 
+    internal var isInForeground = false
+
     /**
      * ProcessLifecycleOwner reports the whole app entering and leaving the foreground, not a
      * single screen. Adding an observer must happen on the main thread, so this class must be
@@ -33,7 +35,6 @@ internal class EngineManager(
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
-    internal var isInForeground = false
     /**
      * A start deferred while in the background runs once here. The flag is then cleared so later
      * returns to the foreground don't restart the downloader.
