@@ -102,6 +102,10 @@ import yusp.YuspRepository;
 import javax.inject.Provider;
 
 public final class DaggerAppComponent {
+  private static final class ActivityComponentImpl extends ActivityC {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final Activity activity;
 
     /**
      * Fixed at construction. The static getters below expose it to the enclosing class without a
@@ -111,6 +115,15 @@ public final class DaggerAppComponent {
 
 
     private final BaseReaderModule baseReaderModule;
+
+    private ActivityComponentImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
+        ActivityModule activityModuleParam, BaseReaderModule baseReaderModuleParam, Activity activityParam) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.activityModule = activityModuleParam;
+      this.baseReaderModule = baseReaderModuleParam;
+      this.activity = activityParam;
+    }
 
     /**
      * These provider fields are not final and are not set by any code in this class. They must be
@@ -184,6 +197,7 @@ public final class DaggerAppComponent {
       return new AccessSubscriptionValidationInteractor((EntitlementRepository) SingletonCImpl.getBindEntitlementRepositoryProvider(singletonCImpl).get(), (NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (FulfillmentRepository) SingletonCImpl.getBindFulfillmentRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
     }
 
+    private ArticleAnalytics articleAnalytics() {
       // The analytics wrappers all share one analytics repository binding. Only the wrapper object
       // is new on each call.
       return new ArticleAnalytics((ZinioAnalyticsRepository) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
@@ -210,6 +224,7 @@ public final class DaggerAppComponent {
       return new AycrSubscriptionPageNavigator(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
+    private CampaignIssueListPresenter campaignIssueListPresenter() {
       // Calls get() on provideIssueListContractProvider while constructing, so that field must
       // already be set. It builds its own interactor, navigators and analytics, so none of them is
       // shared with other presenters made by this component.
@@ -226,6 +241,7 @@ public final class DaggerAppComponent {
       return new CategoryIssueListInteractor((NewsstandsService) SingletonCImpl.getBindNewsstandsRepositoryProvider(singletonCImpl).get(), (NewsstandsRepository) SingletonCImpl.getNewsstandsRepository(singletonCImpl).get(), (YuspRepository) SingletonCImpl.getBindYuspRepositoryProvider(singletonCImpl).get());
     }
 
+    private CategoryIssueListPresenter categoryIssueListPresenter() {
       // Takes the same dependencies as the campaign presenter, plus category analytics and a
       // category interactor. Arguments are positional, so their order must match the constructor's
       // parameter order.
@@ -238,6 +254,7 @@ public final class DaggerAppComponent {
       return new ClassicSubscriptionValidationInteractor((FulfillmentRepository) SingletonCImpl.getBindFulfillmentRepositoryProvider(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get());
     }
 
+    private AppConsentChecker consentCheckInteractor() {
       // The method name and the returned type differ, so search for both when tracing consent
       // checks.
       return new AppConsentChecker((ConfigurationRepository) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (ConsentRepository) SingletonCImpl.getConsentRepository(singletonCImpl).get());
@@ -257,6 +274,7 @@ public final class DaggerAppComponent {
       return new DeeplinkNavigator(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
+    private ExternalLinksNavigator externalLinksNavigator() {
       return new ExternalLinksNavigator(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 
@@ -298,13 +316,16 @@ public final class DaggerAppComponent {
       return new GuestUserMigrationInteractor((UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (ConfigurationRepository) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), (AuthenticationService) SingletonCImpl.getBindAuthenticationRepositoryProvider(singletonCImpl).get(), profileAnalytics(), (ContentOwnerMigrationRepository) SingletonCImpl.getContentOwnerMigrationRepository(singletonCImpl).get());
     }
 
+    private HomeAnalytics homeAnalytics() {
       // Unlike the other analytics wrappers, this one also takes the application context.
       return new HomeAnalytics(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (ZinioAnalyticsRepository) SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
+    private HomeInteractor homeInteractor() {
       return new HomeInteractor(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (AnalyticsTrackerManager) SingletonCImpl.getAnalyticsTrackerManager(singletonCImpl).get(), (UserManagerRepository) SingletonCImpl.getUserManager(singletonCImpl).get(), (ConfigurationRepository) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(), new DeviceSdkInfo());
     }
 
+    private HomeNavigator homeNavigator() {
       return new HomeNavigator(ApplicationContextProvider.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
     }
 

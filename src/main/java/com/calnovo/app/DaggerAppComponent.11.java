@@ -276,6 +276,7 @@ public final class DaggerAppComponent {
      * injector, then HomeActivity's own members. Every inject method returns the instance it was
      * given so the caller can chain it.
      */
+    private HomeActivity injectHomeActivity2(HomeActivity instance) {
       // The accessor returns an untyped provider, so the cast is required. A binding of another
       // type would throw ClassCastException here, at injection time.
       // Every HomeActivity injected through this component gets the same presenter object, because
@@ -285,6 +286,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    private AuthenticationActivity injectAuthenticationActivity2(AuthenticationActivity instance) {
       return instance;
     }
 
@@ -383,6 +385,7 @@ public final class DaggerAppComponent {
       // SimpleBaseActivityInjector instead of BaseActivityMembersInjector. Moving one of them to
       // the other base class requires switching the injector here as well.
       SimpleBaseActivityInjector.injectNavigationDispatcher(instance,
+          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 
@@ -391,13 +394,16 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    private OnboardingActivity injectOnboardingActivity2(OnboardingActivity instance) {
       SimpleBaseActivityInjector.injectNavigationDispatcher(instance,
+          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       // initialized above.
       return instance;
     }
 
     private ConsentActivity injectConsentActivity2(ConsentActivity instance) {
       SimpleBaseActivityInjector.injectNavigationDispatcher(instance,
+          (NavigationDispatcher) ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
       return instance;
     }
 

@@ -127,6 +127,7 @@ public final class DaggerAppComponent {
 
     private final ActivityRetainedCImpl activityRetainedCImpl;
 
+    private final Activity activity;
 
     /**
      * Each inject method sets fields on an activity that already exists and returns that same
@@ -208,6 +209,7 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    private ZenithAuthActivity injectZenithAuthActivity2(ZenithAuthActivity instance) {
       SimpleBaseActivity_MembersInjector.injectNavigationDispatcher(instance, activityRetainedCImpl.navigationDispatcherProvider.get());
       return instance;
     }
@@ -219,11 +221,13 @@ public final class DaggerAppComponent {
       return new com.calnovo.app.issue.main.presentation.IssuesListPresenter(bindBaseIssueListInteractorProvider.get(), provideIssueListContractProvider.get(), ContextHelper.contextOf(singletonCImpl.applicationContextModule), issueNavigator(), homeNavigator(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.coroutineDispatchersProvider.get(), issueListAnalytics());
     }
 
+    private IssueNavigator issueNavigator() {
       // Each call returns a new navigator. All of them share the one dispatcher taken from the
       // retained component.
       return new IssueNavigator(ContextHelper.contextOf(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
+    private IssueListNavigator issueListNavigator() {
       return new IssueListNavigator(ContextHelper.contextOf(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
@@ -271,6 +275,7 @@ public final class DaggerAppComponent {
       return new com.calnovo.app.issue.publication.presentation.PublicationIssueListPresenter(publicationIssueListInteractor(), provideIssueListContractProvider.get(), ContextHelper.contextOf(singletonCImpl.applicationContextModule), issueNavigator(), homeNavigator(), singletonCImpl.connectivityServiceConnectionProvider.get(), singletonCImpl.coroutineDispatchersProvider.get(), issueListAnalytics());
     }
 
+    private RecommendationsIssueListPresenter recommendationsIssueListPresenter() {
       // The argument order differs from the other two list presenters: the issue navigator comes
       // before the context, and dispatchers come before connectivity. Copying the argument list
       // from issueListPresenter() breaks here: swapping context and navigator will not compile,
@@ -296,6 +301,7 @@ public final class DaggerAppComponent {
       return new PaymentAnalytics(singletonCImpl.bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
+    private OnboardingInteractor onboardingInteractor() {
       return new OnboardingInteractor(singletonCImpl.configurationRepositoryProvider.get(), singletonCImpl.resourcesRepositoryProvider.get());
     }
 

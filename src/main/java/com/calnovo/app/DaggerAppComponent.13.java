@@ -99,12 +99,14 @@ public final class DaggerAppComponent {
   private static final class FragmentCImpl extends BaseFragmentComponent {
     private final StoryModule storyModule;
 
+    private final Fragment fragment;
 
     /**
      * Each SwitchingProvider built in initialize receives this reference, so the provider can
      * reach this component's bindings as well as the singleton, activity-retained and activity
      * ones passed beside it.
      */
+    private final FragmentCImpl fragmentCImpl = this;
 
     private final SingletonCImpl singletonCImpl;
 
@@ -186,8 +188,11 @@ public final class DaggerAppComponent {
 
     private Provider<SearchResultsScreenPresenter> bindPresenterProvider7;
 
+    private Provider<StorefrontView> provideViewProvider11;
 
+    private Provider<StorefrontPresenter> storefrontPresenterProvider;
 
+    private Provider<StorefrontViewActions> bindViewActionsProvider;
 
     private Provider<CoverImageContract.View> provideReadAdViewProvider;
 
@@ -369,6 +374,7 @@ public final class DaggerAppComponent {
      * A new CategoriesInteractor is made for each presenter. The two repositories it wraps are
      * singleton-scoped, so every interactor reads the same repository instances.
      */
+    private CategoriesInteractor categoriesInteractor() {
       return new CategoriesInteractor((NewsstandsRepository) SingletonCImpl.getNewsstandsRepositoryProvider(singletonCImpl).get(), (CategoryRepository) SingletonCImpl.getCategoryRepositoryProvider(singletonCImpl).get());
     }
 

@@ -88,18 +88,28 @@ import javax.inject.Provider;
 // DaggerAppComponent.java.
 public final class DaggerAppComponent {
   // ActivityCBuilder.build():
+    public ActivityC build() {
       // TocAnalytics and BaseReaderModule are created anew on each build(). Every activity
       // component gets its own instances instead of sharing them with other activities.
       return new ActivityComponentImpl(singletonCImpl, activityRetainedCImpl, new TocAnalytics(), new BaseReaderModule(), activity);
+    }
 
   // FragmentCBuilder.build():
+    public FragmentComponent build() {
       // A new StoryModule is created per fragment component, so story bindings are not shared
       // between fragments.
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, new StoryModule(), fragment);
+    }
 
   private static final class FragmentCImpl extends FragmentComponent {
     private final StoryModule storyModule;
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ActivityComponentImpl activityCImpl;
+    private final FragmentCImpl fragmentCImpl = this;
+    private final Fragment fragment;
 
+    private FragmentCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, ActivityComponentImpl activityCImpl,
         StoryModule storyModuleParam, Fragment fragmentParam) {
       this.singletonCImpl = singletonCImpl;
@@ -132,6 +142,7 @@ public final class DaggerAppComponent {
     }
 
     // SwitchingProvider.get():
+      public T get() {
         // Ids run from 0 to 35. Any other id falls to the default branch and throws
         // AssertionError. Giving a binding a different number changes what every holder of that id
         // receives, so ids and cases have to move together.
@@ -260,5 +271,9 @@ public final class DaggerAppComponent {
 
           case 35:
           return (T) ThankYouForReadingModule_Companion_ProvideViewFactory.provideView(FragmentCImpl.fragmentOf(fragmentCImpl));
+          default: throw new AssertionError(id);
+        }
+      }
+  }
 
 }

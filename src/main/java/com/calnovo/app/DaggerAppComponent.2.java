@@ -75,6 +75,10 @@ public final class DaggerAppComponent {
     private Provider<HtmlRepository> provideHtmlRepositoryProvider;
     private Provider<Initializer> provideInitializerProvider;
 
+    private void initialize(AndroidResourcesModule androidResourcesModuleParam,
+        ApplicationContextModule applicationContextModuleParam,
+        ApplicationModule applicationModuleParam, ConfigurationModule configurationModuleParam,
+        ReaderModule readerModuleParam, VersionApiModule versionApiModuleParam) {
       // The integer passed to ComponentProvider is the only thing that selects which binding it
       // builds. Ids are not assigned in field order (1, 0, 4, 3, 2 here), so each id must stay
       // paired with its own field, and a new binding needs an id not used elsewhere in this
@@ -207,6 +211,7 @@ import sync.SyncLibraryServiceRepository;
 import javax.inject.Provider;
 
 public final class DaggerAppComponent {
+  private static final class SingletonCImpl extends ApplicationComponent {
 
 
     private Provider<AuthManager> authManagerProvider;
@@ -319,11 +324,6 @@ public final class DaggerAppComponent {
           authManagerProvider.get(), provideSyncLibraryServiceRepository$app_releaseProvider.get());
     }
 
-    /**
-     * Wraps the shared Analytics binding. A new wrapper is made per call, while the underlying
-     * Analytics comes from the same provider as AuthAnalytics.
-     */
-    }
 
     private ArticleNavigator articleNavigator() {
       // The Context comes from ApplicationContextModule, so the navigator receives the
@@ -331,13 +331,7 @@ public final class DaggerAppComponent {
       return new ArticleNavigator(ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule));
     }
 
-    /**
-     * Uses the same Analytics provider as articleAnalytics(), so both report through one analytics
-     * binding.
-     */
-    }
 
-    }
 
     private CountryCurrencyInteractor countryCurrencyInteractor() {
       // Shares provideUserManager$impl_releaseProvider with AccountInteractor and

@@ -182,7 +182,9 @@ public final class DaggerAppComponent {
      * initializer and display preferences interactor are built fresh on every call rather than
      * taken from a shared provider.
      */
+    private CalnovoApplication injectCalnovoApplication2(CalnovoApplication application) {
       CalnovoApplicationMembersInjector.injectDisplayPreferencesInteractor(application, displayPreferencesInteractor());
+    }
 
     /**
      * Unlike the cached fields, methods like this one return a new instance on every call, sharing
@@ -206,7 +208,6 @@ public final class DaggerAppComponent {
       return new LibraryAnalytics(bindCalnovoAnalyticsRepositoryProvider.get());
     }
 
-    }
 
     private SavedArticlesManager savedArticlesManager() {
       // CachingProviders.lazy defers creating the SavedArticlesInteractor until the manager first
@@ -214,7 +215,6 @@ public final class DaggerAppComponent {
       return new SavedArticlesManager(CachingProviders.lazy(savedArticlesInteractorProvider));
     }
 
-    }
 
     private SdkNavigator sdkNavigator() {
       // The context is read from applicationContextModule on every call. Each SdkNavigator gets
@@ -225,9 +225,11 @@ public final class DaggerAppComponent {
     /**
      * from a shared provider. SetFactory.of collects exactly these two entries.
      */
+    private Set<AppInitializer> setOfAppInitializer() {
       return SetFactory.of(legacyDatabaseInitializer2(), (AppInitializer) provideInitializerProvider.get());
     }
 
+    private Set<AuthRepository> setOfAuthRepository() {
       return SetFactory.of(zenithRepositoryProvider.get());
     }
 
@@ -258,8 +260,12 @@ public final class DaggerAppComponent {
      * Dependencies are passed in constructor order. launcherShortcutsInteractor() creates a new
      * instance per call, while every other argument comes from a provider.
      */
+    private CalnovoSdkInteractor calnovoSdkInteractor() {
+      return new CalnovoSdkInteractor(provideCalnovoSdkRepository$app_releaseProvider.get(),
+          bindEntitlementRepositoryProvider.get(), provideUserManager$impl_releaseProvider.get(),
           provideConnectivityRepositoryProvider.get(), launcherShortcutsInteractor(),
           provideConfigurationRepository$impl_releaseProvider.get(), bindYuspRepositoryProvider.get(),
+          provideCoroutineDispatchersProvider.get(), provideResourcesRepository$impl_releaseProvider.get());
     }
 
     /**
@@ -267,12 +273,14 @@ public final class DaggerAppComponent {
      * through the same cache.
      */
     @Override
+    public CalnovoProAuth authManager() {
     }
 
     /**
      * Returns whatever contentManagerProvider yields. No new object is created here.
      */
     @Override
+    public CalnovoProContent contentManager() {
     }
   }
 }

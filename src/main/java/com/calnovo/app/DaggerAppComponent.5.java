@@ -157,6 +157,15 @@ public final class DaggerAppComponent {
      * The id given to each provider must match its case below, so renumbering a case rewires that
      * provider to a different object.
      */
+    private static final class ComponentProvider<T> implements Provider<T> {
+      private final SingletonCImpl singletonCImpl;
+      private final int id;
+      ComponentProvider(SingletonCImpl singletonCImpl, int id) {
+        this.singletonCImpl = singletonCImpl;
+        this.id = id;
+      }
+      private T get0() {
+        switch (id) {
 
           case 2: return (T) new LegacyDatabaseHelper(ApplicationContextModule_ProvideContextFactory.provideContext(SingletonCImpl.getApplicationContextModule(singletonCImpl)), SingletonCImpl.getLegacyMigrations(singletonCImpl));
           // The database reaches these migrations only through DoubleCheck.lazy. Building
@@ -220,6 +229,8 @@ public final class DaggerAppComponent {
           // is.
           case 98: return (T) new GiapPaymentsRepository((ResourcesRepository) SingletonCImpl.getResourcesRepositoryProvider(singletonCImpl).get(), (GiapManager) SingletonCImpl.getGiapManager(singletonCImpl).get(), (PublicationConfig) SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get());
           case 99: return (T) PaymentsModule_ProvideGiapManagerFactory.provideGiapManager(SingletonCImpl.getPaymentsManager(singletonCImpl));
+        }
+      }
     }
   }
 }

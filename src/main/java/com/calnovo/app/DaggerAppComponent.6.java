@@ -194,14 +194,17 @@ public final class DaggerAppComponent {
           // the wrong value.
           return (T) new ZenithAuthService((network.RetrofitClient) SingletonCImpl.getRetrofitClientProvider(singletonCImpl).get(),
               (Integer) SingletonCImpl.getZenithClientIdProvider(singletonCImpl).get(),
+              (Integer) SingletonCImpl.getProjectIdProvider(singletonCImpl).get());
 
           case 130:
 
           return (T) new DownloaderEngine((SdkDatabase) SingletonCImpl.getSdkDatabaseProvider(singletonCImpl).get(),
+              (DownloadPriorityRepository) SingletonCImpl.getDownloadPriorityRepositoryProvider(singletonCImpl).get());
 
           case 132:
 
           case 133:
+          return (T) ReaderModule_ProvideNotificationRepositoryFactory.provideNotificationRepository(SingletonCImpl.getReaderModule(singletonCImpl),
               di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)));
 
           default:
@@ -213,9 +216,17 @@ public final class DaggerAppComponent {
 
   private static final class ServiceCImpl extends CalnovoServiceComponent {
 
+    private final SingletonCImpl singletonCImpl;
+
+    private final Service service;
+
+    private Provider<DownloaderServiceContract.UserActionsListener> bindPresenterProvider;
+
+    private Provider<DownloaderServicePresenter> downloaderServicePresenterProvider;
 
     private Provider<LibrarySyncServicePresenter> librarySyncServicePresenterProvider;
 
+    private Provider<DownloaderServiceContract.ServiceActions> provideActionsProvider;
 
     private Provider<com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.presentation.LibrarySyncPresenter> providePresenterProvider;
 
@@ -231,20 +242,20 @@ public final class DaggerAppComponent {
     /**
      * and factory methods.
      */
-    }
 
     static Provider getViewProvider(ServiceCImpl component) {
       return component.provideViewProvider;
     }
 
+    static Service getService(ServiceCImpl component) {
       return component.service;
     }
 
-    }
 
     /**
      * from a singleton provider.
      */
+    private DownloadEventsInteractor downloadEventsInteractor() {
       return new DownloadEventsInteractor((EventManager) SingletonCImpl.getEventManagerProvider(singletonCImpl).get());
     }
 
@@ -261,6 +272,7 @@ public final class DaggerAppComponent {
      * provideViewProvider, and presenter id 3 reads provideActionsProvider, when they are built.
      * The constructor calls this method, so injection never sees an unset field.
      */
+    private void initialize(Service service) {
       provideReceiverProvider = gi.b_2.b(new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 0));
       provideViewProvider = gi.b_2.b(new ServiceCImpl.ServiceSwitchingProvider<>(singletonCImpl, serviceCImpl, 2));
       // librarySyncServicePresenterProvider keeps the bare switching provider. Injection uses only
@@ -275,6 +287,7 @@ public final class DaggerAppComponent {
     /**
      * HomeRefreshService instead gets its receiver from provideReceiverProvider.
      */
+    private DownloaderService injectDownloaderService2(DownloaderService service) {
       DownloaderService_MembersInjector.injectEventManager(service, (EventManager) SingletonCImpl.getEventManagerProvider(singletonCImpl).get());
       return service;
     }
@@ -318,10 +331,14 @@ public final class DaggerAppComponent {
      * The download service interactor and coroutine dispatchers come from providers. The
      * connectivity interactor is obtained directly from the singleton component.
      */
+    private NetworkChangeReceiver networkChangeReceiver() {
+      return new NetworkChangeReceiver((DownloadServiceInteractor) SingletonCImpl.getDownloadServiceInteractorProvider(singletonCImpl).get(),
           SingletonCImpl.getConnectivityInteractor(singletonCImpl),
+          (com.calnovo.core.presentation.coroutine.CoroutineDispatchers) SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
     }
 
     @Override
+    public void injectDownloaderService(DownloaderService service) {
     }
 
     @Override
@@ -339,6 +356,7 @@ public final class DaggerAppComponent {
      * copy singletonCImpl and read the service through this component, so running initialize first
      * would leave them with null references.
      */
+    private ServiceCImpl(SingletonCImpl singletonCImpl, Service service) {
       initialize(service);
     }
 
@@ -365,8 +383,16 @@ public final class DaggerAppComponent {
                 if (providerId != 4) {
                   throw new AssertionError(id);
                 }
+                return (T) DownloaderServiceModule_Companion_ProvideActionsFactory.provideActions(ServiceCImpl.getService(serviceCImpl));
               }
               // up in initialize.
+              return (T) new DownloaderServicePresenter((DownloaderServiceContract.ServiceActions) serviceCImpl.provideActionsProvider.get(),
+                  (DownloaderInteractor) SingletonCImpl.getDownloaderInteractorProvider(singletonCImpl).get(),
+                  (DownloaderListenerInteractor) SingletonCImpl.getDownloaderListenerInteractorProvider(singletonCImpl).get(),
+                  serviceCImpl.downloadEventsInteractor(),
+                  (NotificationRepository) SingletonCImpl.getNotificationRepositoryProvider(singletonCImpl).get(),
+                  (PublicationRepository) SingletonCImpl.getPublicationRepositoryProvider(singletonCImpl).get(),
+                  (CalnovoProPreferences) SingletonCImpl.getCalnovoProPreferencesProvider(singletonCImpl).get());
             }
             // The view is made from the Service instance itself.
             return (T) com.calnovo.app.profile.preferences.libraryandstorage.synclibrary.di.LibrarySyncServiceModule_ProvideViewFactory.provideView(ServiceCImpl.getService(serviceCImpl));
@@ -377,7 +403,7 @@ public final class DaggerAppComponent {
               (librarysync.LibrarySyncManager) SingletonCImpl.getLibrarySyncManagerProvider(singletonCImpl).get(),
               ServiceCImpl.getLibraryIssuesLoaderInteractor(serviceCImpl),
               (LibrarySavedArticlesInteractor) SingletonCImpl.getLibrarySavedArticlesInteractorProvider(singletonCImpl).get(),
-              ServiceCImpl.getLibrarySyncAnalytics(serviceCImpl),
+              ServiceCImpl.getLibrarySyncAnalytics(serviceCImpl));
         }
         // Id 0: a receiver built from this component's Service.
         return (T) com.calnovo.app.home.di.HomeServiceModule_ProvideReceiverFactory.provideReceiver(ServiceCImpl.getService(serviceCImpl));
@@ -385,6 +411,12 @@ public final class DaggerAppComponent {
     }
   }
 
+  private static final class ActivityRetainedCImpl extends ActivityRetainedComponent {
+    private final SingletonCImpl singletonCImpl;
+
+    private final ActivityRetainedCImpl activityRetainedCImpl = this;
+
+    private Provider<NavigationDispatcher> navigationDispatcherProvider;
 
     private Provider<ZenithNavigator> zenithNavigatorProvider;
 
@@ -394,23 +426,29 @@ public final class DaggerAppComponent {
       return component.bindNavigatorProvider;
     }
 
-    }
 
     /**
      * zenithNavigator() calls navigationDispatcherProvider.get(), so that field must be assigned
      * before any navigator is built. Ids 0, 1 and 2 are passed to the scoped providers in this
      * order.
      */
+    private void initialize() {
       // zenithNavigatorProvider keeps the bare provider, and bindNavigatorProvider holds the
       // result of gi.b_2.b on it.
       bindNavigatorProvider = gi.b_2.b(zenithNavigatorProvider = new ActivityRetainedCImpl.ScopedProvider<>(singletonCImpl,
           activityRetainedCImpl, 2));
     }
 
+    private ActivityRetainedCImpl(SingletonCImpl singletonCImpl) {
+      this.singletonCImpl = singletonCImpl;
+      initialize();
+    }
+
     /**
      * component's provider, and its context and session repository come from the singleton
      * component.
      */
+    private ZenithNavigator zenithNavigator() {
       return new ZenithNavigator(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), navigationDispatcherProvider.get(),
           (session.UserSessionRepository) SingletonCImpl.getUserSessionRepositoryProvider(singletonCImpl).get());
     }

@@ -106,7 +106,9 @@ public final class DaggerAppComponent {
 
     private Provider<ConsentActivity.ConsentViewModel> consentViewModelProvider;
 
+    private Provider<ConsentMainViewModel> consentMainViewModelProvider;
 
+    private Provider<ConsentSettingsViewModel> consentSettingsViewModelProvider;
 
     private Provider<DeepLinkViewModel> deepLinkViewModelProvider;
 
@@ -134,7 +136,9 @@ public final class DaggerAppComponent {
 
     private Provider<NotificationsPreferencesViewModel> notificationsPreferencesViewModelProvider;
 
+    private Provider<OnboardingViewModel> onboardingViewModelProvider;
 
+    private Provider<PartialFhViewModel> partialFhViewModelProvider;
 
     private Provider<PdfReaderViewModel> pdfReaderViewModelProvider;
 
@@ -154,11 +158,17 @@ public final class DaggerAppComponent {
 
     private Provider<WelcomeAccountViewModel> welcomeAccountViewModelProvider;
 
+    private Provider<ZenithChangePasswordViewModel> zenithChangePasswordViewModelProvider;
 
+    private Provider<ZenithForgotPasswordViewModel> zenithForgotPasswordViewModelProvider;
 
+    private Provider<ZenithLoginViewModel> zenithLoginViewModelProvider;
 
+    private Provider<ZenithRegisterViewModel> zenithRegisterViewModelProvider;
 
+    private Provider<ZenithVerificationViewModel> zenithVerificationViewModelProvider;
 
+    private Provider<ZenithWelcomeViewModel> zenithWelcomeViewModelProvider;
 
     private PurchaseAnalyticsTracker purchaseAnalytics() {
       // Each call builds a new tracker. The analytics repository is fetched from its singleton
@@ -253,6 +263,7 @@ public final class DaggerAppComponent {
       return new TimeSubscriptionValidationInteractor(SingletonCImpl.getBindFulfillmentRepositoryProvider(singletonCImpl).get(),SingletonCImpl.getUserManager(singletonCImpl).get());
     }
 
+    private WebViewNavigator webViewNavigator() {
       // The dispatcher source is the same as in purchasesNavigator. Each call still returns a new
       // WebViewNavigator.
       return new WebViewNavigator(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)),ActivityRetainedCImpl.getNavigationDispatcherProvider(activityRetainedCImpl).get());
@@ -282,29 +293,30 @@ public final class DaggerAppComponent {
       return new TutorialAnalytics(SingletonCImpl.getBindCalnovoAnalyticsRepositoryProvider(singletonCImpl).get());
     }
 
-    }
 
+    private ZenithSaveLoginInteractor zenithSaveLoginInteractor() {
       // two separate instances.
       return new ZenithSaveLoginInteractor(commonLoginInteractor());
     }
 
+    private ZenithLoginInteractor zenithLoginInteractor() {
       // provider. The application id is read from the same singleton accessor that
       // purchaseInteractor uses.
       return new ZenithLoginInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getDeviceRepository(singletonCImpl).get(),SingletonCImpl.getConfigurationRepositoryProvider(singletonCImpl).get(),zenithSaveLoginInteractor(),SingletonCImpl.getApplicationId(singletonCImpl).get());
     }
 
+    private ZenithVerifyEmailInteractor zenithVerifyEmailInteractor() {
       // ZenithLoginInteractor.
       return new ZenithVerifyEmailInteractor(SingletonCImpl.getZenithAuthServiceProvider(singletonCImpl).get(),SingletonCImpl.getDeviceRepository(singletonCImpl).get(),zenithSaveLoginInteractor());
     }
 
+    private ZenithChangePasswordInteractor zenithChangePasswordInteractor() {
       // The user repository here comes from getUserRepositoryImplProvider.
       // readerCustomizationInteractor uses getUserRepository instead, and these are separate
       // accessors.
     }
 
-    }
 
-    }
 
     private ThankYouInteractor thankYouInteractor() {
       // The commerce repository comes before the user manager, and a new instance is built per
@@ -317,6 +329,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
+    public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
       // The 37 equals the number of keyed entries chained after it; adding or removing a view
       // model changes that count. A key must match the view model's binary class name exactly,
       // with '$' before a nested class name as in ConsentActivity$ConsentViewModel. A key in any

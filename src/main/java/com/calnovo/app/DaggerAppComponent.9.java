@@ -62,6 +62,19 @@ import javax.inject.Provider;
 // activity component. The other members used here are declared in other segments.
 public final class DaggerAppComponent {
 
+  private static final class SwitchingProvider<T> implements Provider<T> {
+    private final SingletonCImpl singletonCImpl;
+    private final ActivityRetainedCImpl activityRetainedCImpl;
+    private final ViewModelCImpl viewModelCImpl;
+    private final int id;
+    SwitchingProvider(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl, ViewModelCImpl viewModelCImpl, int id) {
+      this.singletonCImpl = singletonCImpl;
+      this.activityRetainedCImpl = activityRetainedCImpl;
+      this.viewModelCImpl = viewModelCImpl;
+      this.id = id;
+    }
+    public T get() {
+      switch (id) {
           // Bindings at application level are reached through SingletonCImpl, and bindings at
           // view-model level through ViewModelCImpl. Arguments are positional and must follow the
           // constructor's parameter order.
@@ -207,6 +220,9 @@ public final class DaggerAppComponent {
 
           case 36: // com.calnovo.auth.zenith.presentation.verification.ZenithVerificationViewModel 
           return (T) new ZenithVerificationViewModel(di.b_2.a(SingletonCImpl.getApplicationContextModule(singletonCImpl)), ViewModelCImpl.getSavedStateHandle(viewModelCImpl), ViewModelCImpl.resolveZenithVerifyEmailInteractor(viewModelCImpl), SingletonCImpl.getUserManager(singletonCImpl).get(), ViewModelCImpl.resolveZenithAnalytics(viewModelCImpl), SingletonCImpl.getAuthManagerProvider(singletonCImpl).get(), SingletonCImpl.getCoroutineDispatchersProvider(singletonCImpl).get());
+      }
+    }
+  }
 
 
   /**
