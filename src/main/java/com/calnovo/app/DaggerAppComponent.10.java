@@ -123,12 +123,12 @@ public final class DaggerAppComponent {
       this.activityModule = activityModuleParam;
       this.baseReaderModule = baseReaderModuleParam;
       this.activity = activityParam;
+      initialize(activityModuleParam, baseReaderModuleParam, activityParam);
     }
 
     /**
-     * These provider fields are not final and are not set by any code in this class. They must be
-     * assigned before any factory method that calls get() on them runs, or that call fails with a
-     * NullPointerException.
+     * These provider fields are not final and are set only in initialize(), which the constructor
+     * calls, so they are assigned before any factory method calls get() on them.
      */
 
     private Provider<HomeView> provideViewProvider;
