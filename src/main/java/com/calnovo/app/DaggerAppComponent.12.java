@@ -68,7 +68,6 @@ import reviewflow.REReviewFlowManager;
 import sharing.SharingRepository;
 import app.analytics.storefront.StorefrontTracker;
 import tocanalytics.TocAnalyticsTracker;
-import navigation.HomeNavigator;
 
 import javax.inject.Provider;
 
@@ -230,10 +229,6 @@ public final class DaggerAppComponent {
 
     private IssueListNavigator issueListNavigator() {
       return new IssueListNavigator(ContextHelper.contextOf(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
-    }
-
-    private HomeNavigator homeNavigator() {
-      return new HomeNavigator(ContextHelper.contextOf(singletonCImpl.applicationContextModule), activityRetainedCImpl.navigationDispatcherProvider.get());
     }
 
     private StorefrontTracker issueListAnalytics() {

@@ -218,16 +218,6 @@ public final class DaggerAppComponent {
 
     private Provider<ThankYouForReadingContract.ViewActions> bindPresenterProvider11;
 
-    private FragmentCImpl(SingletonCImpl singletonCImpl, ActivityRetainedCImpl activityRetainedCImpl,
-        ActivityCImpl activityCImpl, StoryModule storyModuleParam, Fragment fragmentParam) {
-      this.singletonCImpl = singletonCImpl;
-      this.activityRetainedCImpl = activityRetainedCImpl;
-      this.activityCImpl = activityCImpl;
-      this.storyModule = storyModuleParam;
-      this.fragment = fragmentParam;
-      initialize(storyModuleParam, fragmentParam);
-    }
-
     /**
      * These static accessors give code outside this class access to the component's private
      * providers and factory methods through a FragmentCImpl reference.
