@@ -341,6 +341,7 @@ public final class DaggerAppComponent {
      * shared instance must keep the reference itself.
      */
     static ExternalLinksNavigator externalLinksNavigatorOf(ActivityComponentImpl c) {
+      return c.externalLinksNavigator();
     }
 
     static FollowItemInteractor followItemInteractorOf(ActivityComponentImpl c) {

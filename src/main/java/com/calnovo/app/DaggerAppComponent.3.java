@@ -274,6 +274,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public CalnovoProAuth authManager() {
+      return provideCalnovoAuthProvider.get();
     }
 
     /**
@@ -281,6 +282,7 @@ public final class DaggerAppComponent {
      */
     @Override
     public CalnovoProContent contentManager() {
+      return contentManagerProvider.get();
     }
   }
 }

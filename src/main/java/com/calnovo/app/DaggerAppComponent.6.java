@@ -339,6 +339,7 @@ public final class DaggerAppComponent {
 
     @Override
     public void injectDownloaderService(DownloaderService service) {
+      injectDownloaderService2(service);
     }
 
     @Override
@@ -357,6 +358,8 @@ public final class DaggerAppComponent {
      * would leave them with null references.
      */
     private ServiceCImpl(SingletonCImpl singletonCImpl, Service service) {
+      this.singletonCImpl = singletonCImpl;
+      this.service = service;
       initialize(service);
     }
 

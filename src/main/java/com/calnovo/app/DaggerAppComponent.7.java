@@ -384,6 +384,7 @@ public final class DaggerAppComponent {
     }
 
     static HomeNavigator homeNavigatorFrom(final ViewModelCImpl viewModelCImpl) {
+      return viewModelCImpl.homeNavigator();
     }
 
     static IssueListNavigator issueListNavigatorFrom(final ViewModelCImpl viewModelCImpl) {
