@@ -158,12 +158,6 @@ public final class DaggerAppComponent {
      * provider to a different object.
      */
     private static final class ComponentProvider<T> implements Provider<T> {
-      private final SingletonCImpl singletonCImpl;
-      private final int id;
-      ComponentProvider(SingletonCImpl singletonCImpl, int id) {
-        this.singletonCImpl = singletonCImpl;
-        this.id = id;
-      }
       private T get0() {
         switch (id) {
 
