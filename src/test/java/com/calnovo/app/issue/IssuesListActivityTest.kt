@@ -57,6 +57,8 @@ class IssuesListActivityTest {
         val issuePage = shadowOf(activity).nextStartedActivity
         assertEquals("com.calnovo.app.issue.magazineprofile.presentation.MagazineProfileActivity", issuePage.component!!.className)
         assertEquals(1150, issuePage.getParcelableExtra<IssueView>("ISSUE_VIEW")!!.issueId)
+        // An adapter given no list yet empties as well (a reload before the first page).
+        IssueListAdapter(activity, null, "new-issues").clearDataSet()
     }
 
     @Test
@@ -86,20 +88,23 @@ class IssuesListActivityTest {
     @Test
     fun `a category sorted as recommended ranks first the publication whose issue page was viewed`() {
         val intent = CategoryIssueListActivity.getCallingIntent(backend.app, 13, "Food & Cooking")
-        val activity = Robolectric.buildActivity(CategoryIssueListActivity::class.java, intent).setup().get()
-        val list = activity.findViewById<RecyclerView>(ViewIds.recycler_view)
-        fun order() = (0 until list.adapter!!.itemCount).map { (list.adapter as IssueListAdapter).getItem(it)!!.publicationId }
-        fun sortRecommended(expected: List<Int>) {
+        val controller = Robolectric.buildActivity(CategoryIssueListActivity::class.java, intent).setup()
+        var activity = controller.get()
+        fun list() = activity.findViewById<RecyclerView>(ViewIds.recycler_view)
+        fun order() = (0 until list().adapter!!.itemCount).map { (list().adapter as IssueListAdapter).getItem(it)!!.publicationId }
+        fun sortRecommended(expected: List<Int>, rotate: Boolean = false) {
             activity.findViewById<CalnovoToolbar>(ViewIds.toolbar_issue_list_id).menu.performIdentifierAction(0, 0)
             shadowOf(Looper.getMainLooper()).idle()
+            // Rotated with the sheet open: the sheet that comes back still sorts the list.
+            if (rotate) activity = controller.recreate().get().also { shadowOf(Looper.getMainLooper()).idle() }
             activity.supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG)!!.requireView()
                 .findViewById<View>(ViewIds.recommended_sort_type)!!.performClick()
             settle { order() == expected }
             assertEquals(expected, order())
         }
-        settle { list.adapter!!.itemCount == 2 }
+        settle { list().adapter!!.itemCount == 2 }
         // Nothing viewed yet: the newest cover first (the backend's own order is by name).
-        sortRecommended(listOf(200, 300))
+        sortRecommended(listOf(200, 300), rotate = true)
 
         Robolectric.buildActivity(MagazineProfileActivity::class.java, MagazineProfileActivity.getCallingIntent(backend.app, IssueView(3101, 300), "Shop")).setup()
         settle { backend.server.backend().recommendationEvents(300) > 0 }

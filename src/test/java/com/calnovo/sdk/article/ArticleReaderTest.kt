@@ -159,15 +159,20 @@ class ArticleReaderTest {
         open(IssueArticleId(1150, 504)) { activity ->
             waitFor { pageText(activity).any { "The year in photos" in it } }
             val page = webViews(activity.window.decorView).first { "The year in photos" in shadowOf(it).lastLoadDataWithBaseURL.data }
-            val selection = page.startActionMode(object : ActionMode.Callback2() {
-                override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true
-                override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
-                override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
-                override fun onDestroyActionMode(mode: ActionMode) = Unit
-            }, ActionMode.TYPE_FLOATING)!!
-            selection.menu.performIdentifierAction(R.id.zsdk_text_action_translate, 0)
-            shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue("\"Photograph\"")
+            // The page answers the selection as a JSON string: a line break and quotes come escaped.
+            for (selected in listOf("\"Photograph\"", "\"A \\\"photo\\\"\\nessay\"")) {
+                val selection = page.startActionMode(object : ActionMode.Callback2() {
+                    override fun onCreateActionMode(mode: ActionMode, menu: Menu) = true
+                    override fun onPrepareActionMode(mode: ActionMode, menu: Menu) = false
+                    override fun onActionItemClicked(mode: ActionMode, item: MenuItem) = false
+                    override fun onDestroyActionMode(mode: ActionMode) = Unit
+                }, ActionMode.TYPE_FLOATING)!!
+                selection.menu.performIdentifierAction(R.id.zsdk_text_action_translate, 0)
+                shadowOf(page).lastEvaluatedJavascriptCallback.onReceiveValue(selected)
+            }
         }
+        // The latest start comes first.
+        assertEquals("A \"photo\"\nessay", shadowOf(app).nextStartedActivity.getStringExtra(Intent.EXTRA_TEXT))
         val translate = shadowOf(app).nextStartedActivity
         assertEquals(listOf(Intent.ACTION_TRANSLATE, "Photograph"), listOf(translate.action, translate.getStringExtra(Intent.EXTRA_TEXT)))
     }

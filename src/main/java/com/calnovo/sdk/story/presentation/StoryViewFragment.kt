@@ -36,6 +36,7 @@ import com.calnovo.sdk.texttools.presentation.ReaderTheme
 import com.calnovo.sdk.wiki.domain.WikiDefinition
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.launch
+import org.json.JSONTokener
 
 /**
  * One page of the text reader: the story's HTML. A page of the article swipe waits for its
@@ -227,7 +228,7 @@ class StoryViewFragment : Hilt_StoryViewFragment(), StoryViewContract.View, Read
                         else -> return callback.onActionItemClicked(mode, item)
                     }
                     evaluateJavascript("window.getSelection().toString()") { selected ->
-                        selected?.trim('"')?.takeIf { it.isNotBlank() }?.let(action)
+                        (selected?.let { JSONTokener(it).nextValue() } as? String)?.takeIf { it.isNotBlank() }?.let(action)
                     }
                     mode.finish()
                     return true

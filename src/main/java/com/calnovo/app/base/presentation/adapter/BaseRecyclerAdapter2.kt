@@ -36,10 +36,13 @@ abstract class BaseRecyclerAdapter2<T, VH : RecyclerView.ViewHolder>(
         notifyDataSetChanged()
     }
 
-    /** Empties the list the adapter holds: its owner keeps appending pages to that same list. */
+    /**
+     * Empties the list the adapter holds: its owner keeps appending pages to that same list. A
+     * read-only list (none given yet, or a read-only one set) is replaced by an empty one.
+     */
     @SuppressLint("NotifyDataSetChanged")
     fun clearDataSet() {
-        (data as MutableList<T>).clear()
+        runCatching { (data as MutableList<T>).clear() }.onFailure { data = emptyList() }
         notifyDataSetChanged()
     }
 

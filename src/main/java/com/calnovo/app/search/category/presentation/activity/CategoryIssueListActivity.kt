@@ -30,6 +30,9 @@ class CategoryIssueListActivity : HiltCategoryIssueListActivity() {
                 true
             }
         }
+        // A sheet the activity gets back after a rotation needs its listener again.
+        (supportFragmentManager.findFragmentByTag(CategorySortBottomSheet.TAG) as? CategorySortBottomSheet)
+            ?.setOnSortSelectedListener { presenter.onSortSelected(it) }
     }
 
     override fun onResume() {
